@@ -1,0 +1,4 @@
+package com.hb.ex.ijkplayer;
+
+public final class BuildConfig {
+}

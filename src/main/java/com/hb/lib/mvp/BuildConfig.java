@@ -1,0 +1,4 @@
+package com.hb.lib.mvp;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.hb.lib.mvp.base;
+
+import dagger.MembersInjector;
+
+public final class MvpActivity_MembersInjector<P extends com.hb.lib.mvp.base.MvpContract.Presenter> implements MembersInjector<MvpActivity<P>> {
+   /**
+    * Writes the field directly, so presenter must stay visible to this package.
+    */
+   public static <P extends MvpContract.Presenter> void injectPresenter(MvpActivity activity, P presenter) {
+      activity.presenter = presenter;
+   }
+}

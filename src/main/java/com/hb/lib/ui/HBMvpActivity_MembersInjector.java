@@ -1,0 +1,11 @@
+package com.hb.lib.ui;
+
+import com.hb.lib.mvp.base.MvpContract;
+
+import dagger.MembersInjector;
+
+/**
+ * Only names the injector type; it declares no methods.
+ */
+public final class HBMvpActivity_MembersInjector<P extends MvpContract.Presenter> implements MembersInjector<HBMvpActivity<P>> {
+}

@@ -1,0 +1,11 @@
+package com.hb.lib.ui.lce.sr;
+
+import com.hb.lib.mvp.lce.MvpLceContract;
+
+import dagger.MembersInjector;
+
+/**
+ * Only names the injector type; it declares no methods.
+ */
+public final class HBMvpLceSRActivity_MembersInjector<M, P extends MvpLceContract.Presenter> implements MembersInjector<HBMvpLceSRActivity<M, P>> {
+}

@@ -1,0 +1,7 @@
+package com.hb.lib.utils;
+
+/**
+ * Marker interface with no members.
+ */
+public interface HasName {
+}

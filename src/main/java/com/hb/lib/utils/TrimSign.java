@@ -1,0 +1,150 @@
+package com.hb.lib.utils;
+
+import androidx.collection.SparseArrayCompat;
+
+/**
+ * Table from int keys to one-letter ASCII base strings, filled once when the class loads.
+ */
+public class TrimSign {
+    /**
+     * SparseArrayCompat stores int keys without boxing them as Integer.
+     */
+    private static final SparseArrayCompat diacriticMap = new SparseArrayCompat();
+
+    static{
+        diacriticMap.k(225, "a");
+        diacriticMap.k(224, "a");
+        diacriticMap.k(7843, "a");
+        diacriticMap.k(227, "a");
+        diacriticMap.k(7841, "a");
+        diacriticMap.k(226, "a");
+        diacriticMap.k(259, "a");
+        diacriticMap.k(7855, "a");
+        diacriticMap.k(7857, "a");
+        diacriticMap.k(7859, "a");
+        diacriticMap.k(7861, "a");
+        diacriticMap.k(7863, "a");
+        diacriticMap.k(7845, "a");
+        diacriticMap.k(7847, "a");
+        diacriticMap.k(7849, "a");
+        diacriticMap.k(7851, "a");
+        diacriticMap.k(7853, "a");
+        diacriticMap.k(233, "e");
+        diacriticMap.k(232, "e");
+        diacriticMap.k(7867, "e");
+        diacriticMap.k(7869, "e");
+        diacriticMap.k(7865, "e");
+        diacriticMap.k(234, "e");
+        diacriticMap.k(7871, "e");
+        diacriticMap.k(7873, "e");
+        diacriticMap.k(7875, "e");
+        diacriticMap.k(7877, "e");
+        diacriticMap.k(7879, "e");
+        diacriticMap.k(243, "o");
+        diacriticMap.k(242, "o");
+        diacriticMap.k(7887, "o");
+        diacriticMap.k(245, "o");
+        diacriticMap.k(7885, "o");
+        diacriticMap.k(244, "o");
+        diacriticMap.k(7889, "o");
+        diacriticMap.k(7891, "o");
+        diacriticMap.k(7893, "o");
+        diacriticMap.k(7895, "o");
+        diacriticMap.k(7897, "o");
+        diacriticMap.k(7899, "o");
+        diacriticMap.k(7901, "o");
+        diacriticMap.k(7903, "o");
+        diacriticMap.k(7905, "o");
+        diacriticMap.k(7907, "o");
+        diacriticMap.k(250, "u");
+        diacriticMap.k(249, "u");
+        diacriticMap.k(7911, "u");
+        diacriticMap.k(361, "u");
+        diacriticMap.k(7909, "u");
+        diacriticMap.k(7913, "u");
+        diacriticMap.k(7915, "u");
+        diacriticMap.k(7917, "u");
+        diacriticMap.k(7919, "u");
+        diacriticMap.k(7921, "u");
+        diacriticMap.k(253, "y");
+        diacriticMap.k(7923, "y");
+        diacriticMap.k(7927, "y");
+        diacriticMap.k(7929, "y");
+        diacriticMap.k(193, "A");
+        diacriticMap.k(192, "A");
+        diacriticMap.k(7842, "A");
+        diacriticMap.k(195, "A");
+        diacriticMap.k(7840, "A");
+        diacriticMap.k(194, "A");
+        diacriticMap.k(258, "A");
+        diacriticMap.k(7854, "A");
+        diacriticMap.k(7856, "A");
+        diacriticMap.k(7858, "A");
+        diacriticMap.k(7860, "A");
+        diacriticMap.k(7862, "A");
+        diacriticMap.k(7844, "A");
+        diacriticMap.k(7846, "A");
+        diacriticMap.k(7848, "A");
+        diacriticMap.k(7850, "A");
+        diacriticMap.k(7852, "A");
+        diacriticMap.k(201, "E");
+        diacriticMap.k(200, "E");
+        diacriticMap.k(7866, "E");
+        diacriticMap.k(7868, "E");
+        diacriticMap.k(7864, "E");
+        diacriticMap.k(202, "E");
+        diacriticMap.k(7870, "E");
+        diacriticMap.k(7872, "E");
+        diacriticMap.k(7874, "E");
+        diacriticMap.k(7876, "E");
+        diacriticMap.k(7878, "E");
+        diacriticMap.k(211, "O");
+        diacriticMap.k(210, "O");
+        diacriticMap.k(7886, "O");
+        diacriticMap.k(213, "O");
+        diacriticMap.k(7884, "O");
+        diacriticMap.k(212, "O");
+        diacriticMap.k(7888, "O");
+        diacriticMap.k(7890, "O");
+        diacriticMap.k(7892, "O");
+        diacriticMap.k(7894, "O");
+        diacriticMap.k(7896, "O");
+        diacriticMap.k(7898, "O");
+        diacriticMap.k(7900, "O");
+        diacriticMap.k(7902, "O");
+        diacriticMap.k(7904, "O");
+        diacriticMap.k(7906, "O");
+        diacriticMap.k(218, "U");
+        diacriticMap.k(217, "U");
+        diacriticMap.k(7910, "U");
+        diacriticMap.k(360, "U");
+        diacriticMap.k(7908, "U");
+        diacriticMap.k(7912, "U");
+        diacriticMap.k(7914, "U");
+        diacriticMap.k(7916, "U");
+        diacriticMap.k(7918, "U");
+        diacriticMap.k(7920, "U");
+        diacriticMap.k(221, "Y");
+        diacriticMap.k(7922, "Y");
+        diacriticMap.k(7926, "Y");
+        diacriticMap.k(7928, "Y");
+        diacriticMap.k(7925, "Y");
+        diacriticMap.k(273, "d");
+        diacriticMap.k(237, "i");
+        diacriticMap.k(236, "i");
+        diacriticMap.k(7881, "i");
+        diacriticMap.k(297, "i");
+        diacriticMap.k(7883, "i");
+        diacriticMap.k(417, "o");
+        diacriticMap.k(432, "u");
+        diacriticMap.k(272, "D");
+        diacriticMap.k(205, "I");
+        diacriticMap.k(204, "I");
+        diacriticMap.k(7880, "I");
+        diacriticMap.k(296, "I");
+        diacriticMap.k(7882, "I");
+        diacriticMap.k(416, "O");
+        diacriticMap.k(431, "U");
+    }
+
+}

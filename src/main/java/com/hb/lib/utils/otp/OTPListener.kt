@@ -1,0 +1,5 @@
+package com.hb.lib.utils.otp
+
+interface OTPListener {
+    fun onOtpReceived(otp: String)
+}

@@ -1,0 +1,4 @@
+package vn.com.quadeno.vcloudcam;
+
+public final class BuildConfig {
+}

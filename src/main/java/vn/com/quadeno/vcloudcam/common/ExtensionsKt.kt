@@ -1,0 +1,1 @@
+package vn.com.quadeno.vcloudcam.common

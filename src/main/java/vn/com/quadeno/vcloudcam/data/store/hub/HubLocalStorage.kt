@@ -1,0 +1,6 @@
+package vn.com.quadeno.vcloudcam.data.store.hub
+
+import vn.com.quadeno.vcloudcam.data.DataManager
+
+class HubLocalStorage(private val dataManager: DataManager) : HubStore.LocalStorage {
+}

@@ -1,0 +1,3 @@
+package vn.com.quadeno.vcloudcam.di.component;
+
+public abstract class ComponentE0 {}

@@ -1,0 +1,69 @@
+package vn.com.quadeno.vcloudcam.di.module
+
+import android.app.Application
+import android.content.Context
+
+import com.google.gson.Gson
+import com.hb.lib.RxBus
+
+import dagger.Module
+import dagger.Provides
+
+import io.reactivex.disposables.CompositeDisposable
+
+import java.io.File
+
+import javax.inject.Singleton
+
+import retrofit2.Retrofit
+
+import vn.com.quadeno.vcloudcam.app.NotificationHelper
+import vn.com.quadeno.vcloudcam.data.AppDataManager
+import vn.com.quadeno.vcloudcam.data.DataManager
+import vn.com.quadeno.vcloudcam.data.cache.AppCache
+import vn.com.quadeno.vcloudcam.data.cache.ICache
+import vn.com.quadeno.vcloudcam.data.pref.AppPreferenceHelper
+import vn.com.quadeno.vcloudcam.data.pref.PreferenceHelper
+import vn.com.quadeno.vcloudcam.utils.logger.AppLogger
+import vn.com.quadeno.vcloudcam.utils.logger.ILogger
+
+@Module
+class AppModule(private val app: Application) {
+
+    @Provides
+    @Singleton
+    fun provideDataManager(ctx: Context, prefs: PreferenceHelper, cache: ICache): DataManager = AppDataManager(ctx, prefs, cache)
+
+    @Provides
+    @Singleton
+    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
+
+    @Provides
+    @Singleton
+    fun provideContext(): Context = app
+
+    @Provides
+    @Singleton
+    fun providePreferenceHelper(context: Context, gson: Gson): PreferenceHelper = AppPreferenceHelper(context, gson)
+
+
+    @Provides
+    @Singleton
+    fun provideCache(ctx: Context): ICache = AppCache(ctx)
+
+    @Provides
+    @Singleton
+    fun provideLogger(retrofit: Retrofit): ILogger = AppLogger(retrofit)
+
+    @Provides
+    @Singleton
+    fun provideRxBus(): RxBus = RxBus()
+
+    @Provides
+    @Singleton
+    fun provideCacheDir(): File = app.cacheDir
+
+    @Provides
+    @Singleton
+    fun provideNotificationHelper(context: Context): NotificationHelper = NotificationHelper(context)
+}

@@ -1,0 +1,6 @@
+package vn.com.quadeno.vcloudcam.ui.account;
+
+import dagger.MembersInjector;
+
+public final class AccountPresenter_MembersInjector implements MembersInjector<AccountPresenter> {
+}

@@ -1,0 +1,150 @@
+package vn.com.quadeno.vcloudcam.ui.base
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import butterknife.BindView
+import com.google.android.material.navigation.NavigationView
+import com.hb.lib.mvp.lce.MvpLceContract
+import com.hb.lib.ui.lce.sr.HBMvpLceSRActivity
+import io.reactivex.disposables.CompositeDisposable
+import vn.com.quadeno.vcloudcam.R
+import vn.com.quadeno.vcloudcam.data.DataManager
+import vn.com.quadeno.vcloudcam.data.repository.CameraRepository
+import vn.com.quadeno.vcloudcam.data.repository.NotificationRepository
+import vn.com.quadeno.vcloudcam.data.repository.PassportRepository
+import vn.com.quadeno.vcloudcam.data.repository.RepoAIRepository
+import vn.com.quadeno.vcloudcam.data.repository.SystemRepository
+
+/**
+ * Swipe-refresh variant of the drawer base. It has the same left drawer and optional right group
+ * panel, but no group selection handler.
+ */
+abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
+    HBMvpLceSRActivity<M, P>(),
+    DrawerActivity,
+    NavigationView.OnNavigationItemSelectedListener {
+
+    @BindView
+    lateinit var drawerLayout: DrawerLayout
+
+    @BindView
+    lateinit var navigationView: NavigationView
+
+    lateinit var repoaiRepository: RepoAIRepository
+
+    lateinit var notifyRepository: NotificationRepository
+
+    lateinit var passportRepository: PassportRepository
+
+    lateinit var systemRepository: SystemRepository
+
+    lateinit var cameraRepository: CameraRepository
+
+    lateinit var disposable: CompositeDisposable
+
+    lateinit var dataManager: DataManager
+
+    lateinit var groupView: GroupCameraFragment
+
+    lateinit var groupPresenter: GroupCameraFragmentPresenter
+
+    private var drawerToggle: ActionBarDrawerToggle? = null
+    private var navigationRight: NavigationView? = null
+
+    override fun getRepoAIRepository(): RepoAIRepository? = repoaiRepository
+
+    override fun getNotificationRepository(): NotificationRepository? = notifyRepository
+
+    override fun getPassportRepository(): PassportRepository? = passportRepository
+
+    override fun getCompositeDisposable(): CompositeDisposable? = disposable
+
+    override fun getDataManager(): DataManager? = dataManager
+
+    override fun getNotificationManager(): NotificationManager? =
+        getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /**
+     * Created once on first use and then reused. drawerLayout must be bound before the first call.
+     */
+    override fun getDrawerToggle(): ActionBarDrawerToggle? {
+        if (drawerToggle == null) {
+            drawerToggle =
+                ActionBarDrawerToggle(this, drawerLayout, null, R.string.menu_open_desc, R.string.menu_close_desc)
+        }
+        return drawerToggle
+    }
+
+    protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The drawer handler sees every result first. Result code 4 ends in finishLogout and skips
+        // the superclass.
+        handleActivityResult(drawerLayout, requestCode, resultCode, data)
+        if (resultCode == 4) {
+            finishLogout(this)
+        } else
+            super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Stays null when the layout lacks the right panel. That null is passed on to setupDrawer.
+        navigationRight = findViewById(R.id.nav_view_right)
+        setupDrawer(savedInstanceState, navigationView, navigationRight, drawerLayout, this, this)
+        // Must follow the lookup above, because initGroupView does nothing while navigationRight
+        // is null.
+        initGroupView()
+    }
+
+    // Called when a group is submitted from the right-hand group panel
+    open fun onGroupSubmitted() {
+    }
+
+    protected override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Synced only after super.onPostCreate, once any saved drawer state is restored.
+        syncDrawerState()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        onDrawerConfigurationChanged(newConfig)
+    }
+
+    open fun initGroupView() {
+        // The repositories, dataManager and disposable must be set before onCreate, or these
+        // lateinit reads throw.
+        if (navigationRight == null) return
+
+        groupPresenter =
+            GroupCameraFragmentPresenter(systemRepository, cameraRepository, dataManager, disposable)
+        groupView = GroupCameraFragment(groupPresenter, object : GroupSubmitListener {
+            override fun onSubmit() {
+                onGroupSubmitted()
+            }
+        }, drawerLayout)
+        groupPresenter.setView(groupView)
+        val ft = supportFragmentManager.beginTransaction()
+        // commit is asynchronous, so the fragment attaches after this method returns.
+        ft.add(R.id.nav_view_right_content, groupView).commit()
+    }
+
+    override fun getLayoutId(): Int {
+
+        TODO("Not yet implemented")
+    }
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(inflateDrawerLayout(layoutResID, layoutInflater))
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        return handleNavigationItem(this, intent, item, drawerLayout, this, resources)
+    }
+}

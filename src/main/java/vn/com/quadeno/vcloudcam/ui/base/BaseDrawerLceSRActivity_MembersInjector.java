@@ -1,0 +1,112 @@
+package vn.com.quadeno.vcloudcam.ui.base;
+
+import com.hb.lib.mvp.lce.MvpLceContract;
+
+import dagger.MembersInjector;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+import vn.com.quadeno.vcloudcam.data.DataManager;
+import vn.com.quadeno.vcloudcam.data.repository.CameraRepository;
+import vn.com.quadeno.vcloudcam.data.repository.NotificationRepository;
+import vn.com.quadeno.vcloudcam.data.repository.PassportRepository;
+import vn.com.quadeno.vcloudcam.data.repository.RepoAIRepository;
+import vn.com.quadeno.vcloudcam.data.repository.SystemRepository;
+
+/**
+ * Sets the same seven repository and service fields on any BaseDrawerLceSRActivity, whatever its M
+ * and P types.
+ */
+public final class BaseDrawerLceSRActivity_MembersInjector<M, P extends MvpLceContract.Presenter>
+    implements MembersInjector<BaseDrawerLceSRActivity<M, P>> {
+  private final Provider<CameraRepository> cameraRepositoryProvider;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<CompositeDisposable> disposableProvider;
+
+  private final Provider<NotificationRepository> notifyRepositoryProvider;
+
+  private final Provider<PassportRepository> passportRepositoryProvider;
+
+  private final Provider<RepoAIRepository> repoaiRepositoryProvider;
+
+  private final Provider<SystemRepository> systemRepositoryProvider;
+
+  public BaseDrawerLceSRActivity_MembersInjector(
+      Provider<CameraRepository> cameraRepositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<CompositeDisposable> disposableProvider,
+      Provider<NotificationRepository> notifyRepositoryProvider,
+      Provider<PassportRepository> passportRepositoryProvider,
+      Provider<RepoAIRepository> repoaiRepositoryProvider,
+      Provider<SystemRepository> systemRepositoryProvider) {
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.disposableProvider = disposableProvider;
+    this.notifyRepositoryProvider = notifyRepositoryProvider;
+    this.passportRepositoryProvider = passportRepositoryProvider;
+    this.repoaiRepositoryProvider = repoaiRepositoryProvider;
+    this.systemRepositoryProvider = systemRepositoryProvider;
+  }
+
+  /**
+   * Each provider's get() is called once per field per injection. Whether instances are shared
+   * depends on the provider.
+   */
+  @Override
+  public void injectMembers(BaseDrawerLceSRActivity<M, P> instance) {
+    injectCameraRepository(instance, cameraRepositoryProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+    // The provider is named disposableProvider and the setter injectCompositeDisposable, but the
+    // field it fills is named disposable.
+    injectCompositeDisposable(instance, disposableProvider.get());
+    injectNotificationRepository(instance, notifyRepositoryProvider.get());
+    injectPassportRepository(instance, passportRepositoryProvider.get());
+    // This class's field is repoaiRepository, spelled differently from BaseDrawerActivity's
+    // repoAIRepository. A rename must match this class's spelling.
+    injectRepoAIRepository(instance, repoaiRepositoryProvider.get());
+    injectSystemRepository(instance, systemRepositoryProvider.get());
+  }
+
+  /**
+   * These static setters write the field directly, with no null check. They can be called without
+   * building this injector.
+   */
+  public static <M, P extends MvpLceContract.Presenter> void injectCameraRepository(
+      BaseDrawerLceSRActivity<M, P> instance, CameraRepository cameraRepository) {
+    instance.cameraRepository = cameraRepository;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectDataManager(
+      BaseDrawerLceSRActivity<M, P> instance, DataManager dataManager) {
+    instance.dataManager = dataManager;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectCompositeDisposable(
+      BaseDrawerLceSRActivity<M, P> instance, CompositeDisposable disposable) {
+    instance.disposable = disposable;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectNotificationRepository(
+      BaseDrawerLceSRActivity<M, P> instance, NotificationRepository notifyRepository) {
+    instance.notifyRepository = notifyRepository;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectPassportRepository(
+      BaseDrawerLceSRActivity<M, P> instance, PassportRepository passportRepository) {
+    instance.passportRepository = passportRepository;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectRepoAIRepository(
+      BaseDrawerLceSRActivity<M, P> instance, RepoAIRepository repoaiRepository) {
+    instance.repoaiRepository = repoaiRepository;
+  }
+
+  public static <M, P extends MvpLceContract.Presenter> void injectSystemRepository(
+      BaseDrawerLceSRActivity<M, P> instance, SystemRepository systemRepository) {
+    instance.systemRepository = systemRepository;
+  }
+}

@@ -1,0 +1,17 @@
+package vn.com.quadeno.vcloudcam.ui.basic.blur
+
+import timber.log.Timber
+
+/**
+ * Error callback that only logs and never rethrows.
+ */
+internal object BitmapBackgroundErrorLogger : (Throwable) -> Unit {
+
+    override fun invoke(p1: Throwable) {
+        logError(p1)
+    }
+
+    fun logError(e: Throwable) {
+        Timber.b("Error: $e")
+    }
+}

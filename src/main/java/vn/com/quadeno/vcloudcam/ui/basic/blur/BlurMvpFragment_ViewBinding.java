@@ -1,0 +1,33 @@
+package vn.com.quadeno.vcloudcam.ui.basic.blur;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vn.com.quadeno.vcloudcam.R;
+
+/**
+ * Fragment inject View
+ *
+ * @see BlurMvpFragment
+ */
+public class BlurMvpFragment_ViewBinding implements Unbinder {
+
+  private BlurMvpFragment target;
+
+  @UiThread
+  public BlurMvpFragment_ViewBinding(BlurMvpFragment target, View source) {
+    this.target = target;
+
+    target.mBackground = Utils.f(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
+}

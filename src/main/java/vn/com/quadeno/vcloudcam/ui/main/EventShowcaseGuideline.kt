@@ -1,0 +1,28 @@
+package vn.com.quadeno.vcloudcam.ui.main
+
+import android.view.MotionEvent
+
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener
+import com.github.amlcurran.showcaseview.ShowcaseView
+
+import vn.com.quadeno.vcloudcam.data.DataManager
+
+/**
+ * Setting this as the showcase listener records the first open as done from callback b.
+ */
+class EventShowcaseGuideline : OnShowcaseEventListener {
+
+    private lateinit var dataManager : DataManager
+
+    override fun onShowcaseViewTouchBlocked(event: MotionEvent?) {
+    }
+
+    override fun b(view: ShowcaseView?) {
+        // dataManager must be assigned before this runs, or the lateinit read throws.
+        dataManager.markFirstOpenDone()
+    }
+
+    override fun c(view: ShowcaseView?) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package vn.com.quadeno.vcloudcam.ui.main
+
+import timber.log.Timber
+
+/**
+ * Function object that passes each message to Timber.a, usable wherever a (String) -> Unit is
+ * expected.
+ */
+internal object PanTiltZoomFitLogger : (String) -> Unit {
+    override operator fun invoke(message: String) {
+        Timber.a(message.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package vn.com.quadeno.vcloudcam.ui.notification
+
+import android.view.View
+import android.widget.TextView
+
+import butterknife.BindView
+
+import com.hb.uiwidget.recyclerview.BaseViewHolder
+
+import vn.com.quadeno.vcloudcam.data.entity.DataItem
+
+class DeviceViewHolder(itemView: View) : BaseViewHolder<DataItem>(itemView) {
+
+  @BindView
+  lateinit var nameLabel: TextView
+
+  /**
+   * Shows only the device name.
+   */
+  override fun bind(data: DataItem) {
+    nameLabel.text = data.deviceName
+  }
+
+}

@@ -1,0 +1,7 @@
+package vn.com.quadeno.vcloudcam.ui.order_confirmation;
+
+/**
+ * Declares no bindings; abstract, so it is never instantiated.
+ */
+public abstract class OrderConfirmationBinder {
+}

@@ -1,0 +1,201 @@
+package vn.com.quadeno.vcloudcam.ui.passport
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.hb.lib.ui.HBMvpPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.jsoup.helper.StringUtil
+import retrofit2.HttpException
+import timber.log.Timber
+import vn.com.quadeno.vcloudcam.app.App
+import vn.com.quadeno.vcloudcam.data.api.request.DeviceSubscriptionRequest
+import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
+import vn.com.quadeno.vcloudcam.data.repository.NotificationRepository
+import vn.com.quadeno.vcloudcam.data.repository.PassportRepository
+import vn.com.quadeno.vcloudcam.data.repository.RepoAIRepository
+import vn.com.quadeno.vcloudcam.data.repository.SystemRepository
+import vn.com.quadeno.vcloudcam.utils.http.ErrorMessage
+
+class PassportPresenter(
+        private val repository: PassportRepository,
+        private val systemRepository: SystemRepository,
+        private val remoteRepository: NotificationRepository,
+        private val repoaiRepository: RepoAIRepository
+) : HBMvpPresenter<PassportXActivity>(), PassportContract.Presenter {
+
+    /**
+     * On success or failure this always continues to updateTokenFCM, so the view is still told the
+     * passport has loaded.
+     */
+    private fun getAllLanguage(loaded: Boolean) {
+        disposables.f()
+        disposables.b(repository.refreshToken()
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .H({ languageKeys ->
+                    val data = ArrayList<LanguageKey>()
+                    for (key in languageKeys) {
+                        // Reads as A || (B && C). A key is checked if it matches the current
+                        // language, or if it is "en" and StringUtil.d holds for the current
+                        // language.
+                        if (App.instance.language == key.code || StringUtil.d(App.instance.language)
+                                        && key.code == "en") {
+                            key.isCheck = true
+                        } else {
+                            key.isCheck = false
+                        }
+                        data.add(key)
+                    }
+                    dataManager.setLanguagesSupport(data)
+                    updateTokenFCM(loaded)
+                }
+                ) { updateTokenFCM(loaded) })
+    }
+
+    /**
+     * Every branch calls onPassportLoaded(loaded) once. The Firebase token is stored only after
+     * the device subscription succeeds, so a failed subscription leaves the old stored value.
+     */
+    private fun updateTokenFCM(loaded: Boolean){
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful()) {
+                Timber.a("getInstanceId failed" + task.exception)
+                view.onPassportLoaded(loaded)
+                return@addOnCompleteListener
+            }
+
+            // Get new Instance token
+            val token = task.result
+
+            Timber.d("passport Token firebase %s", token)
+
+            val deviceName = App.instance.deviceName
+            val sdkVersion = App.instance.sdkVersion
+            val appVersion = App.instance.versionName
+            val request = DeviceSubscriptionRequest(token, "android", deviceName, sdkVersion, appVersion)
+            remoteRepository.subscribeDevice(request)
+                    .L(Schedulers.b())
+                    .y(AndroidSchedulers.mainThread())
+                    .H({
+                        view.onPassportLoaded(loaded)
+                        dataManager.firebaseToken = token
+                    },
+                            {
+                                Timber.c(it)
+                                view.onPassportLoaded(loaded)
+                            })
+        }
+    }
+
+    fun getAccountInfo(loaded: Boolean) {
+        // Both mode flags are cleared before the status request, so a profile is never read under
+        // a stale login mode.
+        App.accessUserMode = false
+        App.localAdminMode = false
+        disposables.f()
+        disposables.b(repository.passportStatus
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .H({ passport ->
+                    App.instance.language = passport.langKey
+                    Timber.d("getProfile " + passport.toString())
+                    dataManager.setProfile(passport)
+                    getAllLanguage(loaded)  // Load languages after
+                }, { throwable -> updateTokenFCM(loaded) }))
+    }
+
+    fun login(loginType: Int, user: String, pass: String, remember: Boolean) {
+        dataManager.isAdmin = false
+        // && binds tighter than ||, so any user containing "@" is treated as admin whatever the
+        // platform or login type.
+        if (App.isOnPremise && loginType == 0 || user.contains("@")) {
+            dataManager.isAdmin = true
+        }
+        // Admin logins must use type 0 and others type 1. A mismatch reports an error and makes no
+        // request.
+        if (dataManager.isAdmin) {
+            if (loginType != 0) {
+                if (isViewAttached) {
+                    view.loginError(Exception())
+                }
+                return
+            }
+        } else {
+            if (loginType != 1) {
+                if (isViewAttached) {
+                    view.loginError(Exception())
+                }
+                return
+            }
+        }
+        App.localAdminMode = false
+        App.accessUserMode = true
+        disposables.f()
+        view.showLoadingDialog()
+        disposables.b(repository.loginWithRemember(user, pass, remember)
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .H({
+                    dataManager.setUserPassport(user)
+                    if (remember) {
+                        dataManager.setPassPassport(pass)
+                    } else {
+                        // Without remember, the stored password is overwritten with an empty
+                        // string.
+                        dataManager.setPassPassport("")
+                    }
+                    if (isViewAttached) {
+                        if (isViewAttached) view.continueAfterLogin()
+                    }
+                }) {
+                    Timber.c(it)
+                    if (it is HttpException) {
+                        // This code and the mobile/IP rejections below are reported to the user
+                        // directly, without trying local admin login.
+                        if (it.a() == 429) {
+                            if (isViewAttached) {
+                                view.loginError(it)
+                            }
+                            return@H
+                        }
+                        val errorMessage = ErrorMessage.readLowercaseErrorBody(it)
+                        if (errorMessage.contains("error.not-allow-mobile") || errorMessage.contains("ip-not-allow")) {
+                            if (isViewAttached) {
+                                view.loginError(it, errorMessage)
+                            }
+                            return@H
+                        }
+                    }
+                    // Every other failure retries the same credentials as local admin.
+                    App.accessUserMode = false
+                    loginLocalAdmin(user, pass, remember)
+                })
+    }
+
+    /**
+     * Flags are set before the request and reset on failure, so a failed attempt leaves non-admin
+     * mode.
+     */
+    fun loginLocalAdmin(user: String, pass: String, remember: Boolean) {
+        dataManager.isAdmin = true
+        App.localAdminMode = true
+        disposables.f()
+        disposables.b(repository.loginWithRemember(user, pass, remember)
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .H({
+                    dataManager.setUserPassport(user)
+                    if (remember) {
+                        dataManager.setPassPassport(pass)
+                    } else {
+                        dataManager.setPassPassport("")
+                    }
+                    if (isViewAttached) view.continueAfterLogin()
+                }) {
+                    App.localAdminMode = false
+                    dataManager.isAdmin = false
+                    Timber.c(it)
+                    if (isViewAttached) view.loginError(it)
+                })
+    }
+}

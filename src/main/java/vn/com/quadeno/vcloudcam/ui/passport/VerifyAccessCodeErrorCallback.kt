@@ -1,0 +1,18 @@
+package vn.com.quadeno.vcloudcam.ui.passport
+
+import timber.log.Timber
+
+internal class VerifyAccessCodeErrorCallback : (Throwable) -> Unit {
+
+    lateinit var presenter: PassportPresenter
+
+    /**
+     * presenter must be assigned before invoke. The error is shown before the loading dialog is
+     * hidden.
+     */
+    override fun invoke(throwable: Throwable) {
+        Timber.a("Failed " + throwable)
+        presenter.view.showConnectionError(throwable)
+        presenter.view.hideLoadingDialog()
+    }
+}

@@ -1,0 +1,7 @@
+package vn.com.quadeno.vcloudcam.ui.repoai;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class RepoAiBase {
+}

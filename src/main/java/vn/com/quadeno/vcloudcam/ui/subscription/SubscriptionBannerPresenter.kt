@@ -1,0 +1,53 @@
+package vn.com.quadeno.vcloudcam.ui.subscription
+
+import com.hb.lib.ui.HBMvpPresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import vn.com.quadeno.vcloudcam.data.repository.SubscriptionRepository
+
+class SubscriptionBannerPresenter constructor(private val repository: SubscriptionRepository) :
+    HBMvpPresenter<SubscriptionBannerActivity>(),
+    SubscriptionBannerContact.Presenter {
+
+    override fun loadData() {
+
+        getDisposables().f()
+        getDisposables().b(
+            repository.cancelSubscription()
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { listSubscriptionIds ->
+                        view.onSubscriptionIdsLoaded(listSubscriptionIds)
+                        // The current subscriptions are fetched only after the ID list succeeds,
+                        // so if that request fails neither view callback runs.
+                        getCurrentListSubscription()
+                    },
+                    { error ->
+                        Timber.c(error)
+                    }
+                )
+        )
+    }
+
+    private fun getCurrentListSubscription() {
+
+        // This adds to the same container without the getDisposables().f() call that loadData
+        // makes first.
+        getDisposables().b(
+
+            repository.getCurrentSubscription()
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { listOfCurrentSubscription ->
+                        view.onExistingSubscriptionsLoaded(listOfCurrentSubscription)
+                    },
+                    { error ->
+                        Timber.c(error)
+                    }
+                )
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package vn.com.quadeno.vcloudcam.ui.subscription
+
+import com.hb.lib.ui.lce.HBMvpLcePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+import vn.com.quadeno.vcloudcam.data.entity.Subscription
+import vn.com.quadeno.vcloudcam.data.repository.SubscriptionRepository
+
+class SubscriptionPresenter constructor(private val repository: SubscriptionRepository) :
+    HBMvpLcePresenter<SubscriptionActivity>(),
+    SubscriptionContact.Presenter {
+
+    /**
+     * The view is told about pull-to-refresh before the request starts. forceRefresh is not read
+     * here.
+     */
+    override fun loadData(isPullToRefresh: Boolean, forceRefresh: Boolean) {
+        (view as SubscriptionActivity).showErrorIfNoData(isPullToRefresh)
+        getDisposables().f()
+        getDisposables().b(
+            repository.getSubscriptionPlans()
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { listOfSubscriptionPlans ->
+                        (view as SubscriptionActivity).showSubscriptions(listOfSubscriptionPlans)
+
+                        // showSubscriptions has already received the list, even when it is empty.
+                        // This branch only toggles the empty view.
+                        if (listOfSubscriptionPlans.isEmpty()) (view as SubscriptionActivity).showEmptyView()
+                        else
+                            (view as SubscriptionActivity).hideEmptyView()
+
+                        (view as SubscriptionActivity).showLoading()
+
+                    },
+                    {
+                        // On failure the empty view is shown whatever list is currently displayed.
+                        error ->
+                        (view as SubscriptionActivity).showLoading()
+                        (view as SubscriptionActivity).showEmptyView()
+                        Timber.c(error)
+                    }
+                )
+        )
+    }
+
+    fun selectSubscription(subscription: Subscription) {
+        // The choice is saved before navigating.
+        dataManager.saveSubscription(subscription)
+        (view as SubscriptionActivity).openSubscriptionPlans()
+    }
+}

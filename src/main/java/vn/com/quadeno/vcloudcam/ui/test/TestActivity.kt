@@ -1,0 +1,189 @@
+package vn.com.quadeno.vcloudcam.ui.test
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import butterknife.BindView
+import butterknife.ButterKnife
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.io.FileOutputStream
+import timber.log.Timber
+import tv.velvotix.ijk.media.impl.widget.media.IjkVideoView
+import vn.com.quadeno.vcloudcam.R
+import vn.com.quadeno.vcloudcam.app.App
+import vn.com.quadeno.vcloudcam.data.DataManager
+import vn.com.quadeno.vcloudcam.data.entity.CameraList
+import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+import vn.com.quadeno.vcloudcam.data.repository.SystemRepository
+import vn.com.quadeno.vcloudcam.ui.basic.ScaleTouchListener
+import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
+import vn.com.quadeno.vcloudcam.ui.playback.timeline.TimelineView
+
+class TestActivity : DaggerAppCompatActivity() {
+
+    lateinit var repository: SystemRepository
+
+    private val dataManager: DataManager
+        get() = App.instance.appComponent.dataManager()
+
+    @BindView
+    lateinit var nextButton : View
+
+    @BindView
+    lateinit var prevButton: View
+
+    @BindView
+    lateinit var mSwitchModeVideo: SwitchCompat
+
+    @BindView
+    lateinit var mToolbar: View
+
+    @BindView
+    lateinit var mVideoView: IjkVideoView
+
+    @BindView
+    lateinit var mTimelineView: TimelineView
+
+    private fun pickStreamUrl(currentCamera: CameraLive, isMoviePlayer: Boolean): String {
+        val streamUrl: String
+        streamUrl = if (!mSwitchModeVideo.isChecked) {
+            currentCamera.streamUrl
+        } else {
+            currentCamera.hlsUrl
+        }
+        Timber.a("VideoUrl: $streamUrl")
+        return streamUrl
+    }
+    private var exiting = false
+    private fun loadVideoByMode() {
+        clearState()
+
+        val currentCamera: CameraLive = this.dataManager.selectedCamera ?: return
+        val videoUrl = pickStreamUrl(currentCamera, false)
+        val videoUri = Uri.parse(videoUrl)
+        val compositeDisposable = CompositeDisposable()
+        val disposable = repository.requestLive(true, listOf(currentCamera))
+                .L(Schedulers.b())
+                .y(AndroidSchedulers.mainThread())
+                .I(
+                        Consumer { result: CameraList ->  },
+                        Consumer { throwable: Throwable -> Timber.c(throwable) },
+                        Action { }
+                )
+        compositeDisposable.b(disposable)
+    }
+
+    private fun clearState() {
+
+    }
+
+    override fun onBackPressed() {
+        exiting = true
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_test)
+        ButterKnife.bind(this)
+
+        ToolbarUtils.setupToolbar(mToolbar, "Test", true, onClick = {
+            onBackPressed()
+        }
+        )
+
+        // Copies the bundled asset into the cache dir and emits its path once copied
+        val fileObservable = Observable.create(ObservableOnSubscribe<String> { emitter ->
+            val middleFile = File(cacheDir.toString() + "/m1.map")
+            if (!middleFile.exists()) {
+                try {
+                    val `is` = assets.open("abc.mid")
+                    val size = `is`.available()
+                    val buffer = ByteArray(size)
+                    `is`.read(buffer)
+                    `is`.close()
+                    val fos = FileOutputStream(middleFile)
+                    fos.write(buffer)
+                    fos.close()
+                    emitter.onNext(middleFile.absolutePath)
+                } catch (exc: Exception) {
+                    throw RuntimeException(exc)
+                }
+            }
+        })
+            .y(AndroidSchedulers.mainThread())
+        val disposable = fileObservable.H(
+            Consumer { path ->
+
+                mVideoView.pause()
+                mVideoView.i0()
+                mVideoView.setVideoPath(path)
+                mVideoView.start()
+            }, Consumer { throwable: Throwable -> Timber.c(throwable) }
+        )
+        val compositeDisposable = CompositeDisposable()
+        compositeDisposable.b(disposable)
+
+        mTimelineView.setOnChangeTimeListener(object: TimelineView.OnChangeTimeListener {
+            override fun onTimeChanged() {
+                Timber.a("afterChange")
+            }
+
+            override fun onTimeCommitted() {
+                Timber.a("onDraw")
+            }
+
+            override fun onTouchDown() {
+                Timber.a("beforeChange")
+
+            }
+
+        })
+
+        loadVideoByMode()
+        mSwitchModeVideo.setOnCheckedChangeListener { buttonView, isChecked ->
+            loadVideoByMode()
+        }
+        prevButton.setOnTouchListener(object : ScaleTouchListener() {
+            override fun onClick(view: View?) {
+                zoomOut()
+            }
+        })
+        nextButton.setOnTouchListener(object : ScaleTouchListener() {
+            override fun onClick(view: View?) {
+                zoomIn()
+            }
+        })
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    private var zoom = 1.0f
+    fun zoomIn() {
+        mTimelineView.scrollForward()
+        if (zoom < 3) {
+            zoom += 0.5f
+        }
+    }
+
+    fun zoomOut() {
+        mTimelineView.scrollBackward()
+        if (zoom > -3) {
+            zoom -= 0.5f
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package vn.com.quadeno.vcloudcam.utils.http;
+
+/**
+ * Empty class; it declares no fields or methods.
+ */
+public class HttpUtils {
+}
