@@ -24,7 +24,7 @@ abstract class HBActivity : DaggerAppCompatActivity() {
     private val disposables = CompositeDisposable()
 
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 
     protected abstract val layoutId: Int
@@ -43,8 +43,8 @@ abstract class HBActivity : DaggerAppCompatActivity() {
         if (fragment != null && null == supportFragmentManager.findFragmentByTag(fragment.tag)) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.u(containerId, fragment, fragment.javaClass.name)
-            transaction.j()
+            transaction.replace(containerId, fragment, fragment.javaClass.name)
+            transaction.commit()
         }
     }
 
@@ -82,12 +82,12 @@ abstract class HBActivity : DaggerAppCompatActivity() {
         ButterKnife.bind(this)
 
         // Bus
-        disposables.f()
+        disposables.clear()
         // Bus events are delivered on the main thread, so busEvent may touch views.
         disposables.addAll(rxBus.observable
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G { event ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
                     busEvent(event)
                 })
         // Only on a fresh start; after recreation the fragment manager restores the existing
@@ -98,7 +98,7 @@ abstract class HBActivity : DaggerAppCompatActivity() {
     }
 
     override fun onDestroy() {
-        disposables.f() // RxBus
+        disposables.clear() // RxBus
 
         super.onDestroy()
     }

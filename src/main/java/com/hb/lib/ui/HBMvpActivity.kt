@@ -53,18 +53,18 @@ abstract class HBMvpActivity<P : MvpContract.Presenter?> : MvpActivity<P>() {
         ButterKnife.bind(this)
 
         // Bus
-        disposables.f()
+        disposables.clear()
         // Requires the presenter to be an HBMvpPresenter, otherwise this cast throws during
         // onCreate.
         disposables.addAll((presenter as HBMvpPresenter<*>).rxBus
                 .observable
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G { event -> busEvent(event) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event -> busEvent(event) })
     }
 
     override fun onDestroy() {
-        disposables.f() // RxBus
+        disposables.clear() // RxBus
 
         super.onDestroy()
     }

@@ -32,17 +32,17 @@ abstract class HBMvpFragment<P : MvpContract.Presenter> : MvpFragment<P>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Bus
-        disposables.f()
+        disposables.clear()
         // Subscribed once the view exists, so busEvent can update it on the main thread; the
         // presenter must be an HBMvpPresenter or the cast throws.
         disposables.addAll((presenter as HBMvpPresenter<*>).rxBus
                 .observable
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G { event -> busEvent(event) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event -> busEvent(event) })
     }
 
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 }

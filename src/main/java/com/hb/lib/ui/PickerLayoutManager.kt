@@ -19,13 +19,13 @@ class PickerLayoutManager protected constructor() : LinearLayoutManager(null) {
      * onward.
      */
     private fun updateItemScales() {
-        val centreY = p0() / 2.0f
+        val centreY = getHeight() / 2.0f
         val range = scaleRange * centreY
 
         // Apply transformation to each view (don't need recycler here, since we already have all the views anyway)
-        for (i in 0 until K()) {
-            val child: View = J(i)!!
-            val childCentreY = (R(child) + U(child)) / 2.0f
+        for (i in 0 until getChildCount()) {
+            val child: View = getChildAt(i)!!
+            val childCentreY = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
             // Determine distance from the centre as fraction of max possible scale range (clamped at 1.0)
             val scale = -1 * scaleFactor * Math.min(range, Math.abs(centreY - childCentreY)) / range + 1.0f
 
@@ -49,25 +49,25 @@ class PickerLayoutManager protected constructor() : LinearLayoutManager(null) {
      * When idle with a listener set, reports the child with the largest scaleY, the one nearest
      * the centre; on ties the first wins.
      */
-    override fun f1(state: Int) {
-        super.f1(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE && stopListener != null) {
             var index: Int = 0
             var currentMax: Float = 0F
-            for (i in 0 until K()) {
-                if (currentMax < J(i)!!.getScaleY()) {
-                    currentMax = J(i)!!.getScaleY()
+            for (i in 0 until getChildCount()) {
+                if (currentMax < getChildAt(i)!!.getScaleY()) {
+                    currentMax = getChildAt(i)!!.getScaleY()
                     index = i
                 }
             }
-            stopListener!!.onItemCentered(J(index)!!)
+            stopListener!!.onItemCentered(getChildAt(index)!!)
         }
     }
 
-    override fun x1(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        return if (s2() == RecyclerView.HORIZONTAL) {
+    override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        return if (getOrientation() == RecyclerView.HORIZONTAL) {
             var scrolled = dy
-            scrolled = super.x1(scrolled, recycler, state)
+            scrolled = super.scrollVerticallyBy(scrolled, recycler, state)
             // Recomputed after each scroll step so scaling tracks the movement.
             updateItemScales()
             scrolled

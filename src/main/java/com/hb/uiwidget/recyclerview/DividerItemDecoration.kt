@@ -53,7 +53,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, bounds)
             val bottom = bounds.bottom +
-                    Math.round(ViewCompat.Q(child))
+                    Math.round(ViewCompat.getTranslationY(child))
             // The divider fills the bottom of the decorated bounds, which is the space
             // getItemOffsets reserved. For example, bounds.bottom 200 and height 2 give top 198.
             val top = bottom - divider!!.intrinsicHeight
@@ -84,9 +84,9 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             parent.layoutManager!!
-                .Q(child, bounds)
+                .getDecoratedBoundsWithMargins(child, bounds)
             val right = bounds.right +
-                    Math.round(ViewCompat.P(child))
+                    Math.round(ViewCompat.getTranslationX(child))
             // Same rule on the right edge. For example, right 300 and width 4 give left 296.
             val left = right - divider!!.intrinsicWidth
             divider!!.setBounds(left, top, right, bottom)
@@ -109,7 +109,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
     }
 
     // Draws the dividers for the current orientation
-    override fun i(
+    override fun onDraw(
         canvas: Canvas, parent: RecyclerView,
         state: RecyclerView.State
     ) {

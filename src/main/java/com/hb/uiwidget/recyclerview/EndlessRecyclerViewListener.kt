@@ -59,8 +59,8 @@ abstract class EndlessRecyclerViewListener : RecyclerView.OnScrollListener() {
     protected fun checkLoadMore(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager!!
 
-        val visibleItemCount = layoutManager.K()
-        val totalItemCount = layoutManager.Z()
+        val visibleItemCount = layoutManager.getChildCount()
+        val totalItemCount = layoutManager.getItemCount()
 
 
         // Returns before any state change while the total does not exceed itemCountLimit. With the
@@ -81,11 +81,11 @@ abstract class EndlessRecyclerViewListener : RecyclerView.OnScrollListener() {
 
         var lastVisibleItemPosition = 0
         when (layoutManagerType) {
-            EndlessRecyclerViewListener.LAYOUT_MANAGER_TYPE.LINEAR -> lastVisibleItemPosition = (layoutManager as LinearLayoutManager).f2()
+            EndlessRecyclerViewListener.LAYOUT_MANAGER_TYPE.LINEAR -> lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             EndlessRecyclerViewListener.LAYOUT_MANAGER_TYPE.GRID -> {
                 val gridLayoutManager = layoutManager as GridLayoutManager
-                lastVisibleItemPosition = gridLayoutManager.f2()
-                if (gridLayoutManager.b2() == 0)
+                lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition()
+                if (gridLayoutManager.findFirstVisibleItemPosition() == 0)
                     return
             }
             EndlessRecyclerViewListener.LAYOUT_MANAGER_TYPE.STAGGERED_GRID -> {
@@ -93,9 +93,9 @@ abstract class EndlessRecyclerViewListener : RecyclerView.OnScrollListener() {
 
                 // Allocated on first use and reused on later scroll events.
                 if (lastPositions == null)
-                    lastPositions = IntArray(staggeredGridLayoutManager.t2())
+                    lastPositions = IntArray(staggeredGridLayoutManager.getSpanCount())
 
-                staggeredGridLayoutManager.i2(lastPositions!!)
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions!!)
                 lastVisibleItemPosition = getLastVisiblePosition(lastPositions!!)
             }
             else -> throw NotImplementedError()
@@ -127,8 +127,8 @@ abstract class EndlessRecyclerViewListener : RecyclerView.OnScrollListener() {
             currentPage++
         }
 
-        // For example, a total of 40 with last visible position 37 gives 3.
-        val itemsAfterLast = totalItemCount - lastVisibleItemPosition
+        // For example, a total of 40 with last visible position 37 gives 2.
+        val itemsAfterLast = totalItemCount - lastVisibleItemPosition - 1
 
         // If it isn’t currently loading, we check to see if we have breached
         // the visibleThreshold and need to reload more data.

@@ -40,7 +40,7 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
             spanCount = getSpanCount(parent)
         }
 
-        val totalCount = parent.layoutManager!!.Z()
+        val totalCount = parent.layoutManager!!.getItemCount()
         val itemPosition = parent.getChildAdapterPosition(view)
         val itemSpanSize = getSpanSize(parent, itemPosition)
         val itemSpanIndex = getSpanIndex(parent, itemPosition)
@@ -55,8 +55,8 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
 
         if (layoutManager is GridLayoutManager) {
-            val spanSizeLookup = layoutManager.g3()
-            return spanSizeLookup.e(position, spanCount)
+            val spanSizeLookup = layoutManager.getSpanSizeLookup()
+            return spanSizeLookup.getSpanIndex(position, spanCount)
         } else if (layoutManager is StaggeredGridLayoutManager) {
             // TODO: handle RTL
             return position % spanCount
@@ -72,8 +72,8 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
 
         if (layoutManager is GridLayoutManager) {
-            val spanSizeLookup = layoutManager.g3()
-            return spanSizeLookup.f(position)
+            val spanSizeLookup = layoutManager.getSpanSizeLookup()
+            return spanSizeLookup.getSpanSize(position)
         } else if (layoutManager is StaggeredGridLayoutManager) {
             return 1
         } else if (layoutManager is LinearLayoutManager) {
@@ -87,9 +87,9 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
 
         return when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.s2()
-            is GridLayoutManager -> layoutManager.s2()
-            is StaggeredGridLayoutManager -> layoutManager.s2()
+            is LinearLayoutManager -> layoutManager.getOrientation()
+            is GridLayoutManager -> layoutManager.getOrientation()
+            is StaggeredGridLayoutManager -> layoutManager.getOrientation()
             else -> VERTICAL
         }
 
@@ -99,9 +99,9 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager
 
         if (layoutManager is GridLayoutManager) {
-            return layoutManager.c3()
+            return layoutManager.getSpanCount()
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            return layoutManager.t2()
+            return layoutManager.getSpanCount()
         } else if (layoutManager is LinearLayoutManager) {
             return 1
         }

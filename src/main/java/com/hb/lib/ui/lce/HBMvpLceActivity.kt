@@ -34,16 +34,16 @@ abstract class HBMvpLceActivity<CV : View, M, P : MvpLceContract.Presenter> : Mv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ButterKnife.bind(this)
-        disposables.f()
+        disposables.clear()
         // Forward every event posted on the presenter's bus to busEvent on the main thread
-        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G(::busEvent))
+        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::busEvent))
     }
 
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -52,7 +52,7 @@ abstract class HBMvpLceActivity<CV : View, M, P : MvpLceContract.Presenter> : Mv
      * name.
      */
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 
     override fun onResume() {

@@ -35,15 +35,15 @@ abstract class HBMvpLceFragment<CV : View, M, P : MvpLceContract.Presenter> : Mv
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Subscribing here rather than in onCreate ties the bus hookup to each newly created view.
-        disposables.f()
+        disposables.clear()
         // Forward every event posted on the presenter's bus to busEvent on the main thread
-        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G(::busEvent))
+        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::busEvent))
     }
 
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 
 

@@ -34,7 +34,7 @@ class OTPReader : BroadcastReceiver() {
                         listener?.onOtpReceived(body)
                     }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -175,7 +175,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
         } else {
             data = android.util.Base64.decode(split[1], android.util.Base64.DEFAULT);
         }
-        Timber.a("User info: " + new String(data));
+        Timber.d("User info: " + new String(data));
         Gson gson = new Gson();
         try {
             TokenInfo object = gson.fromJson(new String(data), TokenInfo.class);
@@ -372,7 +372,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public UserTokenInfo getUserTokenInfo() {
         String token = appComponent.getDataManager().getToken();
-        Timber.a("Token present: %s", token != null);
+        Timber.d("Token present: %s", token != null);
         return parseTokenInfo(token);
     }
 
@@ -382,12 +382,12 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
      */
     public String getUserPathPrefix() {
         String token = appComponent.getDataManager().getToken();
-        Timber.a("Token present: %s", token != null);
+        Timber.d("Token present: %s", token != null);
         UserTokenInfo info = parseTokenInfo(token);
         // Without a parseable token the mode flags decide, and the first set flag in this order
         // wins. With a token, the login type decides and the flags are ignored.
         if (info == null) {
-            Timber.a("UserTokenInfo is NULL");
+            Timber.d("UserTokenInfo is NULL");
             if (localAdminMode) {
                 return "/local-admin";
             } else if (accessUserMode) {
@@ -397,7 +397,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
             }
             return "";
         } else {
-            Timber.a("UserLoginType: %s", info.getUserLoginType());
+            Timber.d("UserLoginType: %s", info.getUserLoginType());
 
             if (isAccessUser()) {
                 return "/access-user";
@@ -426,7 +426,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
      */
     public boolean isAccessUser() {
         String token = appComponent.getDataManager().getToken();
-        Timber.a("Token present: %s", token != null);
+        Timber.d("Token present: %s", token != null);
         UserTokenInfo info = parseTokenInfo(token);
         return (info != null) && info.getUserLoginType().equals("AccessUserLogin");
     }
@@ -441,7 +441,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public boolean isLocalAdmin() {
         String token = appComponent.getDataManager().getToken();
-        Timber.a("Token present: %s", token != null);
+        Timber.d("Token present: %s", token != null);
         UserTokenInfo info = parseTokenInfo(token);
         if (info == null) {
             return localAdminMode;
@@ -457,7 +457,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public boolean isViewer() {
         String token = appComponent.getDataManager().getToken();
-        Timber.a("Token present: %s", token != null);
+        Timber.d("Token present: %s", token != null);
         UserTokenInfo info = parseTokenInfo(token);
         return (info != null) && info.getUserLoginType().equals("ViewerLogin");
     }
@@ -606,9 +606,9 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_TV)) {
             isTvDevice = true;
-            Timber.a("Running on a TV Device");
+            Timber.d("Running on a TV Device");
         } else {
-            Timber.a("Running on a non-TV Device");
+            Timber.d("Running on a non-TV Device");
             isTvDevice = false;
         }
         isTablet = getResources().getBoolean(R.bool.isTablet);
@@ -723,17 +723,17 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
         protected List<String> doInBackground(Void... voids) {
             List<String> listResult = new ArrayList<>();
             try {
-                Document doc = Jsoup.a("https://play.google.com/store/apps/details?id=vn.vd.vcloudcam&hl=en")
-                        .b(3000)
-                        .a("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").d("http://www.google.com").get();
+                Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=vn.vd.vcloudcam&hl=en")
+                        .timeout(3000)
+                        .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get();
                 if (doc != null) {
-                    Elements versionElements = doc.a0("Current Version");
+                    Elements versionElements = doc.getElementsContainingOwnText("Current Version");
                     // Only the first value under each match is kept.
                     for (Element div : versionElements) {
-                        Elements values = div.n0();
+                        Elements values = div.siblingElements();
                         if (values != null) {
                             for (Element version : values) {
-                                listResult.add(version.q0());
+                                listResult.add(version.ownText());
                                 break;
                             }
                         }

@@ -31,7 +31,7 @@ class NotificationHelper(private val context: Context) {
             .setBackgroundColorRes(R.color.colorPrimary)
             .setTitleTypeface(typeFace)
             .setTextTypeface(typeFace)
-            .f()
+            .enableSwipeToDismiss()
             .addButton("Đóng", R.style.AlertButton) { onCloseClicked(listener, it) }
             .addButton("Chuyển", R.style.AlertButton) { onTransferClicked(listener1, it) }
             .show()

@@ -44,7 +44,7 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.a("From: ${remoteMessage.from}")
+        Timber.d("From: ${remoteMessage.from}")
 
         val tokenMqtt = App.instance.token2
         if (StringUtil.isBlank(tokenMqtt)) {
@@ -62,7 +62,7 @@ class NotificationService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            Timber.a("Message data payload: ${remoteMessage.data}")
+            Timber.d("Message data payload: ${remoteMessage.data}")
             ensureNotificationChannel()
 
             val title = remoteMessage.data["title"]
@@ -76,7 +76,7 @@ class NotificationService : FirebaseMessagingService() {
 
         // Check if message contains a notification payload.
         remoteMessage.notification?.let {
-            Timber.a("Message Notification Body: ${it.body}")
+            Timber.d("Message Notification Body: ${it.body}")
             ensureNotificationChannel()
 
             val title = remoteMessage.notification?.title

@@ -32,20 +32,20 @@ abstract class HBMvpLceSRActivity<M, P : MvpLceContract.Presenter> : MvpLceSRAct
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ButterKnife.bind(this)
-        disposables.f()
+        disposables.clear()
         // Forward every event posted on the presenter's bus to busEvent on the main thread
-        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G(::busEvent))
+        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::busEvent))
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 
     // Hides the keyboard when a touch ends outside the focused EditText

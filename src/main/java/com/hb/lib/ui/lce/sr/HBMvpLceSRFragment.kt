@@ -38,11 +38,11 @@ abstract class HBMvpLceSRFragment<M, P : MvpLceContract.Presenter> : MvpLceSRFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.f()
+        disposables.clear()
         // Forward every event posted on the presenter's bus to busEvent on the main thread
-        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G(::busEvent))
+        disposables.addAll((presenter as HBMvpPresenter<*>).rxBus.observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::busEvent))
     }
 
     /**
@@ -50,6 +50,6 @@ abstract class HBMvpLceSRFragment<M, P : MvpLceContract.Presenter> : MvpLceSRFra
      * name.
      */
     open fun busEvent(obj: Any) {
-        Timber.a("%s", obj.javaClass.name)
+        Timber.d("%s", obj.javaClass.name)
     }
 }

@@ -20,28 +20,28 @@ public class AppCache implements ICache {
         // Sizes: 5 * 1024 * 1024 = 5,242,880, with String::length counting chars, and 30 * 1024 *
         // 1024 = 31,457,280.
         cache = new Builder<>("", 1, String.class)
-                .b()
-                .d(5 * 1024 * 1024, String::length)
-                .f(30 * 1024 * 1024, false, new CacheSerializer<String>() {
+                .enableLog()
+                .useReferenceInRam(5 * 1024 * 1024, String::length)
+                .useSerializerInDisk(30 * 1024 * 1024, false, new CacheSerializer<String>() {
                     // Both directions return the string unchanged, since values are already Gson
                     // JSON text.
                     @Override
-                    public String a(String s) {
+                    public String fromString(String s) {
                         return s;
                     }
 
                     @Override
-                    public String b(String s) {
+                    public String toString(String s) {
                         return s;
                     }
                 }, context)
-                .a();
+                .build();
     }
 
     @Override
     public void remove(String key) {
         String k = String.valueOf(key.hashCode());
-        cache.a(k);
+        cache.delete(k);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class AppCache implements ICache {
         String k = String.valueOf(key.hashCode());
         // A null obj becomes the text "null", which contains reports as present.
         String v = gson.toJson(obj);
-        cache.j(k, v);
+        cache.put(k, v);
     }
 
     @Override
     public boolean contains(String key) {
         String k = String.valueOf(key.hashCode());
-        String v = (String) cache.b(k);
+        String v = (String) cache.get(k);
         // True for any non-empty stored text, even text that later fails to parse.
         return !TextUtils.isEmpty(v);
     }
@@ -65,7 +65,7 @@ public class AppCache implements ICache {
     @Override
     public Object getByType(String key, Type t) {
         String k = String.valueOf(key.hashCode());
-        String v = (String) cache.b(k);
+        String v = (String) cache.get(k);
         if (TextUtils.isEmpty(v)) {
             return null;
         }
@@ -82,7 +82,7 @@ public class AppCache implements ICache {
     @Override
     public Object getByClass(String key, Class t) {
         String k = String.valueOf(key.hashCode());
-        String v = (String) cache.b(k);
+        String v = (String) cache.get(k);
         if (TextUtils.isEmpty(v)) {
             return null;
         }

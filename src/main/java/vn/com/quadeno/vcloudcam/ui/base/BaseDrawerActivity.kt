@@ -107,7 +107,7 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         // Phones return here, before groupView is touched. The mode is set on the presenter before
         // the view, and groups reload only once the view is ready.
         if(!App.isTablet) return
-        drawerLayout.a0(0, Gravity.END)
+        drawerLayout.setDrawerLockMode(0, Gravity.END)
         groupPresenter.setMode(selectionMode)
         groupView.setSelectionMode(selectionMode)
         if (groupView.isViewReady()) groupView.loadGroups(true, false)
@@ -131,7 +131,7 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         groupPresenter.setView(this.groupView)
         val manager = supportFragmentManager
         val ft = manager.beginTransaction()
-        ft.b(R.id.nav_view_right_content, groupView).k()
+        ft.add(R.id.nav_view_right_content, groupView).commitAllowingStateLoss()
     }
 
     override fun getCompositeDisposable(): CompositeDisposable {

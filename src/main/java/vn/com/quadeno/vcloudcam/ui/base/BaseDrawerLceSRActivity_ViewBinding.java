@@ -24,8 +24,8 @@ public class BaseDrawerLceSRActivity_ViewBinding implements Unbinder {
   public BaseDrawerLceSRActivity_ViewBinding(BaseDrawerLceSRActivity target, View source) {
     this.target = target;
 
-    target.drawerLayout = Utils.f(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = Utils.f(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
   }
 
   @Override

@@ -166,7 +166,7 @@ interface DrawerActivity {
         }
         if (processed) {
             item.isChecked = true
-            drawerLayout.d(GravityCompat.START)
+            drawerLayout.closeDrawer(GravityCompat.START)
         }
         return processed
     }
@@ -175,7 +175,7 @@ interface DrawerActivity {
         // Only resultCode is examined. requestCode and data are ignored.
         when (resultCode) {
             10001 -> {
-                drawerLayout.R(Gravity.LEFT)
+                drawerLayout.openDrawer(Gravity.LEFT)
             }
         }
     }
@@ -227,7 +227,7 @@ interface DrawerActivity {
         activity: Activity,
         navigationListener: NavigationView.OnNavigationItemSelectedListener
     ) {
-        drawerLayout.a(drawerToggle)
+        drawerLayout.addDrawerListener(drawerToggle)
         drawerToggle.syncState()
         // On a restore, the saved checked item is kept. The live item is checked only on a fresh
         // start.
@@ -249,7 +249,7 @@ interface DrawerActivity {
         if (controlNavigation != null) {
             controlNavigation.bringToFront()
             controlNavigation.setItemIconTintList(null)
-            drawerLayout.a0(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END)
         }
 
         // With a non-null root and no attach flag, inflate attaches the header and returns the
@@ -282,7 +282,7 @@ interface DrawerActivity {
 
 
         imgCloseMenu.setOnClickListener {
-            drawerLayout.i()
+            drawerLayout.closeDrawers()
 
         }
     }
@@ -328,14 +328,14 @@ interface DrawerActivity {
                         // The flow has finished. The API does not indicate whether the user
                         // reviewed or not, or even whether the review dialog was shown. Thus, no
                         // matter the result, we continue our app flow.
-                        Timber.a("Rating completed")
+                        Timber.d("Rating completed")
                         // The flag is set only after the review flow finishes. If requesting the
                         // flow fails, it stays unset and the next tap tries the in-app review
                         // again.
                         App.instance.appComponent.preferenceHelper.setRating(true)
                     }
                 } else {
-                    Timber.c(task.exception)
+                    Timber.e(task.exception)
                 }
             }
         }
@@ -352,13 +352,13 @@ interface DrawerActivity {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_confirm, null, false)
         val builder = AlertDialog.Builder(context)
-        builder.s(dialogView)
+        builder.setView(dialogView)
         val btnCancel = dialogView.findViewById<Button>(R.id.button_cancel)
         val btnDone = dialogView.findViewById<Button>(R.id.button_ok)
         val tvMessage = dialogView.findViewById<TextView>(R.id.textContent)
         tvMessage.text = context.resources.getString(R.string.info_confirm_logout)
         // Create the AlertDialog
-        val dialog = builder.t()
+        val dialog = builder.show()
         val dialogWindow = dialog.window
         if (dialogWindow != null) {
             val screenConfig: Int = context.resources.configuration.orientation
@@ -380,7 +380,7 @@ interface DrawerActivity {
         btnDone.setOnClickListener { v: View? ->
             App.logLogout()
             dialog.dismiss()
-            drawerNav.i()
+            drawerNav.closeDrawers()
             drawerNav.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             activity.findViewById<View>(R.id.base_loading_view).visibility = View.VISIBLE
             val request = DeviceSubscriptionRequest(
@@ -391,9 +391,9 @@ interface DrawerActivity {
             if (App.instance.isManager()){
 
                 notificationRepository.unsubscribeDevice(request)
-                    .y(AndroidSchedulers.a())
-                    .L(Schedulers.b())
-                    .H({ response: Any? ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ response: Any? ->
                         Timber.d("success unsubscribe firebase token")
                         // The stored token is cleared on both success and failure, so a failed
                         // unsubscribe still leaves no token on the device.
@@ -404,15 +404,15 @@ interface DrawerActivity {
                     })
 
             }
-                compositeDisposable.f()
+                compositeDisposable.clear()
                 // Viewers never call logout on the server. The user-info request only decides when
                 // finishLogout runs.
                 if (App.instance.isViewer()) {
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                         passportRepository.getUserInfo()
-                            .y(AndroidSchedulers.a())
-                            .L(Schedulers.b())
-                            .I(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                 Consumer { response: String? ->
                                     Timber.d("finish log out")
                                     // finishLogout is reached from success, error and completion
@@ -428,11 +428,11 @@ interface DrawerActivity {
                             )
                     )
                 } else {
-                    compositeDisposable.b(
+                    compositeDisposable.add(
                         passportRepository.logout()
-                            .L(Schedulers.b())
-                            .y(AndroidSchedulers.a())
-                            .I(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 Consumer { response: String? ->
                                     finishLogout(activity)
                                     Timber.d("finish log out")
@@ -466,8 +466,8 @@ interface DrawerActivity {
         val inflater = LayoutInflater.from(activity)
         val dialogView = inflater.inflate(R.layout.dialog_select_language, null, false)
         val builder = AlertDialog.Builder(activity)
-            .d(false)
-        builder.s(dialogView)
+            .setCancelable(false)
+        builder.setView(dialogView)
         val btnSubmit = dialogView.findViewById<Button>(R.id.button_save)
         val btnCancel = dialogView.findViewById<Button>(R.id.button_cancel)
         val lstView = dialogView.findViewById<ListView>(R.id.lstItem)
@@ -491,7 +491,7 @@ interface DrawerActivity {
         lstView.dividerHeight = 0
         lstView.adapter = adapter
 
-        val alertDialog = builder.t()
+        val alertDialog = builder.show()
         val dialogWindow = alertDialog.window
         if (dialogWindow != null) {
             val orientation: Int = dialogWindow.context.resources.configuration.orientation
@@ -515,14 +515,14 @@ interface DrawerActivity {
                 // Only a checked language that differs from the current one does anything.
                 // Confirming the current language just closes the dialog.
                 if (lang.isCheck && App.instance.getLanguage() != lang.code) {
-                    drawerNavigation.i()
+                    drawerNavigation.closeDrawers()
                     activity.findViewById<View>(R.id.base_loading_view).visibility = View.VISIBLE
-                    compositeDisposable.f()
-                    compositeDisposable.b(
+                    compositeDisposable.clear()
+                    compositeDisposable.add(
                         passportRepository.register(lang.code!!)
-                            .L(Schedulers.b())
-                            .y(AndroidSchedulers.a())
-                            .H(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 Consumer { response: Any? ->
                                     dataManager.setLanguagesSupport(languageSupport)
                                     App.instance.setLanguage(lang.code)
@@ -547,7 +547,7 @@ interface DrawerActivity {
         val inflater = LayoutInflater.from(context)
         val dialogView = inflater.inflate(R.layout.dialog_input_loading, null, false)
         val builder = AlertDialog.Builder(context)
-        builder.s(dialogView)
+        builder.setView(dialogView)
         val btnCancel = dialogView.findViewById<Button>(R.id.button_cancel)
         val btnSubmit = dialogView.findViewById<Button>(R.id.button_ok)
         btnSubmit.text = resource.getString(R.string.org_key_code_submit)
@@ -558,7 +558,7 @@ interface DrawerActivity {
         val tvError = dialogView.findViewById<TextView>(R.id.text_view_error)
         tvError.text = resource.getString(R.string.org_key_code_messsage_error)
 
-        val alertDialog = builder.t()
+        val alertDialog = builder.show()
         val dialogWindow = alertDialog.window
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
@@ -586,27 +586,27 @@ interface DrawerActivity {
                 btnCancel.isEnabled = false
                 btnSubmit.isEnabled = false
                 tvError.visibility = View.GONE
-                compositeDisposable.f()
-                compositeDisposable.b(
+                compositeDisposable.clear()
+                compositeDisposable.add(
                     repoAIRepository.deleteRepoAI(orgCode)
-                        .L(Schedulers.b())
-                        .y(AndroidSchedulers.a())
-                        .I(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             Consumer { response: Any? ->
-                                Timber.a("Success $response")
+                                Timber.d("Success $response")
                                 Navigator.openFaceRegistration(activity)
                                 // Handler() binds to the calling thread's looper. The dialog stays
                                 // up for 2000 ms while face registration opens, and the org code
                                 // is saved as soon as the request succeeds, without waiting for
                                 // that delay.
                                 Handler().postDelayed({
-                                    drawerNavigation.i()
+                                    drawerNavigation.closeDrawers()
                                     alertDialog.dismiss()
                                 }, 2000)
                                 dataManager.setOrgCode(orgCode)
                             },
                             Consumer { error: Throwable? ->
-                                Timber.a("Failed $error")
+                                Timber.d("Failed $error")
                                 // The blank-input branch may have left ui_error_empty in this
                                 // view, so the request-failure message is set again here before
                                 // the view is shown.

@@ -99,7 +99,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).f2()
+                val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Fires only on exact equality. With 20 groups the value must be exactly 15, so a
                 // fast fling past it does not trigger.
                 if (firstVisibleItem == itemCount - 5) {
@@ -115,7 +115,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
     }
 
     private fun handleErrorClick() {
-        Timber.a("onErrorViewClicked")
+        Timber.d("onErrorViewClicked")
     }
 
     // Lets a search start at most once every 500 ms
@@ -155,7 +155,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
                     group.isExpand = !group.isExpand
                 }
             }
-            adapter.r(i)
+            adapter.notifyItemChanged(i)
             setupToolbar()
 
         }
@@ -210,7 +210,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
          if (mAdapter.data != null) {
              val groups = mAdapter.data as List<CameraGroup>?
              if (groups?.size!! > 0) {
-                 mAdapter.q()
+                 mAdapter.notifyDataSetChanged()
              }
          }
 
@@ -394,10 +394,10 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             listOf(
                 View.OnClickListener {
                     onSubmitSelectingGroup.onSubmit()
-                    drawerLayout.d(Gravity.END)
+                    drawerLayout.closeDrawer(Gravity.END)
                 },
                 View.OnClickListener {
-                    drawerLayout.d(Gravity.END)
+                    drawerLayout.closeDrawer(Gravity.END)
                 }
             )
         )

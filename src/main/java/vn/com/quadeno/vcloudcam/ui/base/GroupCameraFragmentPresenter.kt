@@ -101,7 +101,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             }
                         }
                     }, { throwable ->
-                        Timber.c(throwable)
+                        Timber.e(throwable)
                         loadUserAdminGroups(refresh, reload)
                     }, {})
         }
@@ -133,7 +133,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         val allGroupCameraUserAccess = systemRepository.getAllGroupCameraUserAccess(size, page * size)
         // The extra group with id -1 is put before the first batch only while canLoadMore is true.
         // It is then set to false until the next reset, so a later page never repeats it.
-        allGroupCameraUserAccess.p({ cameraGroups ->
+        allGroupCameraUserAccess.flatMap({ cameraGroups ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -143,7 +143,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             } else {
                 Observable.fromIterable(cameraGroups)
             }
-        }).p({ group -> systemRepository.getAllCamerasAccessUser(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
+        }).flatMap({ group -> systemRepository.getAllCamerasAccessUser(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
             group.cameras = ArrayList(cameraLives)
             group
         }) }).subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                     if (view.getAdapter().getData() != null) {
                         val size = view.getAdapter().getData()?.size!!
                         if (size > 0) {
-                            view.getAdapter().r(size - 1)
+                            view.getAdapter().notifyItemChanged(size - 1)
                         }
                     }
 
@@ -241,7 +241,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         currentGroup = dataManager.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
         val cameraGroups = systemRepository.getCameraGroups(size, page * size)
-        cameraGroups.p({ cameraGroupsResult ->
+        cameraGroups.flatMap({ cameraGroupsResult ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -251,7 +251,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             } else {
                 Observable.fromIterable(cameraGroupsResult)
             }
-        }).p({ group -> systemRepository.getAllCameras(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
+        }).flatMap({ group -> systemRepository.getAllCameras(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
             group.cameras = ArrayList(cameraLives)
             group
         }) }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ cameraGroup ->
@@ -269,7 +269,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                 if (throwable is UnknownHostException) {
                     view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
                 } else {
-                    Timber.c(throwable)
+                    Timber.e(throwable)
                     view.showError(Throwable(view.resources.getString(R.string.error_system)), refresh)
                 }
             }
@@ -280,7 +280,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (view.getAdapter().getData() != null) {
                 val size12 = view.getAdapter().getData()?.size!!
                 if (size12 > 0) {
-                    view.getAdapter().r(size12 - 1)
+                    view.getAdapter().notifyItemChanged(size12 - 1)
                 }
             }
 
@@ -333,7 +333,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                     cameraGroup.camerasIsSelected.clear()
                     // i is the row of the cleared group in groups, and it is passed to the adapter
                     // so only that row is touched.
-                    if (isViewAttached()) (view.getRecyclerAdapter() as GroupCameraAdapter).r(i)
+                    if (isViewAttached()) (view.getRecyclerAdapter() as GroupCameraAdapter).notifyItemChanged(i)
                 }
             }
         }
@@ -384,7 +384,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
         currentGroup = dataManager!!.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
-        systemRepository.searchCameras(size, page * size, search).p({ cameraGroups ->
+        systemRepository.searchCameras(size, page * size, search).flatMap({ cameraGroups ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -394,7 +394,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             } else {
                 Observable.fromIterable(cameraGroups)
             }
-        }).p({ group -> systemRepository.getAllCameras(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
+        }).flatMap({ group -> systemRepository.getAllCameras(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
             group.cameras = ArrayList(cameraLives)
             group
         }) }).subscribeOn(Schedulers.io())
@@ -458,7 +458,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (view.getAdapter().getData() != null) {
                 val size1 = view.getAdapter().getData()?.size!!
                 if (size1 > 0) {
-                    view.getAdapter().r(size1 - 1)
+                    view.getAdapter().notifyItemChanged(size1 - 1)
                 }//remove progress loading
             }
 
@@ -522,7 +522,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
         currentGroup = dataManager.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
-        systemRepository.searchCamerasAccessUser(size, page * size, search).p({ cameraGroups ->
+        systemRepository.searchCamerasAccessUser(size, page * size, search).flatMap({ cameraGroups ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -532,7 +532,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             } else {
                 Observable.fromIterable(cameraGroups)
             }
-        }).p({ group -> systemRepository.getAllCamerasAccessUser(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
+        }).flatMap({ group -> systemRepository.getAllCamerasAccessUser(group.id).map(Function<List<CameraLive>, CameraGroup> { cameraLives ->
             group.cameras = ArrayList(cameraLives)
             group
         }) }).subscribeOn(Schedulers.io())
@@ -589,7 +589,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (view.getAdapter().getData() != null) {
                 val size12 = view.getAdapter().getData()?.size!!
                 if (size12 > 0) {
-                    view.getAdapter().r(size12 - 1)
+                    view.getAdapter().notifyItemChanged(size12 - 1)
                 }//remove progress loading
             }
 
@@ -650,7 +650,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         currentGroup = dataManager.getGroupCameraSelected(mode)
         // The search mode is 1 for MODE_MAIN and 2 for any other mode.
         val searchMode = if (mode != MODE_MAIN) 2 else 1
-        systemRepository.searchCamerasViewer(search, searchMode).p({ cameraShares ->
+        systemRepository.searchCamerasViewer(search, searchMode).flatMap({ cameraShares ->
             val list = ArrayList<CameraGroup>()
 
             // The shared cameras form group -1 and the local cameras form group -2. Each group is
@@ -719,7 +719,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (view.getAdapter().getData() != null) {
                 val size1 = view.getAdapter().getData()?.size!!
                 if (size1 > 0) {
-                    view.getAdapter().r(size1 - 1)
+                    view.getAdapter().notifyItemChanged(size1 - 1)
                 }//remove progress loading
             }
             if (currentGroup != null) {
@@ -751,7 +751,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (view.getAdapter().getData() != null) {
                 val size = view.getAdapter().getData()?.size!!
                 if (size > 0) {
-                    view.getAdapter().r(size - 1)
+                    view.getAdapter().notifyItemChanged(size - 1)
                 }//remove progress loading
             }
             // The first call always goes down the load path, even if a search query is present.

@@ -13,14 +13,14 @@ class CompressToBitmapCallable implements Callable<Flowable<Bitmap>> {
     File file;
 
     /**
-     * Decoding runs when call() runs. An IOException goes to Flowable.f instead of being thrown.
+     * Decoding runs when call() runs. An IOException goes to Flowable.error instead of being thrown.
      */
     @Override
     public Flowable<Bitmap> call() {
         try {
-            return Flowable.l(compressor.compressToBitmap(file));
+            return Flowable.just(compressor.compressToBitmap(file));
         } catch (IOException e) {
-            return Flowable.f(e);
+            return Flowable.error(e);
         }
     }
 }

@@ -12,15 +12,15 @@ class CompressToFileCallable implements Callable<Flowable<File>> {
     File file;
     String fileName;
     /**
-     * Compression runs when call() runs. An IOException goes to Flowable.f instead of being
+     * Compression runs when call() runs. An IOException goes to Flowable.error instead of being
      * thrown.
      */
     @Override
     public Flowable<File> call() {
         try {
-            return Flowable.l(compressor.compressToFile(file, fileName));
+            return Flowable.just(compressor.compressToFile(file, fileName));
         } catch (IOException e) {
-            return Flowable.f(e);
+            return Flowable.error(e);
         }
     }
 }

@@ -55,8 +55,8 @@ public class DialogUtils {
 	 */
 	public static void showConfirmDialog(final Context context, String title, String message, final View.OnClickListener onProceedListener) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 		Button btnCancel = (Button) dialogView.findViewById(R.id.button_cancel);
@@ -67,7 +67,7 @@ public class DialogUtils {
 
 		// Kept in a local, so these buttons dismiss exactly this dialog and currentDialog is left
 		// untouched.
-		final AlertDialog dialog = builder.t();
+		final AlertDialog dialog = builder.show();
 
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -109,8 +109,8 @@ public class DialogUtils {
 	public static void showConfirmDialogWithCancel(final Context context, String title, String message, String okText, String cancelText,
 												   final View.OnClickListener onProceedListener, final View.OnClickListener onCancelListener) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 		final Button btnCancel = (Button) dialogView.findViewById(R.id.button_cancel);
@@ -119,7 +119,7 @@ public class DialogUtils {
 		txtTitle.setText(title);
 		txtMessage.setText(message);
 
-		currentDialog = builder.t();
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -160,7 +160,7 @@ public class DialogUtils {
 
 	/**
 	 * Image confirm dialog. Any tracked dialog is dismissed first. An exception while building
-	 * stops the build and is passed to Timber.c; a null message is one such case, thrown by
+	 * stops the build and is passed to Timber.e; a null message is one such case, thrown by
 	 * contains().
 	 */
 	public static void showImageConfirmDialog(final Context context, String title, String message, Drawable image,
@@ -170,8 +170,8 @@ public class DialogUtils {
 		try {
 			dismissCurrentDialog();
 			View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_image, null, false);
-			AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-			builder.s(dialogView);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+			builder.setView(dialogView);
 
 			final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 			final Button btnCancel = (Button) dialogView.findViewById(R.id.button_cancel);
@@ -194,7 +194,7 @@ public class DialogUtils {
 				txtMessage.setText(message);
 			}
 
-			currentDialog = builder.t();
+			currentDialog = builder.show();
 
 			Window window = currentDialog.getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -228,7 +228,7 @@ public class DialogUtils {
 				}
 			});
 		} catch (Exception e) {
-			Timber.c(e);
+			Timber.e(e);
 		}
 	}
 
@@ -242,8 +242,8 @@ public class DialogUtils {
 		try {
 			dismissCurrentDialog();
 			View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_image, null, false);
-			AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-			builder.s(dialogView);
+			AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+			builder.setView(dialogView);
 
 			final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 			final Button btnCancel = (Button) dialogView.findViewById(R.id.button_cancel);
@@ -264,7 +264,7 @@ public class DialogUtils {
 				txtMessage.setText(message);
 			}
 
-			currentDialog = builder.t();
+			currentDialog = builder.show();
 
 			Window window = currentDialog.getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -292,7 +292,7 @@ public class DialogUtils {
 			btnCancel.setVisibility(View.GONE);
 			divider.setVisibility(View.GONE);
 		} catch (Exception e) {
-			Timber.c(e);
+			Timber.e(e);
 		}
 	}
 
@@ -306,8 +306,8 @@ public class DialogUtils {
 	 */
 	public static void showAlertMessageDialog(Context context, String title, String message) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alert_message, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 		TextView txtTitle = (TextView) dialogView.findViewById(R.id.text_view_dialog_title);
@@ -318,7 +318,7 @@ public class DialogUtils {
 		// Align message to the left
 		txtMessage.setGravity(Gravity.LEFT);
 
-		currentDialog = builder.t();
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -350,8 +350,8 @@ public class DialogUtils {
 	 */
 	public static void showAlertDialog(final Context context, String title, String message, final View.OnClickListener onProceedListener) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alert_message, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 		TextView txtTitle = (TextView) dialogView.findViewById(R.id.text_view_dialog_title);
@@ -359,7 +359,7 @@ public class DialogUtils {
 		txtTitle.setText(title);
 		txtMessage.setText(message);
 
-		currentDialog = builder.t();
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -396,8 +396,8 @@ public class DialogUtils {
 	 */
 	public static void showAlertDialogWithButtonText(final Context context, String title, String message, String buttonText, final View.OnClickListener onProceedListener) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alert_message, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		final Button btnOK = (Button) dialogView.findViewById(R.id.button_ok);
 		TextView txtTitle = (TextView) dialogView.findViewById(R.id.text_view_dialog_title);
@@ -407,7 +407,7 @@ public class DialogUtils {
 		// buttonText replaces the layout's default OK label.
 		btnOK.setText(buttonText);
 
-		currentDialog = builder.t();
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -442,9 +442,9 @@ public class DialogUtils {
 		}
 
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(view);
-		currentDialog = builder.t();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(view);
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		// getWindow() is null-checked here. Width is a fixed 260 dp in both orientations, and the
@@ -466,9 +466,9 @@ public class DialogUtils {
 	 */
 	public static AlertDialog createLoadingDialog(Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(view);
-		AlertDialog dialog =  builder.t();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(view);
+		AlertDialog dialog =  builder.show();
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 
@@ -492,9 +492,9 @@ public class DialogUtils {
 	 */
 	public static void showLoadingRepoAiDialog(final Context context) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_repoai, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(view);
-		currentDialog = builder.t();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(view);
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		if (window != null) {
@@ -515,8 +515,8 @@ public class DialogUtils {
 	public static void showChangeCameraNameDialog(final Context context, final View parent, final CameraLive cameraLive,
 												  final OnChangeCameraNameListener onChangeCameraNameListener) {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_input, null, false);
-		AlertDialog.Builder builderChangeName = new AlertDialog.Builder(context).d(false);
-		builderChangeName.s(dialogView);
+		AlertDialog.Builder builderChangeName = new AlertDialog.Builder(context).setCancelable(false);
+		builderChangeName.setView(dialogView);
 
 		final TextView title = (TextView) dialogView.findViewById(R.id.text_view_dialog_title);
 		final Button btnSaveName = (Button) dialogView.findViewById(R.id.button_ok);
@@ -534,7 +534,7 @@ public class DialogUtils {
 		// The whole name is selected so typing replaces it.
 		etxtCameraName.selectAll();
 
-		currentDialog = builderChangeName.t();
+		currentDialog = builderChangeName.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -591,8 +591,8 @@ public class DialogUtils {
 			context.getResources().getString(R.string.sunday)
 		};
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_message, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
-		builder.s(dialogView);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
+		builder.setView(dialogView);
 
 		ListView lstItem = (ListView) dialogView.findViewById(R.id.lstItem);
 		final Button btnOk = (Button) dialogView.findViewById(R.id.button_ok);
@@ -633,7 +633,7 @@ public class DialogUtils {
 		lstItem.setDividerHeight(0);
 		lstItem.setAdapter(adapter);
 
-		currentDialog = builder.t();
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -668,7 +668,7 @@ public class DialogUtils {
 		}
 
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_waiting, null, false);
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).d(false);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
 
 		TextView textMessage = (TextView) view.findViewById(R.id.text_message);
 
@@ -682,8 +682,8 @@ public class DialogUtils {
 
 		textMessage.setText(message);
 
-		builder.s(view);
-		currentDialog = builder.t();
+		builder.setView(view);
+		currentDialog = builder.show();
 
 		Window window = currentDialog.getWindow();
 		if (window != null) {

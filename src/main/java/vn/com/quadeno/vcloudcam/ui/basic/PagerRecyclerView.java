@@ -71,7 +71,7 @@ public class PagerRecyclerView extends RecyclerView {
 
     private void setupPagerLayout() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.H2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
 
         addOnScrollListener(new OnScrollListener() {

@@ -22,8 +22,8 @@ public final class HubsActivity_ViewBinding implements Unbinder {
   public HubsActivity_ViewBinding(HubsActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.e(source, R.id.toolbar_customize, "field 'mToolbar'");
-    target.emptyLayout = Utils.e(source, R.id.empty_layout, "field 'emptyLayout'");
+    target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
+    target.emptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
   }
 
   @Override

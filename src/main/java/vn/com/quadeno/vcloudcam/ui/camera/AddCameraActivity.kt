@@ -190,7 +190,7 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
         // Reapplies the app language after the configuration change, so strings read afterwards
         // follow it.
         App.instance.applyLanguageToActivity(this, false)
-        (adapter as CameraAdapter).q()
+        (adapter as CameraAdapter).notifyDataSetChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

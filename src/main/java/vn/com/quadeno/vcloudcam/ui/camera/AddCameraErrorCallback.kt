@@ -19,8 +19,8 @@ internal class AddCameraErrorCallback : (Throwable) -> Unit {
         // Requires an attached view, because the !! throws when the presenter has none.
         val context: Context = presenter.view!!
         val message = ErrorMessage.getHttpErrorMessage(context, throwable)
-        Timber.b(message)
-        Timber.c(throwable)
+        Timber.e(message)
+        Timber.e(throwable)
 
         val activity: AddCameraActivity = presenter.view!!
         activity.dismissProgress()

@@ -46,10 +46,10 @@ constructor(private val repository: CameraRepository
         // Throws if no hub is selected, so a hub must be chosen before loading.
         val hub: Hub = dataManager.getSelectedHub()!!
 
-        disposables.f()
+        disposables.clear()
         disposables.addAll(
                 repository.getCameraGroups()
-                .p ({
+                .flatMap ({
                     // Inside this step, the old group list is replaced before discovery is
                     // requested for the selected hub.
                     allCameras.clear()
@@ -57,12 +57,12 @@ constructor(private val repository: CameraRepository
 
                     repository.discoverCameras(hub)
 
-                }).w ({
+                }).map ({
                     // Cameras without a hub end up in front, in reverse order; see
                     // CameraPrioritizer.
                     CameraPrioritizer.prioritizeCameras(it)
-                }).L(Schedulers.b())
-                        .y(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { result: ArrayList<CameraLive> ->
 
@@ -90,8 +90,8 @@ constructor(private val repository: CameraRepository
                                     // Other codes only dismiss progress.
                                     if(error is HttpException){
                                         if(error.code() == 400){
-                                            val msgError = error.response()!!.d()
-                                            Timber.b(msgError!!.string())
+                                            val msgError = error.response()!!.errorBody()
+                                            Timber.e(msgError!!.string())
                                             if(isViewAttached) {
 
                                                 view.showCameras(pendingCameras)
@@ -132,11 +132,11 @@ constructor(private val repository: CameraRepository
 
         camera.hub = hub
 
-        disposables.f()
-        disposables.b(
+        disposables.clear()
+        disposables.add(
                 repository.authenticateCamera(camera)
-                        .L(Schedulers.b())
-                        .y(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {
                                     // On success the camera list reloads as a refresh.
@@ -175,11 +175,11 @@ constructor(private val repository: CameraRepository
             view.showProgress()
         }
 
-        disposables.b(
+        disposables.add(
             repository.deleteCamera(camera.id!!)
-                .h(1500, TimeUnit.MILLISECONDS)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+                .delay(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if(isViewAttached){
@@ -198,7 +198,7 @@ constructor(private val repository: CameraRepository
                             view.resources.getString(R.string.info_delete_camera_failed),
                             View.OnClickListener { }
                         )
-                        Timber.c(error)
+                        Timber.e(error)
                     }
                 )
         )

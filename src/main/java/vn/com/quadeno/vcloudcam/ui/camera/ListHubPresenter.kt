@@ -41,10 +41,10 @@ class ListHubPresenter(private val repository: HubRepository) : HBMvpLcePresente
             }
         }
 
-        disposables.b(repository
+        disposables.add(repository
             .getHubs()
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (isViewAttached) {
                     pendingHubs!!.addAll(result)

@@ -25,12 +25,12 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
     private val shareCameras = ArrayList<CameraManagementDataWrapper>()
 
     private fun loadShareAccounts(refresh: Boolean) {
-        disposables.f()
+        disposables.clear()
 
         val observable = repository.getAllCameras()
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .w { cameras ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { cameras ->
                     val result = ArrayList<CameraManagementDataWrapper>(cameras.size)
                     for (camera in cameras) {
                         // Cameras from this path go to the non-local list, so onvif is cleared on
@@ -41,7 +41,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                     result
                 }
 
-        disposables.b(observable.subscribe({ datas ->
+        disposables.add(observable.subscribe({ datas ->
             shareCameras.addAll(datas)
             if (isViewAttached) {
                 view.setNonLocalCameras(shareCameras)
@@ -54,7 +54,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                 view.showLoading()
             }
         }) { throwable ->
-            Timber.c(throwable)
+            Timber.e(throwable)
             if (isViewAttached) {
                 view.setNonLocalCameras(shareCameras)
                 if (!adminCameras.isEmpty() || !shareCameras.isEmpty()) {
@@ -68,14 +68,14 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
     }
 
     private fun loadSupperAdmins(refresh: Boolean) {
-        disposables.f()
+        disposables.clear()
 
         // Super admins first load the local cameras queried with true; the second query with false
         // runs only after this one succeeds.
         val observable = repository.getLocalCameras(true)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .w { cameras ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { cameras ->
                     val result = ArrayList<CameraManagementDataWrapper>(cameras.size)
                     for (camera in cameras) {
                         // Only cameras from this first batch are flagged onvif true.
@@ -85,7 +85,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                     result
                 }
 
-        disposables.b(observable.subscribe({ datas ->
+        disposables.add(observable.subscribe({ datas ->
             adminCameras.addAll(datas)
             if (isViewAttached) {
                 // The view gets only this batch, while adminCameras keeps every batch for the
@@ -95,10 +95,10 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
             }
 
             // Once the first list is in, the remaining cameras are loaded too
-            disposables.b(repository.getLocalCameras(false)
-                    .L(Schedulers.b())
-                    .y(AndroidSchedulers.mainThread())
-                    .w { cameras ->
+            disposables.add(repository.getLocalCameras(false)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { cameras ->
                         val result = ArrayList<CameraManagementDataWrapper>(cameras.size)
                         for (camera in cameras) {
                             camera.onvif = false
@@ -118,7 +118,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
 
                         }
                     }) { throwable ->
-                        Timber.c(throwable)
+                        Timber.e(throwable)
                         if (isViewAttached) {
                             view.setNonLocalCameras(shareCameras)
                             if (!adminCameras.isEmpty() || !shareCameras.isEmpty()) {
@@ -155,9 +155,9 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
         // both on the object and in the TextView.
         val oldName = cameraLive.name
         cameraLive.name = name
-        disposables.b(repository.updateCamera(cameraLive).h(2, TimeUnit.SECONDS)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+        disposables.add(repository.updateCamera(cameraLive).delay(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onRenameSuccess(itemView, name, it)
                 }, {

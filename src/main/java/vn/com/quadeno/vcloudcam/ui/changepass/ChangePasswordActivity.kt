@@ -231,12 +231,12 @@ class ChangePasswordActivity : BaseDrawerActivity<ChangePasswordPresenter>(), Ch
      * Called for every failed request, whatever the cause.
      */
     fun showOldPasswordError() {
-        Timber.a("change Password Error")
+        Timber.d("change Password Error")
         oldPassError.text = resources.getString(R.string.oldpass_incorrect_msg)
         oldPassError.visibility = View.VISIBLE
     }
 
     fun onLogoutCompleted() {
-        Timber.a("Logout completed")
+        Timber.d("Logout completed")
     }
 }

@@ -24,10 +24,10 @@ class ChangePasswordPresenter(
             DialogUtils.showLoadingDialog(view)
         }
         Handler().postDelayed({
-            disposables.b(passportRepository.login2(oldPass, newPass)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.a())
-                .H({
+            disposables.add(passportRepository.login2(oldPass, newPass)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     if (isViewAttached) {
                         DialogUtils.dismissCurrentDialog()
                         view.onPasswordChangeSuccess()

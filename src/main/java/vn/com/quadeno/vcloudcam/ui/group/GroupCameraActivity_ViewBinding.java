@@ -26,10 +26,10 @@ public final class GroupCameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
-    target.editTextSearch = Utils.f(source, R.id.txt_search_cameragroup, "field 'editTextSearch'", EditText.class);
+    target.editTextSearch = Utils.findRequiredViewAsType(source, R.id.txt_search_cameragroup, "field 'editTextSearch'", EditText.class);
     target.emptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
     View clearTextBtnView = Utils.findRequiredView(source, R.id.button_clear_text, "field 'clearTextBtn' and method 'onClearText'");
-    target.clearTextBtn = Utils.c(clearTextBtnView, R.id.button_clear_text, "field 'clearTextBtn'", ImageView.class);
+    target.clearTextBtn = Utils.castView(clearTextBtnView, R.id.button_clear_text, "field 'clearTextBtn'", ImageView.class);
     this.clearTextBtnView = clearTextBtnView;
     // The listener is debounced, so a click that arrives before the previous one has been handled
     // is dropped.

@@ -76,7 +76,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         // groups to the list being rebuilt.
         disposables.clear()
         val disposable = cameraRepository.getCamerasDemo()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ cameras ->
                 if (cameras.isEmpty()) {
@@ -108,7 +108,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     }
                 }
             }, { error ->
-                Timber.c(error)
+                Timber.e(error)
                 loadDataUserAdmin(refresh, loadMore)
 
             }) { }
@@ -122,7 +122,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             // dropped before the new load.
             if ((view!!.adapter as GroupCameraAdapter).data != null && groups!!.size >= 10) {
                 view!!.recyclerView.recycledViewPool.clear()
-                (view!!.adapter as GroupCameraAdapter).q()
+                (view!!.adapter as GroupCameraAdapter).notifyDataSetChanged()
             }
             // The first call always takes the role-based load, even with text in the search box.
             // After that, a non-empty query goes to the search method for the role.
@@ -205,7 +205,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         // otherwise 1.
         val type = if (requestFromActivity != 0) 2 else 1
         val disposable =
-            systemRepository.searchCamerasViewer(search, type).p { sharedCameras ->
+            systemRepository.searchCamerasViewer(search, type).flatMap { sharedCameras ->
                 val groups = ArrayList<CameraGroup>()
 
                 if (sharedCameras.isNotEmpty()) {
@@ -229,7 +229,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     groups
                 }
             }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ searchGroups ->
                     this.groups = searchGroups
 
@@ -349,7 +349,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         // at pageIndex 2 this asks for 25 groups skipping 50; on a phone, 15 groups skipping 30.
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
-        val disposable = systemRepository.getCameraGroups(pageSize, skip).p { groups ->
+        val disposable = systemRepository.getCameraGroups(pageSize, skip).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -362,13 +362,13 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             } else {
                 Observable.fromIterable(groups)
             }
-        }.p { groups ->
+        }.flatMap { groups ->
             systemRepository.getAllCameras(groups.id).map { cameras ->
                 groups.cameras = ArrayList(cameras)
                 groups
             }
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ group ->
                 group.camerasIsSelected = TreeSet()
                 if (addGroupIfAbsent(group)) {
@@ -389,7 +389,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                         )
                         view!!.showError(throwable, refresh)
                     } else {
-                        Timber.c(error)
+                        Timber.e(error)
                         val throwable = Throwable(
                             view!!.resources.getString(
                                 R.string.error_system
@@ -475,7 +475,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         val pageSize: Int = if (App.isTablet) extendedPageSize else defaultPageSize
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
-        val disposable = systemRepository.getAllGroupCameraUserAccess(pageSize, skip).p { groups ->
+        val disposable = systemRepository.getAllGroupCameraUserAccess(pageSize, skip).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -488,13 +488,13 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             } else {
                 Observable.fromIterable(groups)
             }
-        }.p { groups ->
+        }.flatMap { groups ->
             systemRepository.getAllCamerasAccessUser(groups.id).map { cameras ->
                 groups.cameras = ArrayList(cameras)
                 groups
             }
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ group ->
                 group.camerasIsSelected = TreeSet()
                 if (addGroupIfAbsent(group)) {
@@ -567,7 +567,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                 if (currentGroup!!.id == group.id) {
                     group.camerasIsSelected!!.clear()
                     if (isViewAttached) {
-                        (view!!.adapter as GroupCameraAdapter).r(pos)
+                        (view!!.adapter as GroupCameraAdapter).notifyItemChanged(pos)
                     }
                 }
                 pos++
@@ -624,7 +624,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
 
-        val disposable = systemRepository.searchCameras(pageSize, skip, search).p { groups ->
+        val disposable = systemRepository.searchCameras(pageSize, skip, search).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -637,13 +637,13 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             } else {
                 Observable.fromIterable(groups)
             }
-        }.p { groups ->
+        }.flatMap { groups ->
             systemRepository.getAllCameras(groups.id).map { cameras ->
                 groups.cameras = ArrayList(cameras)
                 groups
             }
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ group ->
                 group.camerasIsSelected = TreeSet()
                 if (addGroupIfAbsent(group)) {
@@ -791,7 +791,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             pageSize,
             skip,
             search
-        ).p { groups ->
+        ).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -804,13 +804,13 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             } else {
                 Observable.fromIterable(groups)
             }
-        }.p { groups ->
+        }.flatMap { groups ->
             systemRepository.getAllCamerasAccessUser(groups.id).map { cameras ->
                 groups.cameras = ArrayList(cameras)
                 groups
             }
         }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ group ->
                 group.camerasIsSelected = TreeSet()
                 if (addGroupIfAbsent(group)) {

@@ -255,7 +255,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                 mainWidth = playerView.currentVideoWidth
                 mainHeight = playerView.currentVideoHeight
 
-                Timber.a("Stream Main ${playerView.currentVideoWidth}x${playerView.currentVideoHeight}")
+                Timber.d("Stream Main ${playerView.currentVideoWidth}x${playerView.currentVideoHeight}")
 
                 // The sub-stream is checked only after the main stream has been checked.
                 checkStream(buildStreamUrl(streamUsernameInput.text.toString(),
@@ -274,7 +274,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                     }
 
                     override fun onStreamChecked(width: Int, height: Int) {
-                        Timber.a("Stream Sub ${playerView.currentVideoWidth}x${playerView.currentVideoHeight}")
+                        Timber.d("Stream Sub ${playerView.currentVideoWidth}x${playerView.currentVideoHeight}")
 
                         // The sub size is read from playerView, which now holds the sub-stream.
                         createStreamCamera(mainWidth = mainWidth,
@@ -328,7 +328,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         val uri = Uri.parse(streamUrl)
         return if (uri.scheme.isNullOrEmpty()
                 || uri.host.isNullOrEmpty()) {
-            Timber.b("error parsing stream uri " +
+            Timber.e("error parsing stream uri " +
                     "scheme ${uri.scheme} uri authority ${uri.authority}")
             ""
         } else
@@ -343,16 +343,16 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         // Teardown before loading the new path, since checkStream runs twice in a row on the same
         // playerView.
         playerView.pause()
-        playerView.i0()
-        playerView.c0(true)
-        playerView.h0()
+        playerView.stopPlayback()
+        playerView.release(true)
+        playerView.stopBackgroundPlay()
 
         playerView.setVideoPath(url)
-        playerView.a0()
+        playerView.mute()
         playerView.start()
 
         playerView.setOnCompletionListener {
-            playerView.a0()
+            playerView.mute()
         }
         // The error listener is the only place onCheckStarted is called, so in this class it is
         // the failure path. Returning true reports the error as handled.
@@ -364,7 +364,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         }
 
         playerView.setOnPreparedListener {
-            playerView.a0()
+            playerView.mute()
 
             // Dimensions are read 5000 ms after prepare rather than at once, and the callback
             // reads them from playerView at that moment. Each call re-registers the listeners, so
@@ -402,7 +402,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         playerView.setHudView(null)
         playerView.setLive(true)
 
-        playerView.X(this)
+        playerView.initVideoView(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -530,9 +530,9 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         super.onStop()
 
         // Same teardown sequence as at the start of checkStream.
-        playerView.i0()
-        playerView.c0(true)
-        playerView.h0()
+        playerView.stopPlayback()
+        playerView.release(true)
+        playerView.stopBackgroundPlay()
     }
 
     @OnClick(R.id.btn_onvif_toggle_password, R.id.btn_stream_toggle_password)

@@ -37,23 +37,23 @@ public final class AddLocalCameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
-    target.playerView = Utils.f(source, R.id.playerView, "field 'playerView'", IjkVideoView.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", IjkVideoView.class);
     target.onvifView = Utils.findRequiredView(source, R.id.onvif_view, "field 'onvifView'");
     target.streamView = Utils.findRequiredView(source, R.id.stream_view, "field 'streamView'");
-    target.onvifUrlInput = Utils.f(source, R.id.onvif_url_input, "field 'onvifUrlInput'", AppCompatEditText.class);
-    target.onvifCamNameInput = Utils.f(source, R.id.onvif_camera_name_input, "field 'onvifCamNameInput'", AppCompatEditText.class);
-    target.portInput = Utils.f(source, R.id.port_input, "field 'portInput'", AppCompatEditText.class);
-    target.onvifUsernameInput = Utils.f(source, R.id.onvif_username_input, "field 'onvifUsernameInput'", AppCompatEditText.class);
-    target.onvifPasswordInput = Utils.f(source, R.id.onvif_password_input, "field 'onvifPasswordInput'", AppCompatEditText.class);
-    target.streamCamNameInput = Utils.f(source, R.id.stream_camera_name_input, "field 'streamCamNameInput'", AppCompatEditText.class);
-    target.stream1Input = Utils.f(source, R.id.stream1_input, "field 'stream1Input'", AppCompatEditText.class);
-    target.stream2Input = Utils.f(source, R.id.stream2_input, "field 'stream2Input'", AppCompatEditText.class);
-    target.streamUsernameInput = Utils.f(source, R.id.stream_username_input, "field 'streamUsernameInput'", AppCompatEditText.class);
-    target.streamPasswordInput = Utils.f(source, R.id.stream_password_input, "field 'streamPasswordInput'", AppCompatEditText.class);
+    target.onvifUrlInput = Utils.findRequiredViewAsType(source, R.id.onvif_url_input, "field 'onvifUrlInput'", AppCompatEditText.class);
+    target.onvifCamNameInput = Utils.findRequiredViewAsType(source, R.id.onvif_camera_name_input, "field 'onvifCamNameInput'", AppCompatEditText.class);
+    target.portInput = Utils.findRequiredViewAsType(source, R.id.port_input, "field 'portInput'", AppCompatEditText.class);
+    target.onvifUsernameInput = Utils.findRequiredViewAsType(source, R.id.onvif_username_input, "field 'onvifUsernameInput'", AppCompatEditText.class);
+    target.onvifPasswordInput = Utils.findRequiredViewAsType(source, R.id.onvif_password_input, "field 'onvifPasswordInput'", AppCompatEditText.class);
+    target.streamCamNameInput = Utils.findRequiredViewAsType(source, R.id.stream_camera_name_input, "field 'streamCamNameInput'", AppCompatEditText.class);
+    target.stream1Input = Utils.findRequiredViewAsType(source, R.id.stream1_input, "field 'stream1Input'", AppCompatEditText.class);
+    target.stream2Input = Utils.findRequiredViewAsType(source, R.id.stream2_input, "field 'stream2Input'", AppCompatEditText.class);
+    target.streamUsernameInput = Utils.findRequiredViewAsType(source, R.id.stream_username_input, "field 'streamUsernameInput'", AppCompatEditText.class);
+    target.streamPasswordInput = Utils.findRequiredViewAsType(source, R.id.stream_password_input, "field 'streamPasswordInput'", AppCompatEditText.class);
     // Both password toggles call the same toggleDisplayPassword, so the activity must tell them
     // apart by the view it receives.
     View btnOnvifTogglePasswordView = Utils.findRequiredView(source, R.id.btn_onvif_toggle_password, "field 'btnOnvifTogglePassword' and method 'toggleDisplayPassword'");
-    target.btnOnvifTogglePassword = Utils.c(btnOnvifTogglePasswordView, R.id.btn_onvif_toggle_password, "field 'btnOnvifTogglePassword'", ImageView.class);
+    target.btnOnvifTogglePassword = Utils.castView(btnOnvifTogglePasswordView, R.id.btn_onvif_toggle_password, "field 'btnOnvifTogglePassword'", ImageView.class);
     this.onvifTogglePasswordView = btnOnvifTogglePasswordView;
     btnOnvifTogglePasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public final class AddLocalCameraActivity_ViewBinding implements Unbinder {
       }
     });
     View btnStreamTogglePasswordView = Utils.findRequiredView(source, R.id.btn_stream_toggle_password, "field 'btnStreamTogglePassword' and method 'toggleDisplayPassword'");
-    target.btnStreamTogglePassword = Utils.c(btnStreamTogglePasswordView, R.id.btn_stream_toggle_password, "field 'btnStreamTogglePassword'", ImageView.class);
+    target.btnStreamTogglePassword = Utils.castView(btnStreamTogglePasswordView, R.id.btn_stream_toggle_password, "field 'btnStreamTogglePassword'", ImageView.class);
     this.streamTogglePasswordView = btnStreamTogglePasswordView;
     btnStreamTogglePasswordView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,11 +92,11 @@ public final class AddLocalCameraActivity_ViewBinding implements Unbinder {
     });
     // The same ids feed several groups below, so removing a view from the layout breaks every
     // group that names it.
-    target.modeTypes = Utils.a(Utils.f(source, R.id.button_onvif_mode, "field 'modeTypes'", Button.class), Utils.f(source, R.id.button_stream_mode, "field 'modeTypes'", Button.class));
+    target.modeTypes = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.button_onvif_mode, "field 'modeTypes'", Button.class), Utils.findRequiredViewAsType(source, R.id.button_stream_mode, "field 'modeTypes'", Button.class));
     // The port, username and password inputs are in none of these groups.
-    target.onvifValidateFields = Utils.a(Utils.f(source, R.id.onvif_camera_name_input, "field 'onvifValidateFields'", AppCompatEditText.class), Utils.f(source, R.id.onvif_url_input, "field 'onvifValidateFields'", AppCompatEditText.class));
-    target.streamValidateFields = Utils.a(Utils.f(source, R.id.stream_camera_name_input, "field 'streamValidateFields'", AppCompatEditText.class), Utils.f(source, R.id.stream1_input, "field 'streamValidateFields'", AppCompatEditText.class), Utils.f(source, R.id.stream2_input, "field 'streamValidateFields'", AppCompatEditText.class));
-    target.allInputFields = Utils.a(Utils.f(source, R.id.onvif_camera_name_input, "field 'allInputFields'", AppCompatEditText.class), Utils.f(source, R.id.stream_camera_name_input, "field 'allInputFields'", AppCompatEditText.class), Utils.f(source, R.id.onvif_url_input, "field 'allInputFields'", AppCompatEditText.class), Utils.f(source, R.id.stream1_input, "field 'allInputFields'", AppCompatEditText.class), Utils.f(source, R.id.stream2_input, "field 'allInputFields'", AppCompatEditText.class));
+    target.onvifValidateFields = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.onvif_camera_name_input, "field 'onvifValidateFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.onvif_url_input, "field 'onvifValidateFields'", AppCompatEditText.class));
+    target.streamValidateFields = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.stream_camera_name_input, "field 'streamValidateFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.stream1_input, "field 'streamValidateFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.stream2_input, "field 'streamValidateFields'", AppCompatEditText.class));
+    target.allInputFields = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.onvif_camera_name_input, "field 'allInputFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.stream_camera_name_input, "field 'allInputFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.onvif_url_input, "field 'allInputFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.stream1_input, "field 'allInputFields'", AppCompatEditText.class), Utils.findRequiredViewAsType(source, R.id.stream2_input, "field 'allInputFields'", AppCompatEditText.class));
   }
 
   @Override

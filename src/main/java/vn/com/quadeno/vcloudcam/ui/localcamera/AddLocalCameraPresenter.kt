@@ -23,8 +23,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
     : HBMvpPresenter<AddLocalCameraActivity>(), AddLocalCameraContract.Presenter {
     fun addCamera(camera: LocalCamera) {
         val d = cameraRepository.addLocalCamera(camera)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val camera = it
 
@@ -43,8 +43,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
                 view.onAddCameraResult(false, ErrorMessage.getLocalCameraErrorMessage(view, it), null)
             })
 
-        disposables.f()
-        disposables.b(d)
+        disposables.clear()
+        disposables.add(d)
     }
 
     fun addOnvifCamera(camera: LocalCamera) {
@@ -58,8 +58,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
         // message.
         val d = getOnvifMediaInfo(camera.address!!, username, password)
             .timeout(10000, TimeUnit.MILLISECONDS, Observable.error(Throwable("res.error.getcapabilities")))
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info: OnvifMediaInfo? ->
                 camera.manufacturer = info?.manufacturer
                 camera.serial = info?.hardwareId
@@ -99,8 +99,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
                 view.onAddCameraResult(false, ErrorMessage.getLocalCameraErrorMessage(view, it), null)
             })
 
-        disposables.f()
-        disposables.b(d)
+        disposables.clear()
+        disposables.add(d)
     }
 
     private fun getOnvifMediaInfo(address: String, userName: String, password: String): Observable<OnvifMediaInfo> {
@@ -112,7 +112,7 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
             if (info.error.isNullOrEmpty()) {
                 e.onNext(info.data ?: OnvifMediaInfo())
             } else {
-                e.f(Throwable(info.error))
+                e.onError(Throwable(info.error))
             }
             e.onComplete()
         }
@@ -153,7 +153,7 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
         // A URI without scheme or host yields an empty string rather than a URI without
         // credentials.
         if (uri?.scheme.isNullOrEmpty() || uri?.host.isNullOrEmpty()) {
-            Timber.b("error parsing stream uri scheme ${uri?.scheme} uri host ${uri?.host}")
+            Timber.e("error parsing stream uri scheme ${uri?.scheme} uri host ${uri?.host}")
             return ""
         }
 

@@ -72,7 +72,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
       super.onBindViewHolder(holder, position)
-      Timber.a("onBindViewHolder " + position)
+      Timber.d("onBindViewHolder " + position)
       if (holder is LocalCameraViewHolder) {
         val data = when (getItemViewType(position)) {
           2 -> {

@@ -48,10 +48,10 @@ class LocalCameraPresenter(
 
     private fun saveLocalCamera(camera: LocalCamera) {
         val ld = cameraRepository.addLocalCamera(camera)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-        disposables.f()
-        disposables.b(ld.H({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.clear()
+        disposables.add(ld.subscribe({
             if (isViewAttached) {
                 if (!me!!.hasLocalCamera) {
                     me!!.hasLocalCamera = true
@@ -72,11 +72,11 @@ class LocalCameraPresenter(
         if (username.isNullOrEmpty() && password.isNullOrEmpty()) return streamUri
         val originStreamUri: Uri = Uri.parse(streamUri)
         if (originStreamUri.scheme.isNullOrEmpty()) {
-            Timber.b("error parsing stream uri scheme ${originStreamUri.scheme} uri authority ${originStreamUri.authority}")
+            Timber.e("error parsing stream uri scheme ${originStreamUri.scheme} uri authority ${originStreamUri.authority}")
             return ""
         }
         if (originStreamUri.authority.isNullOrEmpty()) {
-            Timber.b("error parsing stream uri scheme ${originStreamUri.scheme} uri authority ${originStreamUri.authority}")
+            Timber.e("error parsing stream uri scheme ${originStreamUri.scheme} uri authority ${originStreamUri.authority}")
             return ""
         }
         return with(originStreamUri) {
@@ -92,10 +92,10 @@ class LocalCameraPresenter(
         val scannedCameras = startScanning()
 
         val scannedCameraModel = scannedCameras
-            .p { list ->
-                return@p Observable.t(list)
+            .flatMap { list ->
+                return@flatMap Observable.fromIterable(list)
             }
-            .p { sc ->
+            .flatMap { sc ->
                 var foundCameras: LocalCamera? = null
                 // Cameras without an address are never matched to saved ones. Matching is by exact
                 // address string.
@@ -106,12 +106,12 @@ class LocalCameraPresenter(
                 }
                 // Only saved cameras with a non-zero controller id get their media info fetched again
                 if (foundCameras != null && foundCameras.controllerInfo?.id != 0 && foundCameras.controllerInfo?.id != null) {
-                    return@p getOnvifMediaInfo(
+                    return@flatMap getOnvifMediaInfo(
                         sc.address ?: "",
                         foundCameras.controllerInfo?.username ?: "",
                         foundCameras.controllerInfo?.password ?: ""
                     )
-                        .w { onvifInfo ->
+                        .map { onvifInfo ->
                             Timber.d("combineScannedCameras onvif info ${onvifInfo.serial} ${onvifInfo.xadd} ${onvifInfo.manufacturer}")
                             // Only the serial is taken from the fetched media info. Other scanned
                             // cameras pass through without a network request.
@@ -119,14 +119,14 @@ class LocalCameraPresenter(
                             sc
                         }
                 }
-                return@p Observable.v(sc)
+                return@flatMap Observable.just(sc)
             }
-            .Q()
-            .f(Schedulers.b())
-            .c(AndroidSchedulers.a())
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         scannedCameraModel
-            .d({
+            .subscribe({
                 Timber.d("combineScannedCameras number of scanned camera ${it.size}")
                 for (i in it) {
                     Timber.d("combineScannedCameras iterating ${i.serial} ${i.address}")
@@ -148,7 +148,7 @@ class LocalCameraPresenter(
                 view!!.showAddedCameras(cameraWrappers)
                 view!!.showLoading()
             }, {
-                Timber.c(it)
+                Timber.e(it)
                 // On failure the scanned list stays empty, because loadLocalCameras cleared it.
                 // The empty layout is shown with only the saved cameras.
                 cameraWrappers.addAll(savedCameras.map {
@@ -171,7 +171,7 @@ class LocalCameraPresenter(
         userName: String,
         password: String
     ): Observable<OnvifMediaInfo> {
-        return Observable.f { emitter ->
+        return Observable.create { emitter ->
             fetchOnvifMediaInfo(address, userName, password, emitter)
         }
 
@@ -197,7 +197,7 @@ class LocalCameraPresenter(
             val onvifMediaInfo = response.data ?: OnvifMediaInfo()
             emitter.onNext(onvifMediaInfo)
         } else {
-            emitter.f(Throwable(response.error))
+            emitter.onError(Throwable(response.error))
         }
         emitter.onComplete()
     }
@@ -260,17 +260,17 @@ class LocalCameraPresenter(
             )
             ipAddress = addr.hostAddress
         } catch (e: UnknownHostException) {
-            Timber.c(e)
+            Timber.e(e)
         } catch (e: SocketException) {
-            Timber.c(e)
+            Timber.e(e)
         }
-        Timber.a("getWifiIp $ipAddress")
+        Timber.d("getWifiIp $ipAddress")
         return ipAddress
     }
 
     private fun startScanning(): Observable<List<LocalCamera>> {
         Timber.d("startScanning")
-        return Observable.f { emitter ->
+        return Observable.create { emitter ->
             scanOnvifDevices(emitter)
         }
     }
@@ -338,14 +338,14 @@ class LocalCameraPresenter(
         }
         (view as LocalCameraActivity).showLoadingDialog()
         val ld = getOnvifMediaInfo(localCamera.address!!, userName, password)
-            .N(
+            .timeout(
                 10000L, TimeUnit.MILLISECONDS,
-                Observable.m(Throwable("res.error.getcapabilities"))
+                Observable.error(Throwable("res.error.getcapabilities"))
             )
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-        disposables.f()
-        disposables.b(ld.H({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables.clear()
+        disposables.add(ld.subscribe({
             localCamera.manufacturer = it.manufacturer
             localCamera.hardwareId = it.hardwareId
             localCamera.model = it.model
@@ -403,9 +403,9 @@ class LocalCameraPresenter(
         cameraWrappers.clear()
         scannedCameras = emptyList()
         val ld = cameraRepository.getLocalCameras(true)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-        ld.H({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        ld.subscribe({
             combineScannedCameras(it)
         }, {
             combineScannedCameras(emptyList())

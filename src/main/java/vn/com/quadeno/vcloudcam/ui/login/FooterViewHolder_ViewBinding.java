@@ -31,7 +31,7 @@ public final class FooterViewHolder_ViewBinding implements Unbinder {
     // Throws if the id is absent from source. The description names both the field and the
     // handler, so the error message shows which binding failed.
     view = Utils.findRequiredView(source, R.id.textview_vietnamese, "field 'txtVietnamese' and method 'onChangeVietnamese'");
-    target.txtVietnamese = Utils.c(view, R.id.textview_vietnamese, "field 'txtVietnamese'", TextView.class);
+    target.txtVietnamese = Utils.castView(view, R.id.textview_vietnamese, "field 'txtVietnamese'", TextView.class);
     vietnameseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public final class FooterViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textview_english, "field 'txtEnglish' and method 'onChangeEnglish'");
-    target.txtEnglish = Utils.c(view, R.id.textview_english, "field 'txtEnglish'", TextView.class);
+    target.txtEnglish = Utils.castView(view, R.id.textview_english, "field 'txtEnglish'", TextView.class);
     englishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public final class ViewerLoginActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_setting_menu, "field 'btnMenuSetting' and method 'onShowMenu'");
-    target.btnMenuSetting = Utils.c(view, R.id.btn_setting_menu, "field 'btnMenuSetting'", ImageButton.class);
+    target.btnMenuSetting = Utils.castView(view, R.id.btn_setting_menu, "field 'btnMenuSetting'", ImageButton.class);
     menuSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public final class ViewerLoginActivity_ViewBinding implements Unbinder {
         target.onGoogleLogin();
       }
     });
-    target.loadingView = Utils.f(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
     // Only views that get listeners are kept in this class's fields. The footer has nothing to
     // detach on unbind.
     target.loginFooterView = Utils.findRequiredView(source, R.id.view_login_footer, "field 'loginFooterView'");

@@ -38,7 +38,7 @@ public final class WelcomeActivity_ViewBinding implements Unbinder {
     // Uses the welcome-screen menu id, not the btn_setting_menu id used by the viewer login
     // screen.
     view = Utils.findRequiredView(source, R.id.btn_setting_menu_welcome, "field 'btnMenuSetting' and method 'onShowMenu'");
-    target.btnMenuSetting = Utils.c(view, R.id.btn_setting_menu_welcome, "field 'btnMenuSetting'", ImageButton.class);
+    target.btnMenuSetting = Utils.castView(view, R.id.btn_setting_menu_welcome, "field 'btnMenuSetting'", ImageButton.class);
     menuSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public final class WelcomeActivity_ViewBinding implements Unbinder {
         target.onShowMenu();
       }
     });
-    target.loadingView = Utils.f(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
     // Handler-only binding: the activity holds no field for this button, so the view is kept here
     // solely to detach its listener later.
     view = Utils.findRequiredView(source, R.id.button_vngcloud, "method 'onClickVNGCloudButton'");

@@ -66,7 +66,7 @@ class WelcomePresenter constructor(
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener(OnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    Timber.a("get FCM token failed" + task.exception)
+                    Timber.d("get FCM token failed" + task.exception)
                     view.onLoginSucceeded(isNewLogin)
                     return@OnCompleteListener
                 }
@@ -99,12 +99,12 @@ class WelcomePresenter constructor(
                             dataManager.firebaseToken = token
                         },
                         { error: Throwable? ->
-                            Timber.c(error)
+                            Timber.e(error)
                             view.onLoginSucceeded(isNewLogin)
                         }
                     )
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                     view.onLoginSucceeded(isNewLogin)
                 }
             })
@@ -123,12 +123,12 @@ class WelcomePresenter constructor(
             observable.subscribe(
                 { result: Any? ->
                     view.hideLoading()
-                    Timber.a("Success $result")
+                    Timber.d("Success $result")
                     view.goToHome()
                     dataManager.orgCode = code
                 },
                 { error: Throwable ->
-                    Timber.a("Failed $error")
+                    Timber.d("Failed $error")
                     view.showError(error)
                     view.hideLoading()
                 }

@@ -8,7 +8,7 @@ import com.github.amlcurran.showcaseview.ShowcaseView
 import vn.com.quadeno.vcloudcam.data.DataManager
 
 /**
- * Setting this as the showcase listener records the first open as done from callback b.
+ * Setting this as the showcase listener records the first open as done from callback onShowcaseViewDidHide.
  */
 class EventShowcaseGuideline : OnShowcaseEventListener {
 
@@ -17,12 +17,12 @@ class EventShowcaseGuideline : OnShowcaseEventListener {
     override fun onShowcaseViewTouchBlocked(event: MotionEvent?) {
     }
 
-    override fun b(view: ShowcaseView?) {
+    override fun onShowcaseViewDidHide(view: ShowcaseView?) {
         // dataManager must be assigned before this runs, or the lateinit read throws.
         dataManager.markFirstOpenDone()
     }
 
-    override fun c(view: ShowcaseView?) {
+    override fun onShowcaseViewShow(view: ShowcaseView?) {
     }
 
 }

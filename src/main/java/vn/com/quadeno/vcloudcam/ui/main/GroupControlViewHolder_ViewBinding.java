@@ -43,7 +43,7 @@ public final class GroupControlViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The joystick has no listener here, so only the field is cleared on unbind.
-    target.joystick = Utils.f(source, R.id.joystickView, "field 'joystick'", JoystickView.class);
+    target.joystick = Utils.findRequiredViewAsType(source, R.id.joystickView, "field 'joystick'", JoystickView.class);
     view = Utils.findRequiredView(source, R.id.button_playback, "method 'playback'");
     playbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

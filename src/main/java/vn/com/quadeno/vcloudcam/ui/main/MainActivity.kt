@@ -322,8 +322,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
                 sendCoords(value)
 
-                Timber.a("D: $D_x, $D_y, $D_z")
-                Timber.a("O: $O_x, $O_y, $O_z")
+                Timber.d("D: $D_x, $D_y, $D_z")
+                Timber.d("O: $O_x, $O_y, $O_z")
             }
 
             private fun resetJoystickCoords() {
@@ -1816,7 +1816,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                 flow.addOnCompleteListener { _ ->
                 }
             } else {
-                Timber.c(task.exception)
+                Timber.e(task.exception)
             }
         }
     }

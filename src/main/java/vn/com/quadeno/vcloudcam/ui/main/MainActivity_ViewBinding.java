@@ -35,20 +35,20 @@ public final class MainActivity_ViewBinding extends BaseDrawerActivity_ViewBindi
 
     View view;
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
-    target.mViewPager = Utils.f(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.currentPager = Utils.d(source, R.id.text_current_pager, "field 'currentPager'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.currentPager = Utils.findOptionalViewAsType(source, R.id.text_current_pager, "field 'currentPager'", TextView.class);
     target.mLoadingView = Utils.findRequiredView(source, R.id.view_loading, "field 'mLoadingView'");
-    target.mGroupTitle = Utils.f(source, R.id.text_view_group_camera_title, "field 'mGroupTitle'", TextView.class);
+    target.mGroupTitle = Utils.findRequiredViewAsType(source, R.id.text_view_group_camera_title, "field 'mGroupTitle'", TextView.class);
     target.mGroupControlContainerView = Utils.findRequiredView(source, R.id.view_group_control_container, "field 'mGroupControlContainerView'");
     target.mGroupControlPTZ = Utils.findRequiredView(source, R.id.group_ptz_control, "field 'mGroupControlPTZ'");
-    target.btnAudio = Utils.f(source, R.id.btn_audio_control, "field 'btnAudio'", ImageButton.class);
-    target.btnPtz = Utils.f(source, R.id.button_ptz, "field 'btnPtz'", ImageButton.class);
-    target.btnMainSub = Utils.f(source, R.id.button_main_sub, "field 'btnMainSub'", ImageButton.class);
-    target.btnRename = Utils.f(source, R.id.button_rename, "field 'btnRename'", ImageButton.class);
+    target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio_control, "field 'btnAudio'", ImageButton.class);
+    target.btnPtz = Utils.findRequiredViewAsType(source, R.id.button_ptz, "field 'btnPtz'", ImageButton.class);
+    target.btnMainSub = Utils.findRequiredViewAsType(source, R.id.button_main_sub, "field 'btnMainSub'", ImageButton.class);
+    target.btnRename = Utils.findRequiredViewAsType(source, R.id.button_rename, "field 'btnRename'", ImageButton.class);
     // Playback is the only view here with a handler, and so the only one kept for listener
     // removal.
     view = Utils.findRequiredView(source, R.id.button_playback, "field 'btnPlayback' and method 'onPlayback'");
-    target.btnPlayback = Utils.c(view, R.id.button_playback, "field 'btnPlayback'", ImageButton.class);
+    target.btnPlayback = Utils.castView(view, R.id.button_playback, "field 'btnPlayback'", ImageButton.class);
     playbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,32 +56,32 @@ public final class MainActivity_ViewBinding extends BaseDrawerActivity_ViewBindi
         target.onPlayback();
       }
     });
-    target.btnFishEyeControl = Utils.f(source, R.id.button_fisheye, "field 'btnFishEyeControl'", ImageButton.class);
-    target.btnFullscreen = Utils.f(source, R.id.button_fullscreen, "field 'btnFullscreen'", ImageButton.class);
-    target.btnMode1 = Utils.f(source, R.id.mode_1, "field 'btnMode1'", ImageButton.class);
-    target.btnMode4 = Utils.f(source, R.id.mode_4, "field 'btnMode4'", ImageButton.class);
-    target.btnMode6 = Utils.f(source, R.id.mode_6, "field 'btnMode6'", ImageButton.class);
-    target.btnMode8 = Utils.f(source, R.id.mode_8, "field 'btnMode8'", ImageButton.class);
-    target.btnMode9 = Utils.f(source, R.id.mode_9, "field 'btnMode9'", ImageButton.class);
-    target.btnMode16 = Utils.f(source, R.id.mode_16, "field 'btnMode16'", ImageButton.class);
-    target.btnMode25 = Utils.f(source, R.id.mode_25, "field 'btnMode25'", ImageButton.class);
-    target.btnMode36 = Utils.f(source, R.id.mode_36, "field 'btnMode36'", ImageButton.class);
-    target.btnFishEye180 = Utils.f(source, R.id.fisheye_180, "field 'btnFishEye180'", ImageButton.class);
-    target.btnFishEye360 = Utils.f(source, R.id.fisheye_360, "field 'btnFishEye360'", ImageButton.class);
-    target.btnFishEyeMove = Utils.f(source, R.id.fisheye_move, "field 'btnFishEyeMove'", ImageButton.class);
-    target.btnFishEyeWall = Utils.f(source, R.id.fisheye_wall, "field 'btnFishEyeWall'", ImageButton.class);
+    target.btnFishEyeControl = Utils.findRequiredViewAsType(source, R.id.button_fisheye, "field 'btnFishEyeControl'", ImageButton.class);
+    target.btnFullscreen = Utils.findRequiredViewAsType(source, R.id.button_fullscreen, "field 'btnFullscreen'", ImageButton.class);
+    target.btnMode1 = Utils.findRequiredViewAsType(source, R.id.mode_1, "field 'btnMode1'", ImageButton.class);
+    target.btnMode4 = Utils.findRequiredViewAsType(source, R.id.mode_4, "field 'btnMode4'", ImageButton.class);
+    target.btnMode6 = Utils.findRequiredViewAsType(source, R.id.mode_6, "field 'btnMode6'", ImageButton.class);
+    target.btnMode8 = Utils.findRequiredViewAsType(source, R.id.mode_8, "field 'btnMode8'", ImageButton.class);
+    target.btnMode9 = Utils.findRequiredViewAsType(source, R.id.mode_9, "field 'btnMode9'", ImageButton.class);
+    target.btnMode16 = Utils.findRequiredViewAsType(source, R.id.mode_16, "field 'btnMode16'", ImageButton.class);
+    target.btnMode25 = Utils.findRequiredViewAsType(source, R.id.mode_25, "field 'btnMode25'", ImageButton.class);
+    target.btnMode36 = Utils.findRequiredViewAsType(source, R.id.mode_36, "field 'btnMode36'", ImageButton.class);
+    target.btnFishEye180 = Utils.findRequiredViewAsType(source, R.id.fisheye_180, "field 'btnFishEye180'", ImageButton.class);
+    target.btnFishEye360 = Utils.findRequiredViewAsType(source, R.id.fisheye_360, "field 'btnFishEye360'", ImageButton.class);
+    target.btnFishEyeMove = Utils.findRequiredViewAsType(source, R.id.fisheye_move, "field 'btnFishEyeMove'", ImageButton.class);
+    target.btnFishEyeWall = Utils.findRequiredViewAsType(source, R.id.fisheye_wall, "field 'btnFishEyeWall'", ImageButton.class);
     target.mGroupControlFishEye = Utils.findRequiredView(source, R.id.fisheye_control, "field 'mGroupControlFishEye'");
     target.mModeViewControl = Utils.findRequiredView(source, R.id.mode_view_control, "field 'mModeViewControl'");
-    target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-    target.scrollViewMode = Utils.f(source, R.id.scrollViewMode, "field 'scrollViewMode'", ScrollView.class);
-    target.buttonArrowLeft = Utils.f(source, R.id.button_arrow_left, "field 'buttonArrowLeft'", ImageButton.class);
-    target.buttonArrowRight = Utils.f(source, R.id.button_arrow_right, "field 'buttonArrowRight'", ImageButton.class);
-    target.buttonArrowStart = Utils.f(source, R.id.button_arrow_start, "field 'buttonArrowStart'", ImageButton.class);
-    target.buttonArrowEnd = Utils.f(source, R.id.button_arrow_end, "field 'buttonArrowEnd'", ImageButton.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+    target.scrollViewMode = Utils.findRequiredViewAsType(source, R.id.scrollViewMode, "field 'scrollViewMode'", ScrollView.class);
+    target.buttonArrowLeft = Utils.findRequiredViewAsType(source, R.id.button_arrow_left, "field 'buttonArrowLeft'", ImageButton.class);
+    target.buttonArrowRight = Utils.findRequiredViewAsType(source, R.id.button_arrow_right, "field 'buttonArrowRight'", ImageButton.class);
+    target.buttonArrowStart = Utils.findRequiredViewAsType(source, R.id.button_arrow_start, "field 'buttonArrowStart'", ImageButton.class);
+    target.buttonArrowEnd = Utils.findRequiredViewAsType(source, R.id.button_arrow_end, "field 'buttonArrowEnd'", ImageButton.class);
     // Element order follows the arguments: zoom-out first, then zoom-in. Both lookups share one
     // description, so a failure names allViewPtz rather than the specific button.
-    target.allViewPtz = Utils.a(Utils.f(source, R.id.button_zoom_out, "field 'allViewPtz'", ImageButton.class),
-        Utils.f(source, R.id.button_zoom_in, "field 'allViewPtz'", ImageButton.class));
+    target.allViewPtz = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.button_zoom_out, "field 'allViewPtz'", ImageButton.class),
+        Utils.findRequiredViewAsType(source, R.id.button_zoom_in, "field 'allViewPtz'", ImageButton.class));
   }
 
   /**

@@ -211,7 +211,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      * when there are none.
      */
     private fun onViewerCamerasError(error: Throwable) {
-        Timber.c(error)
+        Timber.e(error)
         if (!isViewAttached) {
             return
         }
@@ -318,7 +318,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
     }
 
     private fun onDemoCamerasError(e: Throwable) {
-        Timber.c(e)
+        Timber.e(e)
         loadCameraByAdmin()
     }
 
@@ -471,7 +471,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                             }
                         },
                         { error ->
-                            Timber.c(error)
+                            Timber.e(error)
                             if (isViewAttached) {
                                 view.setGroupTitle(true, "")
                                 val list = dataManager.getAddedCameras()
@@ -518,7 +518,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
     }
 
     private fun onAdminGroupError(e: Throwable) {
-        Timber.c(e)
+        Timber.e(e)
         if (isViewAttached) {
             Timber.d("MainPresenter funGetCameraByGroup error")
             view.setGroupTitle(true, "")
@@ -555,11 +555,11 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { response ->
-                            Timber.a("Ping Active -> OK");
+                            Timber.d("Ping Active -> OK");
                             checkUnreadCount()
                         },
                         { error ->
-                            Timber.b("Ping Active -> Failed : $error");
+                            Timber.e("Ping Active -> Failed : $error");
                             if (error is HttpException) {
                                 val e = error as HttpException
                                 val code = e.code()
@@ -592,7 +592,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      * unread image here, never back.
      */
     private fun onUnreadCountResponse(response: UnreadNotifyCount) {
-        Timber.b("finish NotificationsPresenter checkUnreadCount " + response)
+        Timber.e("finish NotificationsPresenter checkUnreadCount " + response)
         if ((response.totalNoRead != null && response.totalNoRead!! < 0)) {
             dataManager.setUnreadNotifyCount(0)
         } else {
@@ -608,7 +608,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      * The count is reset to 0, but the toolbar icon is left unchanged.
      */
     private fun onUnreadCountError(error: Throwable) {
-        Timber.b("error NotificationsPresenter checkUnreadCount " + error)
+        Timber.e("error NotificationsPresenter checkUnreadCount " + error)
         dataManager.setUnreadNotifyCount(0)
     }
 
@@ -677,9 +677,9 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
             val videoView = dataManager.getCameraView(camera)
             if (videoView is IjkVideoView) {
                 val ijkVideoView = videoView
-                ijkVideoView.a0()
-                ijkVideoView.h0()
-                ijkVideoView.c0(true)
+                ijkVideoView.mute()
+                ijkVideoView.stopBackgroundPlay()
+                ijkVideoView.release(true)
             }
             dataManager.removeCameraView(camera)
         }
@@ -761,9 +761,9 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      */
     private fun buildJob(jobId: Int, jobTag: String, intervalMillis: Long): Job {
         val builder = Job.Builder(jobId, this, 1, jobTag)
-                .n(2).o(false).l(intervalMillis)
-        builder.m(intervalMillis)
-        return builder.k()
+                .setRequiredNetworkType(2).setRequiresCharging(false).setIntervalMillis(intervalMillis)
+        builder.setPeriodic(intervalMillis)
+        return builder.build()
     }
 
     private fun buildRequestLiveJob(): Job {
@@ -779,8 +779,8 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      * Scheduler callback, dispatched by job id. The live refresh runs only while the view and its
      * adapter exist. Unknown ids are ignored.
      */
-    override fun k(context: Context?, job: Job) {
-        val jobId = job.d()
+    override fun onJobScheduled(context: Context?, job: Job) {
+        val jobId = job.getJobId()
         when (jobId) {
             JOB_REQUEST_LIVE -> {
                 if (isViewAttached && view.getCameraAdapter() != null) {
@@ -808,21 +808,21 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
     fun scheduleJobs() {
         val context = getActivityContext() ?: return
         pingActive()
-        val schedule = SmartScheduler.j(context)
+        val schedule = SmartScheduler.getInstance(context)
 
-        if (!schedule.i(JOB_REQUEST_LIVE)) {
-            if (schedule.g(buildRequestLiveJob())) {
-                Timber.a("Create request live job schedule completed")
+        if (!schedule.contains(JOB_REQUEST_LIVE)) {
+            if (schedule.addJob(buildRequestLiveJob())) {
+                Timber.d("Create request live job schedule completed")
             } else {
-                Timber.a("Create request live job schedule failed")
+                Timber.d("Create request live job schedule failed")
             }
         }
 
-        if (!schedule.i(JOB_PING_ACTIVE)) {
-            if (schedule.g(buildPingActiveJob())) {
-                Timber.a("Create ping active job schedule completed")
+        if (!schedule.contains(JOB_PING_ACTIVE)) {
+            if (schedule.addJob(buildPingActiveJob())) {
+                Timber.d("Create ping active job schedule completed")
             } else {
-                Timber.a("Create ping active job schedule failed")
+                Timber.d("Create ping active job schedule failed")
             }
         }
     }
@@ -833,14 +833,14 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      */
     private fun stopScheduledJobs() {
         val context = App.instance.applicationContext
-        val schedule = SmartScheduler.j(context)
+        val schedule = SmartScheduler.getInstance(context)
 
-        if (schedule.i(JOB_REQUEST_LIVE) && schedule.v(JOB_REQUEST_LIVE)) {
-            Timber.b("Stop JOB_REQUEST_LIVE")
+        if (schedule.contains(JOB_REQUEST_LIVE) && schedule.removeJob(JOB_REQUEST_LIVE)) {
+            Timber.e("Stop JOB_REQUEST_LIVE")
         }
 
-        if (schedule.i(JOB_PING_ACTIVE) && schedule.v(JOB_PING_ACTIVE)) {
-            Timber.b("Stop JOB_PING_ACTIVE")
+        if (schedule.contains(JOB_PING_ACTIVE) && schedule.removeJob(JOB_PING_ACTIVE)) {
+            Timber.e("Stop JOB_PING_ACTIVE")
         }
     }
 
@@ -864,9 +864,9 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { response -> Timber.a(response.toString()) },
+                        { response -> Timber.d(response.toString()) },
                         { error ->
-                            Timber.c(error)
+                            Timber.e(error)
 
                             DialogUtils.dismissCurrentDialog()
 
@@ -885,8 +885,8 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { response -> Timber.a(response.toString()) },
-                        { error -> Timber.c(error) })
+                        { response -> Timber.d(response.toString()) },
+                        { error -> Timber.e(error) })
     }
 
     /**
@@ -912,7 +912,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                         }
                     }
                 },
-                        { error -> Timber.c(error) })
+                        { error -> Timber.e(error) })
     }
 
     companion object {

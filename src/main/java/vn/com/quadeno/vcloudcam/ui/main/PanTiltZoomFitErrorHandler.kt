@@ -14,7 +14,7 @@ internal class PanTiltZoomFitErrorHandler : (Throwable) -> Unit {
     lateinit var presenter: MainPresenter
 
     override operator fun invoke(error: Throwable) {
-        Timber.c(error)
+        Timber.e(error)
 
         DialogUtils.showAlertDialog(
             presenter.view as Context,

@@ -3,11 +3,11 @@ package vn.com.quadeno.vcloudcam.ui.main
 import timber.log.Timber
 
 /**
- * Function object that passes each message to Timber.a, usable wherever a (String) -> Unit is
+ * Function object that passes each message to Timber.d, usable wherever a (String) -> Unit is
  * expected.
  */
 internal object PanTiltZoomFitLogger : (String) -> Unit {
     override operator fun invoke(message: String) {
-        Timber.a(message.toString())
+        Timber.d(message.toString())
     }
 }

@@ -30,31 +30,31 @@ public final class AIDetailNotificationActivity_ViewBinding implements Unbinder 
         target.mErrorView = Utils.findRequiredView(source, R.id.error_view, "field 'mErrorView'");
         // Rows follow one pattern: a plain View for the row container next to the typed ImageView
         // or TextView it holds. A new field needs a line here and a matching null in unbind.
-        target.aiImage = Utils.f(source, R.id.image_url, "field 'aiImage'", ImageView.class);
+        target.aiImage = Utils.findRequiredViewAsType(source, R.id.image_url, "field 'aiImage'", ImageView.class);
         target.detailImageView = Utils.findRequiredView(source, R.id.detail_image_view, "field 'detailImageView'");
         target.detectedImageView = Utils.findRequiredView(source, R.id.detect_image_view, "field 'detectedImageView'");
-        target.detectedImageUrl = Utils.f(source, R.id.detect_image_url, "field 'detectedImageUrl'", ImageView.class);
+        target.detectedImageUrl = Utils.findRequiredViewAsType(source, R.id.detect_image_url, "field 'detectedImageUrl'", ImageView.class);
         target.orgImageView = Utils.findRequiredView(source, R.id.org_image_view, "field 'orgImageView'");
-        target.orgImageUrl = Utils.f(source, R.id.org_image_url, "field 'orgImageUrl'", ImageView.class);
-        target.displayTime = Utils.f(source, R.id.display_time, "field 'displayTime'", TextView.class);
+        target.orgImageUrl = Utils.findRequiredViewAsType(source, R.id.org_image_url, "field 'orgImageUrl'", ImageView.class);
+        target.displayTime = Utils.findRequiredViewAsType(source, R.id.display_time, "field 'displayTime'", TextView.class);
         target.cameraNameView = Utils.findRequiredView(source, R.id.camera_name_view, "field 'cameraNameView'");
-        target.cameraName = Utils.f(source, R.id.camera_name, "field 'cameraName'", TextView.class);
+        target.cameraName = Utils.findRequiredViewAsType(source, R.id.camera_name, "field 'cameraName'", TextView.class);
         target.locationView = Utils.findRequiredView(source, R.id.location_view, "field 'locationView'");
-        target.location = Utils.f(source, R.id.location, "field 'location'", TextView.class);
+        target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", TextView.class);
         target.faceIdView = Utils.findRequiredView(source, R.id.face_id_view, "field 'faceIdView'");
-        target.faceId = Utils.f(source, R.id.face_id, "field 'faceId'", TextView.class);
+        target.faceId = Utils.findRequiredViewAsType(source, R.id.face_id, "field 'faceId'", TextView.class);
         target.faceNameView = Utils.findRequiredView(source, R.id.face_name_view, "field 'faceNameView'");
-        target.faceName = Utils.f(source, R.id.face_name, "field 'faceName'", TextView.class);
+        target.faceName = Utils.findRequiredViewAsType(source, R.id.face_name, "field 'faceName'", TextView.class);
         target.faceDepartmentView = Utils.findRequiredView(source, R.id.face_department_view, "field 'faceDepartmentView'");
-        target.faceDepartment = Utils.f(source, R.id.face_department, "field 'faceDepartment'", TextView.class);
+        target.faceDepartment = Utils.findRequiredViewAsType(source, R.id.face_department, "field 'faceDepartment'", TextView.class);
         target.temperatureView = Utils.findRequiredView(source, R.id.temperature_view, "field 'temperatureView'");
-        target.temperature = Utils.f(source, R.id.temperature, "field 'temperature'", TextView.class);
+        target.temperature = Utils.findRequiredViewAsType(source, R.id.temperature, "field 'temperature'", TextView.class);
         target.tagView = Utils.findRequiredView(source, R.id.tag_view, "field 'tagView'");
-        target.tag = Utils.f(source, R.id.tag, "field 'tag'", TextView.class);
+        target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
         target.licensePlateView = Utils.findRequiredView(source, R.id.license_plate_view, "field 'licensePlateView'");
-        target.licensePlate = Utils.f(source, R.id.license_plate, "field 'licensePlate'", TextView.class);
+        target.licensePlate = Utils.findRequiredViewAsType(source, R.id.license_plate, "field 'licensePlate'", TextView.class);
         target.noteView = Utils.findRequiredView(source, R.id.note_view, "field 'noteView'");
-        target.note = Utils.f(source, R.id.note, "field 'note'", TextView.class);
+        target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", TextView.class);
         target.btnPlayback = Utils.findRequiredView(source, R.id.btnPlayback, "field 'btnPlayback'");
     }
 

@@ -30,25 +30,25 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
     val time = notify.time
     val obs = notifyRepository.updateNotificationSettings(major, minor,
         time.toString())
-        .L(Schedulers.b())
-        .y(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
-    obs.H(Consumer {
+    obs.subscribe(Consumer {
       notify.readed = true
     }, Consumer<Throwable> {
-      Timber.a("Error mark read notification $it")
+      Timber.d("Error mark read notification $it")
     })
   }
 
   fun getCameraInfo(uuid: String, timestamp: Long) {
-    disposables.f()
-    disposables.b(
+    disposables.clear()
+    disposables.add(
         cameraRepository.getCameraByUuid(uuid)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.mainThread()).H(Consumer {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
           view!!.openPlayback(it, timestamp)
         }, Consumer {
-          Timber.c(it)
+          Timber.e(it)
           view!!.onCameraInfoFailed()
         }))
 
@@ -60,10 +60,10 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
     val single = notifyRepository.fetchNotifyLogs(offset, limit, type, subType, startTime,
         endTime)
 
-    single.L(Schedulers.b())
-        .y(AndroidSchedulers.mainThread())
-        .I(Consumer<NotifyLogResponse> {
-          Timber.a("Query notification logs success $it")
+    single.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(Consumer<NotifyLogResponse> {
+          Timber.d("Query notification logs success $it")
           // Only the first log entry is used. An empty result binds nothing but still hides the
           // error view.
           if (it.eventLog.size > 0) {
@@ -76,7 +76,7 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
           }
           view!!.hideError()
         }, Consumer<Throwable> { t: Throwable ->
-          Timber.a("Query notification logs failed $t")
+          Timber.d("Query notification logs failed $t")
           view!!.showError()
         }, Action {
           view!!.hideLoading()

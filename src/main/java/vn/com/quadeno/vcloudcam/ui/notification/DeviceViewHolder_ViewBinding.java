@@ -20,7 +20,7 @@ public final class DeviceViewHolder_ViewBinding implements Unbinder {
     public DeviceViewHolder_ViewBinding(DeviceViewHolder target, View source) {
         this.target = target;
 
-        target.nameLabel = Utils.f(source, R.id.name_label, "field 'nameLabel'", TextView.class);
+        target.nameLabel = Utils.findRequiredViewAsType(source, R.id.name_label, "field 'nameLabel'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DevicesActivity_ViewBinding implements Unbinder {
     public DevicesActivity_ViewBinding(DevicesActivity target, View source) {
         this.target = target;
 
-        target.mListView = Utils.f(source, R.id.device_list_view, "field 'mListView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.device_list_view, "field 'mListView'", ListView.class);
         // These use findRequiredView, which throws when the layout lacks the id.
         target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
         target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");

@@ -83,7 +83,7 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
 
     override fun onResume() {
         super.onResume()
-        (adapter as NotificationAdapter).q()
+        (adapter as NotificationAdapter).notifyDataSetChanged()
 
         val list = presenter.getNotifyList()
         val lastNotification = presenter.dataManager.getLastNotificationInfo()
@@ -132,7 +132,7 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
             })
         )
         navigationView.setCheckedItem(R.id.menu_notification)
-        (lceViewHolder.f() as SwipyRefreshLayout).setBackgroundColor(
+        (lceViewHolder.contentView as SwipyRefreshLayout).setBackgroundColor(
             ContextCompat.getColor(
                 this,
                 R.color.background
@@ -162,7 +162,7 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
                 super.onScrolled(recyclerView, dx, dy)
                 val mLayoutManager = recyclerView.layoutManager
                 val lastVisibleItemPosition =
-                    (mLayoutManager as LinearLayoutManager).f2()
+                    (mLayoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                 // Equality is required, so with 20 loaded the next page is requested only when
                 // position 15 is the last visible one. A scroll that skips past 15 requests
@@ -191,7 +191,7 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
         super.onConfigurationChanged(newConfig)
         App.instance.applyLanguageToActivity(this, false)
 
-        (adapter as NotificationAdapter).q()
+        (adapter as NotificationAdapter).notifyDataSetChanged()
     }
 
     override fun showEmptyState() {
@@ -258,11 +258,11 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
     private fun showMarkAllDialog() {
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null, false)
         val builder = AlertDialog.Builder(this)
-            .d(false)
-        builder.s(
+            .setCancelable(false)
+        builder.setView(
             dialogView
         )
-        val dialog = builder.t()
+        val dialog = builder.show()
         val button_ok = dialogView.findViewById(R.id.button_ok) as Button
         val button_cancel = dialogView.findViewById(R.id.button_cancel) as Button
 
@@ -299,14 +299,14 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
             activity.showMarkAllDialog()
         }
         private fun openDrawerFromCreate(activity: NotificationsActivity, view: View) {
-            vn.com.quadeno.vcloudcam.R(Gravity.LEFT)
+            activity.drawerLayout.openDrawer(Gravity.LEFT)
         }
 
         private fun showMarkAllDialogFromSetup(activity: NotificationsActivity, view: View) {
             activity.showMarkAllDialog()
         }
         private fun openDrawerFromSetup(activity: NotificationsActivity, view: View) {
-            vn.com.quadeno.vcloudcam.R(Gravity.LEFT)
+            activity.drawerLayout.openDrawer(Gravity.LEFT)
         }
     }
 }

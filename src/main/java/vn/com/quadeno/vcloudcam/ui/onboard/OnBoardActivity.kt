@@ -70,7 +70,7 @@ class OnBoardActivity() : HBMvpActivity<OnBoardPresenter>() , OnBoardContact.Vie
         super.onCreate(savedInstanceState);
         // carouselView is a lateinit @BindView field, so it can only be touched after
         // super.onCreate; earlier access throws.
-        carouselView.l(false);
+        carouselView.hideIndicator(false);
         carouselView.setSize(pageCount);
         carouselView.setResource(R.layout.item_onboard)
         carouselView.setAutoPlay(false)
@@ -88,7 +88,7 @@ class OnBoardActivity() : HBMvpActivity<OnBoardPresenter>() , OnBoardContact.Vie
 
         carouselView.setCarouselOffset(OffsetType.CENTER);
         carouselView.setCarouselViewListener({view,position-> populateCarouselItem(carouselView ,view,position)});
-        carouselView.r();
+        carouselView.show();
     }
 
 }

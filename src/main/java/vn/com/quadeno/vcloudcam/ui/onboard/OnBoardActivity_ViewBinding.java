@@ -23,7 +23,7 @@ public final class OnBoardActivity_ViewBinding implements Unbinder {
   public OnBoardActivity_ViewBinding(OnBoardActivity target, View source) {
     this.target = target;
 
-    target.carouselView = Utils.f(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
+    target.carouselView = Utils.findRequiredViewAsType(source, R.id.carouselView, "field 'carouselView'", CarouselView.class);
   }
 
   @Override

@@ -162,19 +162,19 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     if (billingResult.responseCode == BillingResponseCode.OK) {
-                        Timber.a("Setup Billing Done")
+                        Timber.d("Setup Billing Done")
                     } else {
-                        Timber.b("Error")
+                        Timber.e("Error")
                     }
                 } else {
-                    Timber.b("Error")
+                    Timber.e("Error")
                 }
 
                 runOnUiThread { showSubscriptionDetails(this@OrderConfirmationActivity) }
             }
 
             override fun onBillingServiceDisconnected() {
-                Timber.b("Error")
+                Timber.e("Error")
             }
         })
     }
@@ -221,10 +221,10 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
 
         //region Subscription Amount
         numberFormat.currency = Currency.getInstance(
-            skuInfo.skuDetail!!.c()
+            skuInfo.skuDetail!!.getPriceCurrencyCode()
         )
         txtSubsAmount.text = numberFormat.format(
-            skuInfo.skuDetail!!.b() / 1000000.0
+            skuInfo.skuDetail!!.getPriceAmountMicros() / 1000000.0
         )
         //endregion
 
@@ -282,7 +282,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
     ) {
         if (result.responseCode == BillingResponseCode.OK && details != null && details.isNotEmpty()) {
             runOnUiThread { updateSkuDetails(details) }
-            details.forEach { Timber.a(it.a()) }
+            details.forEach { Timber.d(it.getDescription()) }
         }
     }
 
@@ -295,10 +295,10 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
         val subscription = presenter.dataManager.subscription!!
         var skuDetails = subscription.skuInfo!!.skuDetail!!
         if (skuDetailsList.isNotEmpty()) {
-            skuDetails = skuDetailsList.firstOrNull { it.d() == subscription.skuInfo!!.id }!!
+            skuDetails = skuDetailsList.firstOrNull { it.getSku() == subscription.skuInfo!!.id }!!
         }
 
-        App.logViewActionWithData("pay_subs", skuDetails.a())
+        App.logViewActionWithData("pay_subs", skuDetails.getDescription())
 
         val userTokenInfo = App.instance.userTokenInfo
         val accountSubInfo: String = "o:${userTokenInfo.orgId}-u:${userTokenInfo.id}-t:${userTokenInfo.userLoginType}"
@@ -312,12 +312,12 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
         val obfuscatedAccountId = "vcloudcam" + "_prod"
         val billingFlowParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
-            .b(encodedAccountSub)
-            .c(obfuscatedAccountId)
+            .setObfuscatedAccountId(encodedAccountSub)
+            .setObfuscatedProfileId(obfuscatedAccountId)
             .build()
 
         val billingResult: BillingResult = billingClient.launchBillingFlow(App.instance.currentActivity, billingFlowParams)
-        Timber.b(billingResult.debugMessage)
+        Timber.e(billingResult.debugMessage)
         //endregion
     }
 
@@ -350,7 +350,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
     private fun onAcknowledged(billingResult: BillingResult) {
         DialogUtils.dismissCurrentDialog()
         if (billingResult.responseCode != BillingResponseCode.OK) {
-            Timber.b(billingResult.debugMessage)
+            Timber.e(billingResult.debugMessage)
             runOnUiThread { finishFailed(this@OrderConfirmationActivity) }
             return
         }
@@ -374,7 +374,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
 
         if (billingResult.responseCode == BillingResponseCode.OK
             && purchases != null) {
-            App.logActionEvent("pay_subs", skuDetails.a(), "success", "")
+            App.logActionEvent("pay_subs", skuDetails.getDescription(), "success", "")
 
             DialogUtils.showWaitingDialog(
                 App.instance.currentActivity,
@@ -385,14 +385,14 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
         }
         else if (billingResult.responseCode == BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
-            Timber.b(billingResult.debugMessage)
-            App.logActionEvent("pay_subs", skuDetails.a(), "failed", "user_cancel")
+            Timber.e(billingResult.debugMessage)
+            App.logActionEvent("pay_subs", skuDetails.getDescription(), "failed", "user_cancel")
             Handler().postDelayed({ finishCanceled(this@OrderConfirmationActivity) }, 100)
         }
         else {
             // Handle any other error codes.
-            Timber.b(billingResult.debugMessage)
-            App.logActionEvent("pay_subs", skuDetails.a(), "failed", billingResult.debugMessage)
+            Timber.e(billingResult.debugMessage)
+            App.logActionEvent("pay_subs", skuDetails.getDescription(), "failed", billingResult.debugMessage)
             Handler().postDelayed({ finishFailed(this@OrderConfirmationActivity) }, 100)
         }
     }

@@ -29,20 +29,20 @@ public final class OrderConfirmationActivity_ViewBinding implements Unbinder {
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
     target.viewAddUserInfo = Utils.findRequiredView(source, R.id.view_add_user_info, "field 'viewAddUserInfo'");
     target.viewUserInfo = Utils.findRequiredView(source, R.id.view_user_info, "field 'viewUserInfo'");
-    target.buttonUpdate = Utils.f(source, R.id.btn_update_user_info, "field 'buttonUpdate'", AppCompatTextView.class);
-    target.buttonChange = Utils.f(source, R.id.btn_change_user_info, "field 'buttonChange'", AppCompatTextView.class);
-    target.txtSubsName = Utils.f(source, R.id.text_name, "field 'txtSubsName'", TextView.class);
-    target.txtSubsNumberCamera = Utils.f(source, R.id.text_number_camera, "field 'txtSubsNumberCamera'", TextView.class);
-    target.txtSubsExpired = Utils.f(source, R.id.text_expired, "field 'txtSubsExpired'", TextView.class);
-    target.txtSubsAmount = Utils.f(source, R.id.text_amount, "field 'txtSubsAmount'", TextView.class);
-    target.txtName = Utils.f(source, R.id.txt_name, "field 'txtName'", TextView.class);
-    target.txtNumberPhone = Utils.f(source, R.id.txt_phone_number, "field 'txtNumberPhone'", TextView.class);
-    target.txtEmail = Utils.f(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
-    target.txtAddress = Utils.f(source, R.id.txt_address, "field 'txtAddress'", TextView.class);
-    target.txtWard = Utils.f(source, R.id.txt_ward, "field 'txtWard'", TextView.class);
-    target.txtDistrict = Utils.f(source, R.id.txt_district, "field 'txtDistrict'", TextView.class);
-    target.txtProvince = Utils.f(source, R.id.txt_province, "field 'txtProvince'", TextView.class);
-    target.txtGiveTitle = Utils.f(source, R.id.give_title, "field 'txtGiveTitle'", TextView.class);
+    target.buttonUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update_user_info, "field 'buttonUpdate'", AppCompatTextView.class);
+    target.buttonChange = Utils.findRequiredViewAsType(source, R.id.btn_change_user_info, "field 'buttonChange'", AppCompatTextView.class);
+    target.txtSubsName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'txtSubsName'", TextView.class);
+    target.txtSubsNumberCamera = Utils.findRequiredViewAsType(source, R.id.text_number_camera, "field 'txtSubsNumberCamera'", TextView.class);
+    target.txtSubsExpired = Utils.findRequiredViewAsType(source, R.id.text_expired, "field 'txtSubsExpired'", TextView.class);
+    target.txtSubsAmount = Utils.findRequiredViewAsType(source, R.id.text_amount, "field 'txtSubsAmount'", TextView.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
+    target.txtNumberPhone = Utils.findRequiredViewAsType(source, R.id.txt_phone_number, "field 'txtNumberPhone'", TextView.class);
+    target.txtEmail = Utils.findRequiredViewAsType(source, R.id.txt_email, "field 'txtEmail'", TextView.class);
+    target.txtAddress = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txtAddress'", TextView.class);
+    target.txtWard = Utils.findRequiredViewAsType(source, R.id.txt_ward, "field 'txtWard'", TextView.class);
+    target.txtDistrict = Utils.findRequiredViewAsType(source, R.id.txt_district, "field 'txtDistrict'", TextView.class);
+    target.txtProvince = Utils.findRequiredViewAsType(source, R.id.txt_province, "field 'txtProvince'", TextView.class);
+    target.txtGiveTitle = Utils.findRequiredViewAsType(source, R.id.give_title, "field 'txtGiveTitle'", TextView.class);
   }
 
   @Override

@@ -14,9 +14,9 @@ class OrderConfirmationPresenter (private val systemRepository: SystemRepository
      * same no-account state.
      */
     override fun getAccountInfo() {
-        disposables.f()
-        disposables.b(systemRepository.accountProfileInfo.L(Schedulers.b()).y(AndroidSchedulers.mainThread())
-            .H({ accountProfileInfos ->
+        disposables.clear()
+        disposables.add(systemRepository.accountProfileInfo.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ accountProfileInfos ->
                 if (!accountProfileInfos.isNullOrEmpty()) {
                     view.showAccountInfo(accountProfileInfos[0])
                 } else {

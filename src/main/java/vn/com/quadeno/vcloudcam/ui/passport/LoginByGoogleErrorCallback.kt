@@ -10,7 +10,7 @@ class LoginByGoogleErrorCallback : Function1<Throwable, Unit> {
      * presenter must be assigned first. The error is shown only while a view is attached.
      */
     override fun invoke(throwable: Throwable) {
-        Timber.c(throwable)
+        Timber.e(throwable)
         if (presenter.isViewAttached) {
             presenter.view.loginError(throwable)
         }

@@ -28,17 +28,17 @@ class PassportPresenter(
      * passport has loaded.
      */
     private fun getAllLanguage(loaded: Boolean) {
-        disposables.f()
-        disposables.b(repository.refreshToken()
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .H({ languageKeys ->
+        disposables.clear()
+        disposables.add(repository.refreshToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ languageKeys ->
                     val data = ArrayList<LanguageKey>()
                     for (key in languageKeys) {
                         // Reads as A || (B && C). A key is checked if it matches the current
-                        // language, or if it is "en" and StringUtil.d holds for the current
+                        // language, or if it is "en" and StringUtil.isBlank holds for the current
                         // language.
-                        if (App.instance.language == key.code || StringUtil.d(App.instance.language)
+                        if (App.instance.language == key.code || StringUtil.isBlank(App.instance.language)
                                         && key.code == "en") {
                             key.isCheck = true
                         } else {
@@ -59,7 +59,7 @@ class PassportPresenter(
     private fun updateTokenFCM(loaded: Boolean){
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful()) {
-                Timber.a("getInstanceId failed" + task.exception)
+                Timber.d("getInstanceId failed" + task.exception)
                 view.onPassportLoaded(loaded)
                 return@addOnCompleteListener
             }
@@ -74,14 +74,14 @@ class PassportPresenter(
             val appVersion = App.instance.versionName
             val request = DeviceSubscriptionRequest(token, "android", deviceName, sdkVersion, appVersion)
             remoteRepository.subscribeDevice(request)
-                    .L(Schedulers.b())
-                    .y(AndroidSchedulers.mainThread())
-                    .H({
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         view.onPassportLoaded(loaded)
                         dataManager.firebaseToken = token
                     },
                             {
-                                Timber.c(it)
+                                Timber.e(it)
                                 view.onPassportLoaded(loaded)
                             })
         }
@@ -92,11 +92,11 @@ class PassportPresenter(
         // a stale login mode.
         App.accessUserMode = false
         App.localAdminMode = false
-        disposables.f()
-        disposables.b(repository.passportStatus
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .H({ passport ->
+        disposables.clear()
+        disposables.add(repository.passportStatus
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ passport ->
                     App.instance.language = passport.langKey
                     Timber.d("getProfile " + passport.toString())
                     dataManager.setProfile(passport)
@@ -130,12 +130,12 @@ class PassportPresenter(
         }
         App.localAdminMode = false
         App.accessUserMode = true
-        disposables.f()
+        disposables.clear()
         view.showLoadingDialog()
-        disposables.b(repository.loginWithRemember(user, pass, remember)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .H({
+        disposables.add(repository.loginWithRemember(user, pass, remember)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     dataManager.setUserPassport(user)
                     if (remember) {
                         dataManager.setPassPassport(pass)
@@ -148,22 +148,22 @@ class PassportPresenter(
                         if (isViewAttached) view.continueAfterLogin()
                     }
                 }) {
-                    Timber.c(it)
+                    Timber.e(it)
                     if (it is HttpException) {
                         // This code and the mobile/IP rejections below are reported to the user
                         // directly, without trying local admin login.
-                        if (it.a() == 429) {
+                        if (it.code() == 429) {
                             if (isViewAttached) {
                                 view.loginError(it)
                             }
-                            return@H
+                            return@subscribe
                         }
                         val errorMessage = ErrorMessage.readLowercaseErrorBody(it)
                         if (errorMessage.contains("error.not-allow-mobile") || errorMessage.contains("ip-not-allow")) {
                             if (isViewAttached) {
                                 view.loginError(it, errorMessage)
                             }
-                            return@H
+                            return@subscribe
                         }
                     }
                     // Every other failure retries the same credentials as local admin.
@@ -179,11 +179,11 @@ class PassportPresenter(
     fun loginLocalAdmin(user: String, pass: String, remember: Boolean) {
         dataManager.isAdmin = true
         App.localAdminMode = true
-        disposables.f()
-        disposables.b(repository.loginWithRemember(user, pass, remember)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .H({
+        disposables.clear()
+        disposables.add(repository.loginWithRemember(user, pass, remember)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     dataManager.setUserPassport(user)
                     if (remember) {
                         dataManager.setPassPassport(pass)
@@ -194,7 +194,7 @@ class PassportPresenter(
                 }) {
                     App.localAdminMode = false
                     dataManager.isAdmin = false
-                    Timber.c(it)
+                    Timber.e(it)
                     if (isViewAttached) view.loginError(it)
                 })
     }

@@ -104,28 +104,28 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         // The version text is built but kept hidden.
         mFlavorView.visibility = View.GONE
         mSlideToActView!!.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
-            override fun a(view: SlideToActView) {
+            override fun onSlideComplete(view: SlideToActView) {
                 attemptLogin()
             }
         }
 
         mSlideToActView.onSlideToActAnimationEventListener = object : SlideToActView.OnSlideToActAnimationEventListener {
-            override fun a(view: SlideToActView) {
+            override fun onSlideCompleteAnimationEnded(view: SlideToActView) {
                 view.outerColor = ContextCompat.getColor(this@PassportXActivity, R.color.background)
                 view.innerColor = ContextCompat.getColor(this@PassportXActivity, R.color.white)
             }
 
-            override fun b(view: SlideToActView) {
+            override fun onSlideResetAnimationStarted(view: SlideToActView) {
                 view.innerColor = ContextCompat.getColor(this@PassportXActivity, R.color.background)
                 view.outerColor = ContextCompat.getColor(this@PassportXActivity, R.color.white)
             }
 
-            override fun c(view: SlideToActView) {
+            override fun onSlideResetAnimationEnded(view: SlideToActView) {
 
             }
 
-            override fun d(view: SlideToActView, value: Float) {
-                // After 500 ms the colors go back to the same pair that b sets.
+            override fun onSlideCompleteAnimationStarted(view: SlideToActView, value: Float) {
+                // After 500 ms the colors go back to the same pair that onSlideResetAnimationStarted sets.
                 Handler().postDelayed({
                     view.innerColor =ContextCompat.getColor(this@PassportXActivity, R.color.background)
                     view.outerColor =ContextCompat.getColor(this@PassportXActivity, R.color.white)
@@ -163,7 +163,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
 
     @OnClick
     fun onGoBack() {
-        Timber.a("onGoBack")
+        Timber.d("onGoBack")
         onBackPressed()
     }
 
@@ -216,7 +216,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
                     finish()
                 }else{
                     hideLoadingView()
-                    mSlideToActView.E()
+                    mSlideToActView.resetSlider()
                 }
             }
 
@@ -292,8 +292,8 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
     override fun showError(msg: String) {
         mErrorView.text = msg
         mErrorView.visibility = View.VISIBLE
-        if(mSlideToActView.C()){
-            mSlideToActView.E()
+        if(mSlideToActView.isCompleted()){
+            mSlideToActView.resetSlider()
         }
     }
 

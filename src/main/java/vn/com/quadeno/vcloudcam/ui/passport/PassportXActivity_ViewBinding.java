@@ -37,13 +37,13 @@ public final class PassportXActivity_ViewBinding implements Unbinder {
   public PassportXActivity_ViewBinding(PassportXActivity target, View source) {
     this.target = target;
 
-    target.mUserView = Utils.f(source, R.id.passport_username, "field 'mUserView'", TextView.class);
-    target.mPassView = Utils.f(source, R.id.passport_password, "field 'mPassView'", TextView.class);
+    target.mUserView = Utils.findRequiredViewAsType(source, R.id.passport_username, "field 'mUserView'", TextView.class);
+    target.mPassView = Utils.findRequiredViewAsType(source, R.id.passport_password, "field 'mPassView'", TextView.class);
     // Reused for each click target; findRequiredView throws if the id is absent, naming the field
     // and method in its message.
     View view;
     view = Utils.findRequiredView(source, R.id.toggle_password_btn, "field 'btnTogglePassword' and method 'toggleDisplayPassword'");
-    target.btnTogglePassword = Utils.c(view, R.id.toggle_password_btn, "field 'btnTogglePassword'", ImageView.class);
+    target.btnTogglePassword = Utils.castView(view, R.id.toggle_password_btn, "field 'btnTogglePassword'", ImageView.class);
     togglePasswordView = view;
     // The debouncing listener ignores a second click delivered before the first has finished
     // processing on the main thread.
@@ -53,15 +53,15 @@ public final class PassportXActivity_ViewBinding implements Unbinder {
         target.toggleDisplayPassword();
       }
     });
-    target.mErrorView = Utils.f(source, R.id.text_view_error, "field 'mErrorView'", TextView.class);
-    target.mFlavorView = Utils.f(source, R.id.text_view_flavor, "field 'mFlavorView'", TextView.class);
-    target.mSavePasswordView = Utils.f(source, R.id.checkbox_save_password, "field 'mSavePasswordView'", CheckBox.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.text_view_error, "field 'mErrorView'", TextView.class);
+    target.mFlavorView = Utils.findRequiredViewAsType(source, R.id.text_view_flavor, "field 'mFlavorView'", TextView.class);
+    target.mSavePasswordView = Utils.findRequiredViewAsType(source, R.id.checkbox_save_password, "field 'mSavePasswordView'", CheckBox.class);
     target.mLoginAccessViewGroup = Utils.findRequiredView(source, R.id.view_group_passport_login_access, "field 'mLoginAccessViewGroup'");
     target.mLoginAdminViewGroup = Utils.findRequiredView(source, R.id.view_group_passport_login_vinadata, "field 'mLoginAdminViewGroup'");
-    target.mSlideToActView = Utils.f(source, R.id.slide_to_act_view, "field 'mSlideToActView'", SlideToActView.class);
+    target.mSlideToActView = Utils.findRequiredViewAsType(source, R.id.slide_to_act_view, "field 'mSlideToActView'", SlideToActView.class);
     target.loginFooterView = Utils.findRequiredView(source, R.id.view_login_footer, "field 'loginFooterView'");
     view = Utils.findRequiredView(source, R.id.button_passport_sso_login, "field 'btnSsoLogin' and method 'onLoginSSO'");
-    target.btnSsoLogin = Utils.c(view, R.id.button_passport_sso_login, "field 'btnSsoLogin'", TextView.class);
+    target.btnSsoLogin = Utils.castView(view, R.id.button_passport_sso_login, "field 'btnSsoLogin'", TextView.class);
     ssoLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public final class PassportXActivity_ViewBinding implements Unbinder {
         target.onLoginSSO();
       }
     });
-    target.loadingView = Utils.f(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view_frame, "field 'loadingView'", FrameLayout.class);
     // Bound only for its click; the activity keeps no field for this view.
     view = Utils.findRequiredView(source, R.id.btn_go_back, "method 'onGoBack'");
     goBackView = view;

@@ -11,7 +11,7 @@ internal class VerifyAccessCodeErrorCallback : (Throwable) -> Unit {
      * hidden.
      */
     override fun invoke(throwable: Throwable) {
-        Timber.a("Failed " + throwable)
+        Timber.d("Failed " + throwable)
         presenter.view.showConnectionError(throwable)
         presenter.view.hideLoadingDialog()
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 object FetchLinkErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.c(error)
+        Timber.e(error)
     }
 
 }

@@ -319,10 +319,10 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 override fun onAudioClick() {
                     muted = !muted
                     if (muted) {
-                        mVideoView.a0()
+                        mVideoView.mute()
                         btnAudio.setImageResource(R.drawable.ic_mute)
                     } else {
-                        mVideoView.k0()
+                        mVideoView.unmute()
                         btnAudio.setImageResource(R.drawable.ic_unmute)
                     }
                 }
@@ -524,7 +524,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (right != null) {
             right.setOnTouchListener(this)
             right.setOnClickListener {
-                drawerLayout.R(Gravity.END)
+                drawerLayout.openDrawer(Gravity.END)
             }
         }
 
@@ -540,7 +540,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
             button.setOnTouchListener(this)
             button.setOnClickListener {
-                drawerLayout.R(Gravity.START)
+                drawerLayout.openDrawer(Gravity.START)
             }
         }
     }
@@ -558,7 +558,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                     // With the group drawer on, the camera group button opens the end drawer
                     // instead of navigating.
                     if (App.isGroupDrawerEnabled) {
-                        drawerLayout.R(Gravity.END)
+                        drawerLayout.openDrawer(Gravity.END)
                     } else {
                         Navigator.openCameraGroup(this, 1)
                     }
@@ -582,7 +582,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                     if (toPosition > 0L) {
                         onBackPressed()
                     } else {
-                        drawerLayout.R(Gravity.LEFT)
+                        drawerLayout.openDrawer(Gravity.LEFT)
                     }
                 },
                 true,
@@ -615,7 +615,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dialog_input_encrypt, null, false)
         val builder =
-            AlertDialog.Builder(this).d(false).s(view)
+            AlertDialog.Builder(this).setCancelable(false).setView(view)
         val okButton = view.findViewById<Button>(R.id.button_ok)
         val cancelButton = view.findViewById<Button>(R.id.button_cancel)
         val textEdit = view.findViewById<EditText>(R.id.edit_text_dialog_input)
@@ -627,7 +627,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         textEdit.setText(presenter.savedEncryptKey)
         AppUtils.hideErrorOnTextChanged(textEdit, errorView!!)
 
-        val dialog = builder.t()
+        val dialog = builder.show()
         val win = dialog.window
         if (win != null) {
             win.setBackgroundDrawableResource(android.R.color.transparent)
@@ -691,7 +691,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 playRequested = true
                 val date = mTimeLineView.getDate()
                 val time = date.time / 1000
-                Timber.a("Timeline: $time")
+                Timber.d("Timeline: $time")
                 setupVideo()
                 presenter.date = date
                 currentPosition = 1000 * time
@@ -712,9 +712,9 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
                 handler.removeCallbacks(hideControlsTask)
                 mPlaybackControlViewHolder.onPaused()
-                mVideoView.i0()
-                mVideoView.c0(true)
-                mVideoView.h0()
+                mVideoView.stopPlayback()
+                mVideoView.release(true)
+                mVideoView.stopBackgroundPlay()
                 presenter.stopFishEye()
             }
         })
@@ -733,7 +733,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
      */
     private fun setUpTimeDialog() {
         val dialogFragment = SwitchDateTimeDialogFragment
-            .E(
+            .newInstance(
                 resources.getString(R.string.alert_title_select_schedueling),
                 resources.getString(R.string.button_select),
                 resources.getString(R.string.button_skip)
@@ -746,28 +746,28 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
         calendar.set(Calendar.WEEK_OF_YEAR, calendar.get(Calendar.WEEK_OF_YEAR) - 1)
 
-        dialogFragment.M()
-        dialogFragment.G(true)
+        dialogFragment.startAtCalendarView()
+        dialogFragment.set24HoursMode(true)
 
         // Set min date
-        dialogFragment.J(GregorianCalendar(currentYear - 5, currentMonth, currentDay, 23, 59).time)
+        dialogFragment.setMinimumDateTime(GregorianCalendar(currentYear - 5, currentMonth, currentDay, 23, 59).time)
         // Set max date
-        dialogFragment.I(GregorianCalendar(currentYear + 5, currentMonth, currentDay, 23, 59).time)
+        dialogFragment.setMaximumDateTime(GregorianCalendar(currentYear + 5, currentMonth, currentDay, 23, 59).time)
         // Set default date
-        dialogFragment.H(Date())
+        dialogFragment.setDefaultDateTime(Date())
 
         // Define new day and month format
         try {
-            dialogFragment.L(SimpleDateFormat("dd MMMM", Locale.forLanguageTag("vi")))
+            dialogFragment.setSimpleDateMonthAndDayFormat(SimpleDateFormat("dd MMMM", Locale.forLanguageTag("vi")))
         } catch (e: SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         // Set listener for date
-        dialogFragment.K(object : SwitchDateTimeDialogFragment.OnButtonClickListener {
+        dialogFragment.setOnButtonClickListener(object : SwitchDateTimeDialogFragment.OnButtonClickListener {
             // Pauses without restarting, moves timeline and presenter to the picked date, drops
             // the old ranges and returns fisheye to mode 0 before reloading.
-            override fun c(date: Date) {
+            override fun onPositiveButtonClick(date: Date) {
                 togglePlay(true)
                 playRequested = true
                 mTimeLineView.setDate(date)
@@ -781,8 +781,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 reloadData(false)
             }
 
-            override fun a(date: Date) {
-                Timber.a("Cancel dialog datetime")
+            override fun onNegativeButtonClick(date: Date) {
+                Timber.d("Cancel dialog datetime")
                 playRequested = true
             }
         })
@@ -812,12 +812,12 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         togglePlay(true)
 
         // keep the player in background unless leaving with back
-        if (backPressed || !mVideoView.Y()) {
-            mVideoView.i0()
-            mVideoView.c0(true)
-            mVideoView.h0()
+        if (backPressed || !mVideoView.isBackgroundPlayEnabled()) {
+            mVideoView.stopPlayback()
+            mVideoView.release(true)
+            mVideoView.stopBackgroundPlay()
         } else
-            mVideoView.U()
+            mVideoView.enterBackground()
     }
 
     override fun onResume() {
@@ -829,7 +829,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         // Stops the timeline loop, which checks this flag before each tick.
         playing = false
         super.onDestroy()
@@ -894,7 +894,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         // Throws if the presenter has not set a playlist before calling this.
         val playlist = presenter.playlist!!
-        disposables.f()
+        disposables.clear()
 
         // The zoom layout is reset only for the first playlist; later resets happen in
         // applyFishEyeMode mode 0.
@@ -902,14 +902,14 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             zoomLayout = findViewById<View>(R.id.video_view_content) as ZoomLayout
             zoomLayout.setBottom(0)
             zoomLayout.setRight(0)
-            zoomLayout.Z(0f, 0f)
+            zoomLayout.moveTo(0f, 0f)
             zoomLayout.setScale(1f)
             firstLoad = false
         }
 
         mVideoView.pause()
-        mVideoView.i0()
-        mVideoView.f0(playlist.url, presenter.preferences.token)
+        mVideoView.stopPlayback()
+        mVideoView.setVideoPath(playlist.url, presenter.preferences.token)
 
         // When play was requested the timeline snaps to presenter.date and playback starts without
         // waiting for the prepared listener.
@@ -948,16 +948,16 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
             // audio is only available at normal speed
             if (playbackSpeed != 1f) {
-                mVideoView.a0()
+                mVideoView.mute()
                 btnAudio
                     .setColorFilter(resources.getColor(R.color.button_disable), PorterDuff.Mode.SRC_IN)
                 btnAudio.setImageResource(R.drawable.ic_mute)
             } else {
                 if (!muted) {
-                    mVideoView.k0()
+                    mVideoView.unmute()
                     btnAudio.setImageResource(R.drawable.ic_unmute)
                 } else {
-                    mVideoView.a0()
+                    mVideoView.mute()
                     btnAudio.setImageResource(R.drawable.ic_mute)
                 }
                 btnAudio
@@ -995,20 +995,20 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         }
         lastPosition = position
         accumulatedTime += positionDelta
-        Timber.a("position $position ${System.currentTimeMillis() - startTimeMillis}")
+        Timber.d("position $position ${System.currentTimeMillis() - startTimeMillis}")
 
-        disposables.f()
-        val disposable = Observable.v(startTime + accumulatedTime / 1000)
-            .o { playing }
-            .y(AndroidSchedulers.mainThread())
-            .G { time ->
+        disposables.clear()
+        val disposable = Observable.just(startTime + accumulatedTime / 1000)
+            .filter { playing }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { time ->
                 if (playing) {
                     mTimeLineView.setDate(Date(time))
                     currentPosition = time
                     startTimelineThread()
                 }
             }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onPlaylistCompleted(time: Long) {
@@ -1121,7 +1121,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
             zoomLayout.setBottom(0)
             zoomLayout.setRight(0)
-            zoomLayout.Z(0.0f, 0.0f)
+            zoomLayout.moveTo(0.0f, 0.0f)
             zoomLayout.setScale(1f)
 
             presenter.stopFishEye()
@@ -1158,7 +1158,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                             }
 
                             override fun onScaleEnd(detector: ScaleGestureDetector) {
-                                Timber.a("Scale End")
+                                Timber.d("Scale End")
                                 scaling = false
                             }
 
@@ -1306,7 +1306,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 val flow = manager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener { }
             } else {
-                Timber.c(task.exception)
+                Timber.e(task.exception)
             }
         }
     }
@@ -1361,11 +1361,11 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     override fun showRequestPermission() {
         val inflater = LayoutInflater.from(this)
         val view = inflater.inflate(R.layout.dialog_request_permission, null, false)
-        val builder = AlertDialog.Builder(this).d(false).s(view)
+        val builder = AlertDialog.Builder(this).setCancelable(false).setView(view)
         val okButton = view.findViewById<Button>(R.id.button_ok)
         val denyButton = view.findViewById<Button>(R.id.button_deny)
 
-        val dialog = builder.t()
+        val dialog = builder.show()
         val win = dialog.window
         if (win != null) {
             val winContext = win.context

@@ -48,7 +48,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
     val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
 
     override fun speedUp() {
-        Timber.a("Video Speed: $" + activity.videoView!!.speed)
+        Timber.d("Video Speed: $" + activity.videoView!!.speed)
 
         // Each press doubles the speed, up to a cap of 8x. From 0.5x the sequence is 1, 2, 4, 8,
         // 8.
@@ -61,12 +61,12 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         // At any speed other than 1x, the audio button is shown disabled with the mute icon. At 1x
         // it is enabled again, and the unmute icon comes back only if the user had not muted.
         if (activity.playbackSpeed != 1f) {
-            activity.videoView!!.a0()
+            activity.videoView!!.mute()
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_disable), PorterDuff.Mode.SRC_IN)
             activity.btnAudio!!.setImageResource(R.drawable.ic_mute)
         } else {
             if (!activity.muted) {
-                activity.videoView!!.k0()
+                activity.videoView!!.unmute()
                 activity.btnAudio!!.setImageResource(R.drawable.ic_unmute)
             }
 
@@ -113,7 +113,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
     }
 
     override fun speedDown() {
-        Timber.a("Video Speed: " + activity.videoView!!.speed)
+        Timber.d("Video Speed: " + activity.videoView!!.speed)
 
         // Each press halves the speed, down to a floor of 0.5x. From 8x the sequence is 4, 2, 1,
         // 0.5, 0.5.
@@ -124,12 +124,12 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         activity.showToast("Video speed: " + activity.playbackSpeed + "x")
 
         if (activity.playbackSpeed != 1f) {
-            activity.videoView!!.a0()
+            activity.videoView!!.mute()
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_disable), PorterDuff.Mode.SRC_IN)
             activity.btnAudio!!.setImageResource(R.drawable.ic_mute)
         } else {
             if (!activity.muted) {
-                activity.videoView!!.k0()
+                activity.videoView!!.unmute()
                 activity.btnAudio!!.setImageResource(R.drawable.ic_unmute)
             }
 
@@ -149,10 +149,10 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
 
         activity.muted = !activity.muted
         if (activity.muted) {
-            activity.videoView!!.a0()
+            activity.videoView!!.mute()
             button.setImageResource(R.drawable.ic_mute)
         } else {
-            activity.videoView!!.k0()
+            activity.videoView!!.unmute()
             button.setImageResource(R.drawable.ic_unmute)
         }
     }
@@ -208,15 +208,15 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         activity.captureVideoView!!.visibility = View.VISIBLE
 
         val d = Observable.just(surface)
-                .o { v -> (v is TextureView) }
-                .w { v -> v as TextureView }
-                .w { view -> view.bitmap }
-                .y(AndroidSchedulers.mainThread())
+                .filter { v -> (v is TextureView) }
+                .map { v -> v as TextureView }
+                .map { view -> view.bitmap }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Bitmap> { bitmap ->
                     val file = if (bitmap != null) saveBitmap(bitmap, dateFormat.format(Date()) + ".jpg") else null
                     // file is null when there is no bitmap or when saving fails. In that case the
                     // snackbar and the media scan are skipped.
-                    Timber.a(file)
+                    Timber.d(file)
                     activity.captureVideoView!!.setImageBitmap(bitmap)
                     // The frame shrinks to half size and fades out over 1000 ms.
                     activity.captureVideoView!!.animate().scaleX(0.5f).scaleY(0.5f).alpha(0f)
@@ -225,7 +225,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                     if (!TextUtils.isEmpty(file)) {
                         Snackbar.make(activity.rootView, activity.resources.getString(R.string.info_content_gallery), Snackbar.LENGTH_INDEFINITE)
                                 .setAction(activity.resources.getString(R.string.button_close),
-                                        View.OnClickListener { this.onActionClick(it) }).M()
+                                        View.OnClickListener { this.onActionClick(it) }).show()
 
                         // Tell the media scanner about the new file so that it is
                         // immediately available to the user.
@@ -233,7 +233,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                     }
                 }) { throwable -> activity.captureVideoView!!.visibility = View.GONE }
 
-        CompositeDisposable().b(d)
+        CompositeDisposable().add(d)
     }
 
 
@@ -256,7 +256,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
             out.flush()
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         } finally {
             try {
                 out?.close()
@@ -264,7 +264,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                 // returns null.
                 return file.absolutePath
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
 

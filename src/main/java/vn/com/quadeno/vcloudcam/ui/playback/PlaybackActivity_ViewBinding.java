@@ -40,21 +40,21 @@ public final class PlaybackActivity_ViewBinding extends BaseDrawerLceActivity_Vi
         // Fields fetched with findRequiredView, like the toolbar and the control containers, must
         // exist in the layout or binding throws.
         target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
-        target.mGroupTitle = Utils.f(source, R.id.group_camera_title, "field 'mGroupTitle'", TextView.class);
-        target.mTimeLineView = Utils.f(source, R.id.timelineview, "field 'mTimeLineView'", TimelineView.class);
-        target.mCameraName = Utils.f(source, R.id.text_view_camera_name, "field 'mCameraName'", TextView.class);
-        target.mTextSpeed = Utils.f(source, R.id.text_speed, "field 'mTextSpeed'", TextView.class);
+        target.mGroupTitle = Utils.findRequiredViewAsType(source, R.id.group_camera_title, "field 'mGroupTitle'", TextView.class);
+        target.mTimeLineView = Utils.findRequiredViewAsType(source, R.id.timelineview, "field 'mTimeLineView'", TimelineView.class);
+        target.mCameraName = Utils.findRequiredViewAsType(source, R.id.text_view_camera_name, "field 'mCameraName'", TextView.class);
+        target.mTextSpeed = Utils.findRequiredViewAsType(source, R.id.text_speed, "field 'mTextSpeed'", TextView.class);
         target.mControlContainerView = Utils.findRequiredView(source, R.id.view_group_control_container, "field 'mControlContainerView'");
         target.mPlaybackControlView = Utils.findRequiredView(source, R.id.viewgroup_playback_control, "field 'mPlaybackControlView'");
-        target.mCaptureVideoView = Utils.f(source, R.id.image_view_capture_video, "field 'mCaptureVideoView'", ImageView.class);
-        target.scrollView = Utils.f(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
-        target.btnAudio = Utils.f(source, R.id.btn_audio_control, "field 'btnAudio'", ImageButton.class);
-        target.buttonArrowLeft = Utils.f(source, R.id.button_arrow_left, "field 'buttonArrowLeft'", ImageButton.class);
-        target.buttonArrowRight = Utils.f(source, R.id.button_arrow_right, "field 'buttonArrowRight'", ImageButton.class);
-        target.fisheye_180 = Utils.f(source, R.id.fisheye_180, "field 'fisheye_180'", ImageButton.class);
-        target.fisheye_360 = Utils.f(source, R.id.fisheye_360, "field 'fisheye_360'", ImageButton.class);
-        target.fisheye_move = Utils.f(source, R.id.fisheye_move, "field 'fisheye_move'", ImageButton.class);
-        target.fisheye_wall = Utils.f(source, R.id.fisheye_wall, "field 'fisheye_wall'", ImageButton.class);
+        target.mCaptureVideoView = Utils.findRequiredViewAsType(source, R.id.image_view_capture_video, "field 'mCaptureVideoView'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", HorizontalScrollView.class);
+        target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btn_audio_control, "field 'btnAudio'", ImageButton.class);
+        target.buttonArrowLeft = Utils.findRequiredViewAsType(source, R.id.button_arrow_left, "field 'buttonArrowLeft'", ImageButton.class);
+        target.buttonArrowRight = Utils.findRequiredViewAsType(source, R.id.button_arrow_right, "field 'buttonArrowRight'", ImageButton.class);
+        target.fisheye_180 = Utils.findRequiredViewAsType(source, R.id.fisheye_180, "field 'fisheye_180'", ImageButton.class);
+        target.fisheye_360 = Utils.findRequiredViewAsType(source, R.id.fisheye_360, "field 'fisheye_360'", ImageButton.class);
+        target.fisheye_move = Utils.findRequiredViewAsType(source, R.id.fisheye_move, "field 'fisheye_move'", ImageButton.class);
+        target.fisheye_wall = Utils.findRequiredViewAsType(source, R.id.fisheye_wall, "field 'fisheye_wall'", ImageButton.class);
         // The four fisheye mode groups and the fisheye and right controls are required views, so
         // every layout this activity uses must contain them.
         target.vg_180_fisheye_mode = Utils.findRequiredView(source, R.id.vg_180_fisheye_mode, "field 'vg_180_fisheye_mode'");
@@ -63,7 +63,7 @@ public final class PlaybackActivity_ViewBinding extends BaseDrawerLceActivity_Vi
         target.vg_wall_fisheye_mode = Utils.findRequiredView(source, R.id.vg_wall_fisheye_mode, "field 'vg_wall_fisheye_mode'");
         target.mGroupControlFishEye = Utils.findRequiredView(source, R.id.fisheye_control, "field 'mGroupControlFishEye'");
         target.mRightControl = Utils.findRequiredView(source, R.id.right_control, "field 'mRightControl'");
-        target.mButtonControlFishEye = Utils.f(source, R.id.image_view_playback_control_fisheye, "field 'mButtonControlFishEye'", ImageButton.class);
+        target.mButtonControlFishEye = Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_fisheye, "field 'mButtonControlFishEye'", ImageButton.class);
         // Live and calendar are click targets only. They have no field on the activity, and their
         // clicks are debounced.
         view = Utils.findRequiredView(source, R.id.button_live, "method 'onLive'");

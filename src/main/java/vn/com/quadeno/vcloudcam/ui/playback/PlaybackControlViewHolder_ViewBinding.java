@@ -44,7 +44,7 @@ public final class PlaybackControlViewHolder_ViewBinding implements Unbinder {
         // Pause is both a field and a click target, so one lookup serves both. The audio and
         // fisheye buttons below work the same way.
         view = Utils.findRequiredView(source, R.id.image_view_playback_control_pause, "field 'mPlayPauseView' and method 'onClick'");
-        target.mPlayPauseView = Utils.c(view, R.id.image_view_playback_control_pause, "field 'mPlayPauseView'", ImageButton.class);
+        target.mPlayPauseView = Utils.castView(view, R.id.image_view_playback_control_pause, "field 'mPlayPauseView'", ImageButton.class);
         pauseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public final class PlaybackControlViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_audio_control, "field 'mButtonAudioControl' and method 'onClick'");
-        target.mButtonAudioControl = Utils.c(view, R.id.btn_audio_control, "field 'mButtonAudioControl'", ImageButton.class);
+        target.mButtonAudioControl = Utils.castView(view, R.id.btn_audio_control, "field 'mButtonAudioControl'", ImageButton.class);
         audioButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public final class PlaybackControlViewHolder_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.image_view_playback_control_fisheye, "field 'mFisheyeBtn' and method 'onClick'");
-        target.mFisheyeBtn = Utils.c(view, R.id.image_view_playback_control_fisheye, "field 'mFisheyeBtn'", ImageButton.class);
+        target.mFisheyeBtn = Utils.castView(view, R.id.image_view_playback_control_fisheye, "field 'mFisheyeBtn'", ImageButton.class);
         fisheyeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public final class PlaybackControlViewHolder_ViewBinding implements Unbinder {
         // mAllViews holds the buttons in a fixed order: audio, capture, fast forward, fast rewind,
         // pause, live, fisheye, fullscreen. Null entries are dropped, so when a button is absent
         // the later indices shift down.
-        target.mAllViews = Utils.arrayFilteringNull(Utils.f(source, R.id.btn_audio_control, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_capture, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_fast_forward, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_fast_rewind, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_pause, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_live, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_fisheye, "field 'mAllViews'", ImageButton.class), Utils.f(source, R.id.image_view_playback_control_fullscreen, "field 'mAllViews'", ImageButton.class));
+        target.mAllViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.btn_audio_control, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_capture, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_fast_forward, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_fast_rewind, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_pause, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_live, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_fisheye, "field 'mAllViews'", ImageButton.class), Utils.findRequiredViewAsType(source, R.id.image_view_playback_control_fullscreen, "field 'mAllViews'", ImageButton.class));
     }
 
     @Override

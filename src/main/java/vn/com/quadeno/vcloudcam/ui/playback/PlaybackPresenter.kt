@@ -54,14 +54,14 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
 
     /**
      * Passes this presenter as the callback, so each tick reaches onJobScheduled. intervalMillis
-     * is given both to the builder chain and to m.
+     * is given both to the builder chain and to setPeriodic.
      */
     private fun createJob(jobId: Int, taskId: String, intervalMillis: Long): Job {
         val builder = Job.Builder(jobId, this, 1, taskId)
-            .n(2)
-            .o(false)
-            .l(intervalMillis)
-        builder.m(intervalMillis)
+            .setRequiredNetworkType(2)
+            .setRequiresCharging(false)
+            .setIntervalMillis(intervalMillis)
+        builder.setPeriodic(intervalMillis)
         return builder.build()
     }
 
@@ -154,16 +154,16 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         } else {
             end = System.currentTimeMillis() / 1000
         }
-        Timber.a(
+        Timber.d(
             "Start: " + dateFormat.format(Date(start * 1000)) + " - End: " + dateFormat.format(
                 Date(
                     end * 1000
                 )
             )
         )
-        disposables.f()
-        disposables.b(repository.getRange(live, start, end)
-            .w({ rangeData ->
+        disposables.clear()
+        disposables.add(repository.getRange(live, start, end)
+            .map({ rangeData ->
                 ranges = rangeData.rangeTime
                 // Entries from dataSchedule (type -2) are collected here. The recorded ranges
                 // (type -1) are appended after them.
@@ -236,11 +236,11 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
                         }
                     }
                 }
-                return@w rangeDataList.plus(rangeDataStartEnd)
+                return@map rangeDataList.plus(rangeDataStartEnd)
             })
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .H(Consumer<List<TimelineView.RangeData>> { rangeDataList ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<TimelineView.RangeData>> { rangeDataList ->
                 if (isViewAttached) {
                     // An empty list shows the no-data error, and the motion and line-crossing
                     // requests are not started.
@@ -275,12 +275,12 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
      * to line crossing, without motion entries.
      */
     private fun fetchMotion(live: CameraLive, start: Long, end: Long, rangeDataList: List<TimelineView.RangeData>) {
-        disposables.f()
-        disposables.b(repository.getRangeMotion(live, start * 1000, end * 1000)
-            .w(MotionRangeMapper)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .H(Consumer<List<TimelineView.RangeData>> { motion ->
+        disposables.clear()
+        disposables.add(repository.getRangeMotion(live, start * 1000, end * 1000)
+            .map(MotionRangeMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<TimelineView.RangeData>> { motion ->
                 fetchLineCrossing(live, start, end, rangeDataList + motion)
             }, Consumer<Throwable?> {
                 fetchLineCrossing(live, start, end, rangeDataList)
@@ -293,12 +293,12 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
      * the playlist at the selected time. Nothing happens if the view is detached.
      */
     private fun fetchLineCrossing(live: CameraLive, start: Long, end: Long, rangeDataList: List<TimelineView.RangeData>) {
-        disposables.f()
-        disposables.b(repository.getRangeLineCrossing(live, start * 1000, end * 1000)
-            .w(LineCrossingRangeMapper)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .H(Consumer<List<TimelineView.RangeData>> { lineCrossing ->
+        disposables.clear()
+        disposables.add(repository.getRangeLineCrossing(live, start * 1000, end * 1000)
+            .map(LineCrossingRangeMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<List<TimelineView.RangeData>> { lineCrossing ->
                 if (isViewAttached) {
                     view.setRangeData2(rangeDataList + lineCrossing)
                     view.showLoading()
@@ -338,7 +338,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         }
     }
     override fun onDestroy() {
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -351,10 +351,10 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
     }
 
     fun fetchLink(srcLink: String) {
-        disposables.b(repository.fetch(srcLink)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .H(Consumer<String> { hls ->
+        disposables.add(repository.fetch(srcLink)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<String> { hls ->
                 if (isViewAttached) {
                     view.playPlaylist(hls)
                 }
@@ -388,24 +388,24 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         }
         // An explicit retry key takes precedence over the stored default. Both may be null.
         val originKey: String? = retryEncryptionKey ?: getDefaultEncryptKey()
-        disposables.b(repository.createPlaylist(live, time, originKey)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .S(Schedulers.b())
-            .H(Consumer<Playlist> { playlist ->
+        disposables.add(repository.createPlaylist(live, time, originKey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(Schedulers.io())
+            .subscribe(Consumer<Playlist> { playlist ->
                 this.playlist = playlist
                 if (isViewAttached) {
                     view.onPlaylistSeek(time)
                     view.showLoading()
                 }
             }, Consumer<Throwable> { throwable ->
-                Timber.c(throwable)
+                Timber.e(throwable)
                 // Handling by status: a 400 with the origin-key body opens the key dialog, and any
                 // other 400 shows the server message. A 404 shows no data. Other HTTP codes are
                 // only logged. Non-HTTP errors show no data.
                 if (throwable is HttpException) {
                     val httpException = throwable as HttpException
-                    when (httpException.a()) {
+                    when (httpException.code()) {
                         400 -> {
                             // The body must equal this lowercase code exactly.
                             val body = ErrorMessage.readLowercaseErrorBody(httpException)
@@ -438,7 +438,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
 
     override fun onJobScheduled(context: Context?, job: Job?) {
         // job!! throws on a null job. Ids other than 301 are ignored.
-        val jobId = job!!.d()
+        val jobId = job!!.getJobId()
         if (jobId == 301) {
             // Any exception, such as no current camera, is printed and the frame is skipped. The
             // next tick tries again.
@@ -566,34 +566,34 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
 
     fun scheduleFrameJob() {
         val app = App.instance
-        val scheduler = SmartScheduler.j(app.getApplicationContext())
-        // Returns early without scheduling when i(301) is true.
-        if (scheduler.i(301)) {
+        val scheduler = SmartScheduler.getInstance(app.getApplicationContext())
+        // Returns early without scheduling when contains(301) is true.
+        if (scheduler.contains(301)) {
             return
         }
 
         var isScheduled: Boolean
-        isScheduled = scheduler.g(createFrameJob())
-        if (isScheduled) Timber.a("Create request get frame playback job schedule completed")
-        else Timber.a("Create request get frame playback job schedule failed")
+        isScheduled = scheduler.addJob(createFrameJob())
+        if (isScheduled) Timber.d("Create request get frame playback job schedule completed")
+        else Timber.d("Create request get frame playback job schedule failed")
     }
 
     fun removeFrameJobAsync() {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one. The removal runs later, as a message on that thread.
         Handler().post{
-            var scheduler: SmartScheduler = SmartScheduler.j(App.instance.getApplicationContext())
-            if (scheduler.i(301) && scheduler.v(301)) {
-                Timber.b("removeJob success 301")
+            var scheduler: SmartScheduler = SmartScheduler.getInstance(App.instance.getApplicationContext())
+            if (scheduler.contains(301) && scheduler.removeJob(301)) {
+                Timber.e("removeJob success 301")
             }
         }
     }
 
     fun verifyEncrypt(key: String, upgradeDefault: Boolean) {
-        disposables.b(repository.verifyEncrypt(key, liveCameraId)
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.a())
-            .H(Consumer { success ->
+        disposables.add(repository.verifyEncrypt(key, liveCameraId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { success ->
                 if (upgradeDefault) {
                     dataManager.saveEncryptKey(liveCameraId, key)
                 }

@@ -32,29 +32,29 @@ public final class FaceRegistrationActivity_ViewBinding extends BaseDrawerActivi
         target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
 
         // The string labels each field for error messages, so keep it in step with the field name.
-        target.id_textview = Utils.f(source, R.id.id_text_view, "field 'id_textview'", AppCompatEditText.class);
-        target.fullname_textview = Utils.f(source, R.id.full_name_text_view, "field 'fullname_textview'", AppCompatEditText.class);
-        target.office_textview = Utils.f(source, R.id.office_text_view, "field 'office_textview'", AppCompatEditText.class);
-        target.email_textview = Utils.f(source, R.id.email_text_view, "field 'email_textview'", AppCompatEditText.class);
-        target.phone_textview = Utils.f(source, R.id.phone_text_view, "field 'phone_textview'", AppCompatEditText.class);
-        target.birthday_textview = Utils.f(source, R.id.birthday_text_view, "field 'birthday_textview'", TextView.class);
-        target.gender_spinner = Utils.f(source, R.id.gender_spinner, "field 'gender_spinner'", AppCompatSpinner.class);
-        target.note_textview = Utils.f(source, R.id.note_text_view, "field 'note_textview'", AppCompatEditText.class);
+        target.id_textview = Utils.findRequiredViewAsType(source, R.id.id_text_view, "field 'id_textview'", AppCompatEditText.class);
+        target.fullname_textview = Utils.findRequiredViewAsType(source, R.id.full_name_text_view, "field 'fullname_textview'", AppCompatEditText.class);
+        target.office_textview = Utils.findRequiredViewAsType(source, R.id.office_text_view, "field 'office_textview'", AppCompatEditText.class);
+        target.email_textview = Utils.findRequiredViewAsType(source, R.id.email_text_view, "field 'email_textview'", AppCompatEditText.class);
+        target.phone_textview = Utils.findRequiredViewAsType(source, R.id.phone_text_view, "field 'phone_textview'", AppCompatEditText.class);
+        target.birthday_textview = Utils.findRequiredViewAsType(source, R.id.birthday_text_view, "field 'birthday_textview'", TextView.class);
+        target.gender_spinner = Utils.findRequiredViewAsType(source, R.id.gender_spinner, "field 'gender_spinner'", AppCompatSpinner.class);
+        target.note_textview = Utils.findRequiredViewAsType(source, R.id.note_text_view, "field 'note_textview'", AppCompatEditText.class);
 
-        target.mIDTitle = Utils.f(source, R.id.id_title, "field 'mIDTitle'", TextView.class);
-        target.mIDStar = Utils.f(source, R.id.id_title_star, "field 'mIDStar'", TextView.class);
-        target.mFullnameTitle = Utils.f(source, R.id.fullname_title, "field 'mFullnameTitle'", TextView.class);
-        target.mFullnameStar = Utils.f(source, R.id.fullname_title_star, "field 'mFullnameStar'", TextView.class);
-        target.mOfficeTitle = Utils.f(source, R.id.office_title, "field 'mOfficeTitle'", TextView.class);
-        target.mOfficeStar = Utils.f(source, R.id.office_title_star, "field 'mOfficeStar'", TextView.class);
+        target.mIDTitle = Utils.findRequiredViewAsType(source, R.id.id_title, "field 'mIDTitle'", TextView.class);
+        target.mIDStar = Utils.findRequiredViewAsType(source, R.id.id_title_star, "field 'mIDStar'", TextView.class);
+        target.mFullnameTitle = Utils.findRequiredViewAsType(source, R.id.fullname_title, "field 'mFullnameTitle'", TextView.class);
+        target.mFullnameStar = Utils.findRequiredViewAsType(source, R.id.fullname_title_star, "field 'mFullnameStar'", TextView.class);
+        target.mOfficeTitle = Utils.findRequiredViewAsType(source, R.id.office_title, "field 'mOfficeTitle'", TextView.class);
+        target.mOfficeStar = Utils.findRequiredViewAsType(source, R.id.office_title_star, "field 'mOfficeStar'", TextView.class);
 
-        target.mPhotoLabel = Utils.f(source, R.id.photo_title, "field 'mPhotoLabel'", TextView.class);
-        target.mPhotoStar = Utils.f(source, R.id.photo_title_star, "field 'mPhotoStar'", TextView.class);
+        target.mPhotoLabel = Utils.findRequiredViewAsType(source, R.id.photo_title, "field 'mPhotoLabel'", TextView.class);
+        target.mPhotoStar = Utils.findRequiredViewAsType(source, R.id.photo_title_star, "field 'mPhotoStar'", TextView.class);
         // Container 01 maps to view id _00 and container 02 maps to _01.
-        target.mImagesContainer01 = Utils.f(source, R.id.imgs_container_view_00, "field 'mImagesContainer01'", LinearLayout.class);
-        target.mImagesContainer02 = Utils.f(source, R.id.imgs_container_view_01, "field 'mImagesContainer02'", LinearLayout.class);
+        target.mImagesContainer01 = Utils.findRequiredViewAsType(source, R.id.imgs_container_view_00, "field 'mImagesContainer01'", LinearLayout.class);
+        target.mImagesContainer02 = Utils.findRequiredViewAsType(source, R.id.imgs_container_view_01, "field 'mImagesContainer02'", LinearLayout.class);
 
-        target.contentView = Utils.f(source, R.id.contentView, "field 'contentView'", LinearLayout.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", LinearLayout.class);
 
         View view;
         // A missing btn_photo_requirement view throws here, before any listener is attached.

@@ -20,9 +20,9 @@ public final class SplashActivity_ViewBinding implements Unbinder {
 
         // Throws if the layout lacks view_logo_container.
         target.logoView = Utils.findRequiredView(source, R.id.view_logo_container, "field 'logoView'");
-        target.logoImageView = Utils.f(source, R.id.image_view_logo, "field 'logoImageView'", ImageView.class);
-        target.versionView = Utils.f(source, R.id.text_view_version, "field 'versionView'", TextView.class);
-        target.buildVersion = Utils.f(source, R.id.build_version, "field 'buildVersion'", TextView.class);
+        target.logoImageView = Utils.findRequiredViewAsType(source, R.id.image_view_logo, "field 'logoImageView'", ImageView.class);
+        target.versionView = Utils.findRequiredViewAsType(source, R.id.text_view_version, "field 'versionView'", TextView.class);
+        target.buildVersion = Utils.findRequiredViewAsType(source, R.id.build_version, "field 'buildVersion'", TextView.class);
     }
 
     /**

@@ -123,7 +123,7 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
         FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
-                        Timber.a(
+                        Timber.d(
                                 "getInstanceId failed" + task.exception)
                         if (isViewAttached) {
                             view.goToOnboarding()

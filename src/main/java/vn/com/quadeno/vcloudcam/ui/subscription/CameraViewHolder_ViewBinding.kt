@@ -16,12 +16,12 @@ constructor(target: T, source: View) : Unbinder {
 
     init {
 
-        target.actionSelect = Utils.f(source, R.id.button_select, "field 'actionSelect'", Button::class.java)
-        target.iconCamera = Utils.f(source, R.id.icon_camera, "field 'iconCamera'", AppCompatImageView::class.java)
-        target.resolutionIconInvalid = Utils.f(source, R.id.resolution_icon_invalid, "field 'resolutionIconInvalid'", AppCompatImageView::class.java)
-        target.nameView = Utils.f(source, R.id.text_name, "field 'nameView'", TextView::class.java)
-        target.resolutionView = Utils.f(source, R.id.text_resolution, "field 'resolutionView'", TextView::class.java)
-        target.modelView = Utils.f(source, R.id.text_model, "field 'modelView'", TextView::class.java)
+        target.actionSelect = Utils.findRequiredViewAsType(source, R.id.button_select, "field 'actionSelect'", Button::class.java)
+        target.iconCamera = Utils.findRequiredViewAsType(source, R.id.icon_camera, "field 'iconCamera'", AppCompatImageView::class.java)
+        target.resolutionIconInvalid = Utils.findRequiredViewAsType(source, R.id.resolution_icon_invalid, "field 'resolutionIconInvalid'", AppCompatImageView::class.java)
+        target.nameView = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'nameView'", TextView::class.java)
+        target.resolutionView = Utils.findRequiredViewAsType(source, R.id.text_resolution, "field 'resolutionView'", TextView::class.java)
+        target.modelView = Utils.findRequiredViewAsType(source, R.id.text_model, "field 'modelView'", TextView::class.java)
     }
 
     // Drops only this binding's reference to the holder. The holder keeps its assigned views.

@@ -15,8 +15,8 @@ constructor(target: T, source: View) : Unbinder {
 
     init {
 
-        target.title = Utils.f(source, android.R.id.text1, "field 'title'", TextView::class.java)
-        target.iconInfo = Utils.f(source, R.id.icon_info, "field 'iconInfo'", AppCompatImageView::class.java)
+        target.title = Utils.findRequiredViewAsType(source, android.R.id.text1, "field 'title'", TextView::class.java)
+        target.iconInfo = Utils.findRequiredViewAsType(source, R.id.icon_info, "field 'iconInfo'", AppCompatImageView::class.java)
     }
 
     // Clears only this reference. The title and iconInfo fields stay assigned.

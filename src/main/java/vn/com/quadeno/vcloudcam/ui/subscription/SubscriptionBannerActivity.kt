@@ -58,24 +58,24 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
     // Query Skus
     private fun querySkuDetails(list: List<SubscriptionId>) {
 
-        if (billingClient.c()){
+        if (billingClient.isReady()){
 
-            val skuDetailsParams = SkuDetailsParams.c()
+            val skuDetailsParams = SkuDetailsParams.newBuilder()
 
             var skuIds = ArrayList<String>()
             // A null id throws here, before any query is made.
             for(s in list) skuIds.add(s.id!!)
 
-            skuDetailsParams.b(skuIds)
-                    .c(BillingClient.SkuType.SUBS)
+            skuDetailsParams.setSkusList(skuIds)
+                    .setType(BillingClient.SkuType.SUBS)
 
-            billingClient.g(skuDetailsParams.a())
+            billingClient.querySkuDetailsAsync(skuDetailsParams.build())
             { result, skuDetailsList ->
-                if (result!!.b() == 0 && !skuDetailsList.isNullOrEmpty()) {
+                if (result!!.getResponseCode() == 0 && !skuDetailsList.isNullOrEmpty()) {
                     // View updates are posted to the UI thread, since the callback thread is not
                     // assumed.
                     this@SubscriptionBannerActivity.runOnUiThread { this@SubscriptionBannerActivity.showExistingSubscriptionAlert(skuDetailsList!!) }
-                    for(s in skuDetailsList!!) Timber.a(s!!.a())
+                    for(s in skuDetailsList!!) Timber.d(s!!.getDescription())
                 }
             }
 
@@ -97,27 +97,27 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
     }
 
     private fun initBillingClient() {
-        billingClient = BillingClient.e(this)
-                .b()
-                .d { billingResult, purchases ->  onPurchasesUpdated(billingResult, purchases)}
-                .a()
+        billingClient = BillingClient.newBuilder(this)
+                .enablePendingPurchases()
+                .setListener { billingResult, purchases ->  onPurchasesUpdated(billingResult, purchases)}
+                .build()
 
         // Async Connect
-        billingClient.h(object : BillingClientStateListener {
-            override fun e(billingResult: BillingResult) {
-                if (billingResult.b() ==  0) {
-                    Timber.a("Setup Billing Done")
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.getResponseCode() ==  0) {
+                    Timber.d("Setup Billing Done")
                     // Data loads only after a result code of 0. On any other code the carousel
                     // stays hidden.
                     presenter.loadData()
                 } else {
-                    Timber.b("Error")
-                    App.logErrorEvent("subs_banner_setup_billing", "error", billingResult.a())
+                    Timber.e("Error")
+                    App.logErrorEvent("subs_banner_setup_billing", "error", billingResult.getDebugMessage())
                 }
             }
 
-            override fun f() {
-                Timber.b("Error")
+            override fun onBillingServiceDisconnected() {
+                Timber.e("Error")
             }
         })
 
@@ -191,7 +191,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
 
             // If no sku has this id, the item keeps its layout defaults and gets no click
             // listener.
-            val sku = list.firstOrNull { it.d() == subscriptionId.id}?: return@label
+            val sku = list.firstOrNull { it.getSku() == subscriptionId.id}?: return@label
 
             titleView.setVisibility(View.GONE)
             // Only the middle item shows the title. With 3 ids that is position 1, and with 4 it
@@ -207,7 +207,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
 
             // Example: a string of "150000" splits into "150" and ",000", "1500.5" into "1500" and
             // ",5", and "99" stays "99" with an empty second part.
-            val price = (sku.b() / 1000000).toString()
+            val price = (sku.getPriceAmountMicros() / 1000000).toString()
             if (price.length > 3) {
                 if (price.contains(".")) {
                     val subS1 = price.substring(0, price.indexOf("."))
@@ -224,13 +224,13 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
                 priceView1.setText(price)
                 priceView2.setText("")
             }
-            if (sku.c() != "VND")
+            if (sku.getPriceCurrencyCode() != "VND")
                 // For a code that is not an ISO 4217 currency, Currency.getInstance throws
                 // IllegalArgumentException.
-                priceView1.setText(Currency.getInstance(sku.c()).symbol + priceView1.text)
+                priceView1.setText(Currency.getInstance(sku.getPriceCurrencyCode()).symbol + priceView1.text)
 
             val strInfo = String.format(getString(R.string.subs_camera_number_format),
-                    sku.c().lowercase(Locale.getDefault()),
+                    sku.getPriceCurrencyCode().lowercase(Locale.getDefault()),
                     subscriptionId.maxCam,
                     subscriptionId.billingPeriod!!.replace("month", "").toInt())
             txt_subs_info.setText(strInfo)
@@ -255,7 +255,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
 
 
                     App.logTargetChangeView("order_confirm")
-                    App.logViewActionWithData("buy_subs", sku.a())
+                    App.logViewActionWithData("buy_subs", sku.getDescription())
 
                     val order = Subscription()
                     // The shared subscriptionId is mutated to carry its sku before it is saved as
@@ -275,8 +275,8 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
             }
 
         }
-        carouselView.l(true)
-        carouselView.r()
+        carouselView.hideIndicator(true)
+        carouselView.show()
         // This waits 500 ms, then moves to index list.size / 2. That lands on the titled item when
         // list and subscriptionIds have the same size.
         Handler().postDelayed({ carouselView.setCurrentItem(list.size / 2) }, 500)
@@ -290,23 +290,23 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
     override fun onDestroy() {
         // The client is released before super.onDestroy. billingClient is always set in onCreate
         // before this can run.
-        billingClient.b()
+        billingClient.endConnection()
         super.onDestroy()
     }
 
     private fun queryPurchases() {
-        if (billingClient.c()) {
-            billingClient.f(BillingClient.SkuType.SUBS) { result, purchases ->
+        if (billingClient.isReady()) {
+            billingClient.queryPurchasesAsync(BillingClient.SkuType.SUBS) { result, purchases ->
 
-                if (result!!.b() ==  0 && purchases!!.isNotEmpty()) {
+                if (result!!.getResponseCode() ==  0 && purchases!!.isNotEmpty()) {
                     var isSubsExits = false
                     lop@ for(purchase in purchases)
                     {
-                        Timber.a(purchase.a())
-                        // Entries whose b() is 0 are skipped and never count as a match.
-                        if (purchase.b() == 0) continue@lop
-                        // A match is any loaded subscription id contained in purchase.e().
-                        if (subscriptionIds.firstOrNull { it.id in purchase.e() } != null)
+                        Timber.d(purchase.getOriginalJson())
+                        // Entries whose getPurchaseState() is 0 are skipped and never count as a match.
+                        if (purchase.getPurchaseState() == 0) continue@lop
+                        // A match is any loaded subscription id contained in purchase.getSkus().
+                        if (subscriptionIds.firstOrNull { it.id in purchase.getSkus() } != null)
                         {
                             isSubsExits = true
                             break@lop
@@ -318,7 +318,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
 
                     // Whenever the result code is 0 and purchases are non-empty, this returns
                     // without opening payment, even if no id matched.
-                    return@f
+                    return@queryPurchasesAsync
                 }
 
                 // do buying

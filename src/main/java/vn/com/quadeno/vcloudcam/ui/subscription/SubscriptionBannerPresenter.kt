@@ -12,11 +12,11 @@ class SubscriptionBannerPresenter constructor(private val repository: Subscripti
 
     override fun loadData() {
 
-        getDisposables().f()
-        getDisposables().b(
+        getDisposables().clear()
+        getDisposables().add(
             repository.cancelSubscription()
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listSubscriptionIds ->
                         view.onSubscriptionIdsLoaded(listSubscriptionIds)
@@ -25,7 +25,7 @@ class SubscriptionBannerPresenter constructor(private val repository: Subscripti
                         getCurrentListSubscription()
                     },
                     { error ->
-                        Timber.c(error)
+                        Timber.e(error)
                     }
                 )
         )
@@ -33,19 +33,19 @@ class SubscriptionBannerPresenter constructor(private val repository: Subscripti
 
     private fun getCurrentListSubscription() {
 
-        // This adds to the same container without the getDisposables().f() call that loadData
+        // This adds to the same container without the getDisposables().clear() call that loadData
         // makes first.
-        getDisposables().b(
+        getDisposables().add(
 
             repository.getCurrentSubscription()
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listOfCurrentSubscription ->
                         view.onExistingSubscriptionsLoaded(listOfCurrentSubscription)
                     },
                     { error ->
-                        Timber.c(error)
+                        Timber.e(error)
                     }
                 )
         )

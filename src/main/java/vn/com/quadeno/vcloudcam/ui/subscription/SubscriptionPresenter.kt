@@ -17,11 +17,11 @@ class SubscriptionPresenter constructor(private val repository: SubscriptionRepo
      */
     override fun loadData(isPullToRefresh: Boolean, forceRefresh: Boolean) {
         (view as SubscriptionActivity).showErrorIfNoData(isPullToRefresh)
-        getDisposables().f()
-        getDisposables().b(
+        getDisposables().clear()
+        getDisposables().add(
             repository.getSubscriptionPlans()
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listOfSubscriptionPlans ->
                         (view as SubscriptionActivity).showSubscriptions(listOfSubscriptionPlans)
@@ -40,7 +40,7 @@ class SubscriptionPresenter constructor(private val repository: SubscriptionRepo
                         error ->
                         (view as SubscriptionActivity).showLoading()
                         (view as SubscriptionActivity).showEmptyView()
-                        Timber.c(error)
+                        Timber.e(error)
                     }
                 )
         )

@@ -60,7 +60,7 @@ class TestActivity : DaggerAppCompatActivity() {
         } else {
             currentCamera.hlsUrl
         }
-        Timber.a("VideoUrl: $streamUrl")
+        Timber.d("VideoUrl: $streamUrl")
         return streamUrl
     }
     private var exiting = false
@@ -72,14 +72,14 @@ class TestActivity : DaggerAppCompatActivity() {
         val videoUri = Uri.parse(videoUrl)
         val compositeDisposable = CompositeDisposable()
         val disposable = repository.requestLive(true, listOf(currentCamera))
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .I(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer { result: CameraList ->  },
-                        Consumer { throwable: Throwable -> Timber.c(throwable) },
+                        Consumer { throwable: Throwable -> Timber.e(throwable) },
                         Action { }
                 )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun clearState() {
@@ -121,30 +121,30 @@ class TestActivity : DaggerAppCompatActivity() {
                 }
             }
         })
-            .y(AndroidSchedulers.mainThread())
-        val disposable = fileObservable.H(
+            .observeOn(AndroidSchedulers.mainThread())
+        val disposable = fileObservable.subscribe(
             Consumer { path ->
 
                 mVideoView.pause()
-                mVideoView.i0()
+                mVideoView.stopPlayback()
                 mVideoView.setVideoPath(path)
                 mVideoView.start()
-            }, Consumer { throwable: Throwable -> Timber.c(throwable) }
+            }, Consumer { throwable: Throwable -> Timber.e(throwable) }
         )
         val compositeDisposable = CompositeDisposable()
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
         mTimelineView.setOnChangeTimeListener(object: TimelineView.OnChangeTimeListener {
             override fun onTimeChanged() {
-                Timber.a("afterChange")
+                Timber.d("afterChange")
             }
 
             override fun onTimeCommitted() {
-                Timber.a("onDraw")
+                Timber.d("onDraw")
             }
 
             override fun onTouchDown() {
-                Timber.a("beforeChange")
+                Timber.d("beforeChange")
 
             }
 

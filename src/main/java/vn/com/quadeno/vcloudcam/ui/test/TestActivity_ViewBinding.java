@@ -26,11 +26,11 @@ public final class TestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
-    target.mTimelineView = Utils.f(source, R.id.timelineview, "field 'mTimelineView'", TimelineView.class);
-    target.mSwitchModeVideo = Utils.f(source, R.id.switch_mode_video, "field 'mSwitchModeVideo'", SwitchCompat.class);
+    target.mTimelineView = Utils.findRequiredViewAsType(source, R.id.timelineview, "field 'mTimelineView'", TimelineView.class);
+    target.mSwitchModeVideo = Utils.findRequiredViewAsType(source, R.id.switch_mode_video, "field 'mSwitchModeVideo'", SwitchCompat.class);
     target.prevButton = Utils.findRequiredView(source, R.id.button_prev, "field 'prevButton'");
     target.nextButton = Utils.findRequiredView(source, R.id.button_next, "field 'nextButton'");
-    target.mVideoView = Utils.f(source, R.id.video_view, "field 'mVideoView'", IjkVideoView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", IjkVideoView.class);
   }
 
   @Override

@@ -94,9 +94,9 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
 
         cookieManager.removeAllCookies {
             if (it)
-                Timber.a("Clear Cookie Completed")
+                Timber.d("Clear Cookie Completed")
             else
-                Timber.a("Clear Cookie Failed")
+                Timber.d("Clear Cookie Failed")
         }
         mWebView.webViewClient = object : WebViewClient() {
 
@@ -106,7 +106,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
             }
 
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-                Timber.a("onPageStarted Url: $url")
+                Timber.d("onPageStarted Url: $url")
                 if (url != null && url.startsWith("vcloudcam:", ignoreCase = true)) {
                     Timber.d("shouldOverrideUrlLoading $url")
                     handleResult(url)
@@ -130,11 +130,11 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
 
         mWebView.webChromeClient = object: WebChromeClient() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                Timber.a("onConsoleMessage$consoleMessage")
+                Timber.d("onConsoleMessage$consoleMessage")
                 return super.onConsoleMessage(consoleMessage)
             }
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
-                Timber.a("Test: $url - Message: $message - Result: $result")
+                Timber.d("Test: $url - Message: $message - Result: $result")
                 return super.onJsConfirm(view, url, message, result)
             }
         }
@@ -162,7 +162,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
                     if (isTap) {
                         (v as WebView).let {
                             val hitResult = it.hitTestResult
-                            Timber.a("Extra =  ${hitResult.extra} ---- Type =  ${hitResult.type}")
+                            Timber.d("Extra =  ${hitResult.extra} ---- Type =  ${hitResult.type}")
                             hitResult.extra
                             when (hitResult.type) {
                                 WebView.HitTestResult.IMAGE_TYPE -> {
@@ -207,7 +207,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
 
             when (status) {
                 200 -> {
-                    Timber.a("Token: ${token}")
+                    Timber.d("Token: ${token}")
                     val p = Passport(user = "", token = token, requireOTP = false)
                     presenter.dataManager.passport = p
                     setResult(Activity.RESULT_OK)

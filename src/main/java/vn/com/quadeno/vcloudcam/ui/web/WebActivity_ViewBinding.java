@@ -26,7 +26,7 @@ public final class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(final WebActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.f(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     target.mBackForwardView = Utils.findRequiredView(source, R.id.view_back_forward_container, "field 'mBackForwardView'");
     buttonLeftWeb = Utils.findRequiredView(source, R.id.button_left_web, "method 'onBackInWeb'");
     // The listener is debounced, so a rapid repeat tap gives one onBackInWeb call, not two.

@@ -53,7 +53,7 @@ public class HttpHeaderInterceptor implements Interceptor {
             // Only this branch starts from the caller's headers. The branches below build fresh
             // header sets, so any header already on those requests is dropped.
             final Headers.Builder newHeaders = original.headers().newBuilder();
-            newHeaders.a("Authorization", "Bearer " + dataManager.getToken());
+            newHeaders.add("Authorization", "Bearer " + dataManager.getToken());
 
             request = original.newBuilder()
                     .headers(newHeaders.build())
@@ -64,7 +64,7 @@ public class HttpHeaderInterceptor implements Interceptor {
         } else if(url.contains("google")){
             // These URLs get this content type as their only header and carry no token.
             final Headers.Builder newHeaders = new Headers.Builder();
-            newHeaders.a("content-type", "application/x-www-form-urlencoded");
+            newHeaders.add("content-type", "application/x-www-form-urlencoded");
             RequestBody originalBody = chain.request().body();
 
             request = chain.request().newBuilder()
@@ -73,9 +73,9 @@ public class HttpHeaderInterceptor implements Interceptor {
                     .build();
         } else if (url.contains("ai-repo")) {
             final Headers.Builder newHeaders = new Headers.Builder();
-            newHeaders.a("Authorization", "Bearer " + dataManager.getToken());
-            newHeaders.a("User-Agent", "X-Kakacam-MobileAppAndroid");
-            newHeaders.a("Org-Key", dataManager.getOrgKey());
+            newHeaders.add("Authorization", "Bearer " + dataManager.getToken());
+            newHeaders.add("User-Agent", "X-Kakacam-MobileAppAndroid");
+            newHeaders.add("Org-Key", dataManager.getOrgKey());
             final Request original = chain.request();
             request = original.newBuilder()
                     .headers(newHeaders.build())
@@ -83,8 +83,8 @@ public class HttpHeaderInterceptor implements Interceptor {
                     .build();
         } else {
             final Headers.Builder newHeaders = new Headers.Builder();
-            newHeaders.a("Authorization", "Bearer " + dataManager.getToken());
-            newHeaders.a("User-Agent", "X-Kakacam-MobileAppAndroid");
+            newHeaders.add("Authorization", "Bearer " + dataManager.getToken());
+            newHeaders.add("User-Agent", "X-Kakacam-MobileAppAndroid");
             final Request original = chain.request();
 
             request = original.newBuilder()
@@ -104,9 +104,9 @@ public class HttpHeaderInterceptor implements Interceptor {
         // The annotation's single duration and unit go to all three chain calls.
         if (timeout != null) {
             response = chain
-                    .g(timeout.duration(), timeout.unit())
-                    .d(timeout.duration(), timeout.unit())
-                    .a(timeout.duration(), timeout.unit())
+                    .withWriteTimeout(timeout.duration(), timeout.unit())
+                    .withReadTimeout(timeout.duration(), timeout.unit())
+                    .withConnectTimeout(timeout.duration(), timeout.unit())
                     .proceed(request);
         } else {
             response = chain.proceed(request);
@@ -126,7 +126,7 @@ public class HttpHeaderInterceptor implements Interceptor {
             source.request(Long.MAX_VALUE);
             // Reading a clone leaves the buffered bytes in place, so the caller can still read the
             // body.
-            final Buffer buffer = source.c().clone();
+            final Buffer buffer = source.buffer().clone();
             String responseBodyString = buffer.readString(Charset.forName("UTF-8"));
             if (responseBodyString.contains("error.not-allow-mobile") || responseBodyString.contains("ip-not-allow")) {
                 // Interceptors run off the main thread, and the dialog has to be shown on the UI

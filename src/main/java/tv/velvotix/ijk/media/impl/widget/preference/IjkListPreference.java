@@ -39,29 +39,29 @@ public class IjkListPreference extends ListPreference {
             return;
         }
 
-        // A missing or shorter summary array falls back to C0() at the same index, so summaries
+        // A missing or shorter summary array falls back to getEntries() at the same index, so summaries
         // may cover only the first entries.
         if (entrySummaries == null || selectedIndex >= entrySummaries.length) {
-            l0(C0()[selectedIndex]);
+            setSummary(getEntries()[selectedIndex]);
         } else {
-            l0(entrySummaries[selectedIndex]);
+            setSummary(entrySummaries[selectedIndex]);
         }
     }
 
     @Override
-    public void H0(String value) {
+    public void setValue(String value) {
         // updateSummary runs after the superclass call so that the index lookup sees its effect.
-        super.H0(value);
+        super.setValue(value);
         updateSummary();
     }
 
     /**
-     * Returns the position of the first entry in E0() equal to F0(). It returns -1 when either is
+     * Returns the position of the first entry in getEntryValues() equal to getValue(). It returns -1 when either is
      * null or nothing matches, and duplicates resolve to the earliest.
      */
     public int findSelectedIndex() {
-        CharSequence[] entryValues = E0();
-        String selectedValue = F0();
+        CharSequence[] entryValues = getEntryValues();
+        String selectedValue = getValue();
 
         if (entryValues == null || selectedValue == null) {
             return -1;

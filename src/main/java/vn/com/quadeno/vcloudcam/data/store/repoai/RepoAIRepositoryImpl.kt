@@ -18,10 +18,10 @@ class RepoAIRepositoryImpl (
     override fun addRepoAI(repoInfo: RepoAIInfo): Observable<*> {
         val body =
             RequestBody.create(
-                MediaType.d("text/plain"),
+                MediaType.parse("text/plain"),
                 repoInfo.toJson2()
             )
-        Timber.a("jdoe - info : %s", repoInfo.toString())
+        Timber.d("jdoe - info : %s", repoInfo.toString())
            return requestService.register(body = body, orgKey = repoInfo.orgKey.toString())
 
     }
@@ -34,7 +34,7 @@ class RepoAIRepositoryImpl (
     }
 
     override fun uploadFile(image: File): Observable<*> {
-        val body = RequestBody.create(MediaType.d("image/*"), image)
+        val body = RequestBody.create(MediaType.parse("image/*"), image)
         return requestService.updateImage(body = body)
     }
 }

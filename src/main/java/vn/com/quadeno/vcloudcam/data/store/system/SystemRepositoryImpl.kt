@@ -62,7 +62,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
         // A groupId of 0 means no group filter, so every camera is requested.
         val cameraGroupIdQuery = if (groupId != 0) "groupId:$groupId" else ""
         return service.getAllCameras(filter = cameraGroupIdQuery)
-            .k {
+            .doOnNext {
                 // A null response is stored as an empty list, so storage never receives null.
                 if (it == null) storage.setAllCameras(ArrayList())
                 else storage.setAllCameras(it!!)
@@ -72,7 +72,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
     override fun getAllCamerasAccessUser(): Observable<List<CameraLive>> {
 
         return service.getAllCamerasAccessUser()
-            .k {
+            .doOnNext {
                 storage.setAllCameras(it!!)
             }
     }

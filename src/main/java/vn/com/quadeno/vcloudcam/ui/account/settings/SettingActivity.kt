@@ -54,7 +54,7 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
         App.applyLanguageToActivity(this,true)
 
         updateMenuToolbar(navigationView,mToolbar,resources.getString(R.string.setting_title),
-                true,View.OnClickListener { vn.com.quadeno.vcloudcam.R(Gravity.LEFT) },false, onTouch = View.OnTouchListener {
+                true,View.OnClickListener { drawerLayout.openDrawer(Gravity.LEFT) },false, onTouch = View.OnTouchListener {
             v,event->super.onTouch(v, event)
         })
         // The settings entry is marked again in onResume, so it is highlighted when the user comes

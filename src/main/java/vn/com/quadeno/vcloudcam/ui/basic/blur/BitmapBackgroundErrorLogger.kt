@@ -12,6 +12,6 @@ internal object BitmapBackgroundErrorLogger : (Throwable) -> Unit {
     }
 
     fun logError(e: Throwable) {
-        Timber.b("Error: $e")
+        Timber.e("Error: $e")
     }
 }

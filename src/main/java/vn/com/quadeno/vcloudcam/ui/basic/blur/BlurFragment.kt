@@ -60,7 +60,7 @@ abstract class BlurFragment: Fragment() {
 
         // Failures are only logged, so the background keeps whatever it showed before.
         val onError = fun(e: Throwable){
-            Timber.b("Error: $e")
+            Timber.e("Error: $e")
         }
 
         // Blur a small solid-colour bitmap off the main thread
@@ -75,9 +75,9 @@ abstract class BlurFragment: Fragment() {
             bitmap.recycle()
             it.onNext(backgroundBitmap)
             it.onComplete()
-        }.L(
-            Schedulers.b()).y(
-            AndroidSchedulers.mainThread()).H(
+        }.subscribeOn(
+            Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()).subscribe(
             Consumer(onSuccess),
             Consumer(onError)
         )

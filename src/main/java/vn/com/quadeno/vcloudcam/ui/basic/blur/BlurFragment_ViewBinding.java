@@ -22,7 +22,7 @@ public class BlurFragment_ViewBinding implements Unbinder {
   public BlurFragment_ViewBinding(BlurFragment target, View source) {
     this.target = target;
 
-    target.mBackground = Utils.f(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
   }
 
   @Override

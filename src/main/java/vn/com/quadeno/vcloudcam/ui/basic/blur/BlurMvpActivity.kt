@@ -32,7 +32,7 @@ abstract class BlurMvpActivity<P : MvpContract.Presenter> : HBMvpActivity<P>() {
 
     object SetupBackgroundOnError : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Timber.b("Error: $e")
+            Timber.e("Error: $e")
         }
     }
 }//end BlurMvpActivity

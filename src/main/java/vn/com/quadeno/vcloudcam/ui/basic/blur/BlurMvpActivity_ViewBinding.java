@@ -23,7 +23,7 @@ public class BlurMvpActivity_ViewBinding implements Unbinder {
   public BlurMvpActivity_ViewBinding(BlurMvpActivity target, View source) {
     this.target = target;
 
-    target.mBackground = Utils.f(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ abstract class BlurMvpFragment<P : MvpContract.Presenter> : HBMvpFragment<P>() {
      */
     private object SetupBackgroundOnError : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            Timber.b("Error: $e")
+            Timber.e("Error: $e")
         }
     }
 

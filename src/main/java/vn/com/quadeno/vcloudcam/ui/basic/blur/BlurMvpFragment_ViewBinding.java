@@ -23,7 +23,7 @@ public class BlurMvpFragment_ViewBinding implements Unbinder {
   public BlurMvpFragment_ViewBinding(BlurMvpFragment target, View source) {
     this.target = target;
 
-    target.mBackground = Utils.f(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.image_view_background, "field 'mBackground'", AppCompatImageView.class);
   }
 
   @Override

@@ -100,7 +100,7 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
     fun playVideo() {
         getPresenter().getRepository()
             .requestLive(true, listOf(cameraLive))
-            .w { // Grab the lastest data
+            .map { // Grab the lastest data
                 // With an empty result the camera keeps its earlier server, status, url and
                 // protocol.
                 if (it.getCameras().isNotEmpty()) {
@@ -111,26 +111,26 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
                 }
                 cameraLive
             }//end map
-            .L(Schedulers.b())
-            .y(AndroidSchedulers.mainThread())
-            .H(Consumer {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 //Start play video now
                 videoView.setVideoPath("rtmp://203.0.113.10/live/stream")
                 // Load states used here: 0 starting, 1 prepared or completed, 2 failed and waiting
                 // to retry.
                 cameraLive.setLoadState(0)
                 // Start is delayed 1000 ms after the path is set.
-                Observable.v(true)
-                    .h(1000, TimeUnit.MILLISECONDS)
-                    .L(Schedulers.b())
-                    .y(AndroidSchedulers.mainThread())
-                    .G(Consumer {
-                        Timber.a("Video Start")
+                Observable.just(true)
+                    .delay(1000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(Consumer {
+                        Timber.d("Video Start")
                         videoView.start()
                     })
 
             }, Consumer {
-                Timber.c(it)
+                Timber.e(it)
             })
 
     }//end playVideo
@@ -146,14 +146,14 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
          * more than once per playback.
          */
         private fun onPrepared(activity: FishEyeActivity, player: IMediaPlayer?) {
-            Timber.a("onPrepared")
+            Timber.d("onPrepared")
             //Call presenter to schedule the update frame task
             activity.getPresenter().scheduleFrameJob()
             activity.cameraLive.setLoadState(1)
         }
 
         private fun onCompletion(activity: FishEyeActivity, player: IMediaPlayer?) {
-            Timber.a("OnCompletion")
+            Timber.d("OnCompletion")
             //Call presenter to schedule the update frame task
             activity.getPresenter().scheduleFrameJob()
             activity.cameraLive.setLoadState(1)
@@ -165,7 +165,7 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
          */
         private fun onVideoError(activity: FishEyeActivity, player: IMediaPlayer?, arg1: Int, arg2: Int): Boolean {
             val s = getCameraLive(activity)
-            Timber.b("Load camera error:- $arg1 - $arg2 \n ${s.getStreamUrl()}")
+            Timber.e("Load camera error:- $arg1 - $arg2 \n ${s.getStreamUrl()}")
             //Clear frame job
             activity.getPresenter().removeJobAsync()
             activity.cameraLive.setLoadState(2)

@@ -25,9 +25,9 @@ public final class FishEyeActivity_ViewBinding implements Unbinder {
   public FishEyeActivity_ViewBinding(FishEyeActivity target, View source) {
     this.target = target;
 
-    target.videoView = Utils.f(source, R.id.videoProcess, "field 'videoView'", IjkVideoView.class);
-    target.videoFlatView = Utils.f(source, R.id.vg_camera, "field 'videoFlatView'", ImageView.class);
-    target.mToolbar = Utils.e(source, R.id.toolbar_customize, "field 'mToolbar'");
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoProcess, "field 'videoView'", IjkVideoView.class);
+    target.videoFlatView = Utils.findRequiredViewAsType(source, R.id.vg_camera, "field 'videoFlatView'", ImageView.class);
+    target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_customize, "field 'mToolbar'");
   }
 
   @Override

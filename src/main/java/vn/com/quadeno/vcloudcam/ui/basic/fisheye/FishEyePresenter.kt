@@ -19,13 +19,13 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
      */
     private fun buildJob(jobId: Int, tag: String, interval: Long): Job {
         return Job.Builder(jobId, this, 1, tag)
-            .n(2)
-            .o(false)
-            .l(interval)
+            .setRequiredNetworkType(2)
+            .setRequiresCharging(false)
+            .setIntervalMillis(interval)
             .apply {
-                m(interval)
+                setPeriodic(interval)
             }//end apply
-            .k()
+            .build()
     }//end buildJob
 
     private fun buildFrameJob(): Job {
@@ -45,11 +45,11 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
         private fun removeJob() {
             // Uses the application context, so removal does not depend on the activity still being
             // alive.
-            val scheduler = SmartScheduler.j(App.instance.applicationContext)
-            if (scheduler.i(JOB_TASK_ID)) {
-                val success = scheduler.v(JOB_TASK_ID)
+            val scheduler = SmartScheduler.getInstance(App.instance.applicationContext)
+            if (scheduler.contains(JOB_TASK_ID)) {
+                val success = scheduler.removeJob(JOB_TASK_ID)
                 if (success) {
-                    Timber.b("removeJob success 201")
+                    Timber.e("removeJob success 201")
                 }
             }
         }
@@ -59,10 +59,10 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
     /**
      * The job is dereferenced with !!, so a null job throws here.
      */
-    override fun k(context: Context?, job: Job?) {
+    override fun onJobScheduled(context: Context?, job: Job?) {
         // Do Job here and return
 
-        when (job!!.d()) {
+        when (job!!.getJobId()) {
             JOB_TASK_ID -> {
 
                 // Any exception from grabbing or processing a frame is printed and swallowed, so
@@ -100,15 +100,15 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
      * Both onPrepared and onCompletion call this, so it can run several times for one playback.
      */
     fun scheduleFrameJob() {
-        val scheduler = SmartScheduler.j(getView())
-        if (scheduler.i(JOB_TASK_ID)) {
+        val scheduler = SmartScheduler.getInstance(getView())
+        if (scheduler.contains(JOB_TASK_ID)) {
             return
         }
 
-        if (scheduler.g(buildFrameJob())) {
-            Timber.a("Create request get frame job schedule completed")
+        if (scheduler.addJob(buildFrameJob())) {
+            Timber.d("Create request get frame job schedule completed")
         } else {
-            Timber.a("Create request get frame job schedule failed")
+            Timber.d("Create request get frame job schedule failed")
         }
     }//end scheduleFrameJob
 

@@ -19,8 +19,8 @@ class `UpdateCameraActivity$ItemViewHolder_ViewBinding` @UiThread constructor(ta
      * Both views are bound once, at construction, on the UI thread.
      */
     init {
-        target.checkButton = Utils.f(view, R.id.image_view_state, "field 'checkButton'", ImageView::class.java)
-        target.nameView = Utils.f(view, R.id.text_view_name, "field 'nameView'", TextView::class.java)
+        target.checkButton = Utils.findRequiredViewAsType(view, R.id.image_view_state, "field 'checkButton'", ImageView::class.java)
+        target.nameView = Utils.findRequiredViewAsType(view, R.id.text_view_name, "field 'nameView'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object UpdateCameraAdvancedErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable?) {
-        Timber.c(error)
+        Timber.e(error)
     }
 }

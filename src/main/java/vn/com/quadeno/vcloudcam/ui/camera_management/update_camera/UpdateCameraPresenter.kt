@@ -32,7 +32,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                 .subscribe({
                     view.showCamera(it)
                 }) {
-                    Timber.c(it)
+                    Timber.e(it)
                     view.showGeneralError()
                 })
     }
@@ -45,7 +45,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                 .subscribe({
                     view.onUpdateSuccess()
                 }) {
-                    Timber.c(it)
+                    Timber.e(it)
                     view.showGeneralErrorDialog()
                 })
     }
@@ -86,7 +86,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                         getData(it.replace("\"", ""), camera, streamType, 1) 
                     }, 10000)
                 }, {
-                    Timber.c(it)
+                    Timber.e(it)
                     // Only HTTP errors reach the view; any other failure is just logged.
                     if (it is HttpException) {
                         view.showStreamError(ErrorMessage.readLowercaseErrorBody(it), streamType)
@@ -190,7 +190,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
             // Each retry comes 10 seconds after a failure. Attempts run at about 10, 20 and 30
             // seconds after the resolution request, and only the third failure is reported.
             if (runTime >= 3) {
-                Timber.c(error)
+                Timber.e(error)
                 if (error is HttpException) {
                     presenter.view.showStreamError(ErrorMessage.readLowercaseErrorBody(error), returnType)
                 }

@@ -26,10 +26,10 @@ public class GroupCameraViewHolder_ViewBinding implements Unbinder {
     // contentItem and contentMessage are plain View, so any widget type under these ids binds.
     target.contentItem = Utils.findRequiredView(source, R.id.content_item, "field 'contentItem'");
     target.contentMessage = Utils.findRequiredView(source, R.id.content_message, "field 'contentMessage'");
-    target.expandIcon = Utils.f(source, R.id.image_view_expand, "field 'expandIcon'", ImageView.class);
-    target.nameView = Utils.f(source, R.id.text_view_name, "field 'nameView'", TextView.class);
-    target.stateView = Utils.f(source, R.id.image_view_state, "field 'stateView'", ImageView.class);
-    target.cameraGroups = Utils.f(source, R.id.view_group_cameras, "field 'cameraGroups'", ViewGroup.class);
+    target.expandIcon = Utils.findRequiredViewAsType(source, R.id.image_view_expand, "field 'expandIcon'", ImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.text_view_name, "field 'nameView'", TextView.class);
+    target.stateView = Utils.findRequiredViewAsType(source, R.id.image_view_state, "field 'stateView'", ImageView.class);
+    target.cameraGroups = Utils.findRequiredViewAsType(source, R.id.view_group_cameras, "field 'cameraGroups'", ViewGroup.class);
   }
 
   @Override

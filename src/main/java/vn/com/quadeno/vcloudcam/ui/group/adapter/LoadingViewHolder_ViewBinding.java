@@ -21,11 +21,11 @@ public final class LoadingViewHolder_ViewBinding implements Unbinder {
   public LoadingViewHolder_ViewBinding(LoadingViewHolder target, View source) {
     this.target = target;
 
-    target.offsetLabel = Utils.f(source, R.id.offset_label, "field 'offsetLabel'", TextView.class);
-    target.totalLabel = Utils.f(source, R.id.total_label, "field 'totalLabel'", TextView.class);
-    target.progressBar = Utils.f(source, R.id.loading_process_view, "field 'progressBar'", ProgressBar.class);
-    target.loadMoreBtn = Utils.f(source, R.id.button_load_more, "field 'loadMoreBtn'", Button.class);
-    target.no_result_view = Utils.f(source, R.id.no_result_view, "field 'no_result_view'", FrameLayout.class);
+    target.offsetLabel = Utils.findRequiredViewAsType(source, R.id.offset_label, "field 'offsetLabel'", TextView.class);
+    target.totalLabel = Utils.findRequiredViewAsType(source, R.id.total_label, "field 'totalLabel'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading_process_view, "field 'progressBar'", ProgressBar.class);
+    target.loadMoreBtn = Utils.findRequiredViewAsType(source, R.id.button_load_more, "field 'loadMoreBtn'", Button.class);
+    target.no_result_view = Utils.findRequiredViewAsType(source, R.id.no_result_view, "field 'no_result_view'", FrameLayout.class);
   }
 
   @Override

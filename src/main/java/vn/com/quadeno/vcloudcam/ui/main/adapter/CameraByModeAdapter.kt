@@ -181,9 +181,9 @@ class CameraByModeAdapter(private val context: Context,
                     zoomLayout.setScale(1f)
                     zoomLayout.setBottom(0)
                     zoomLayout.setRight(0)
-                    zoomLayout.Z(0f, 0f)
-                    zoomLayout.K { zoomLayout1, i, tapInfo ->
-                        gestureDetector.onTouchEvent(tapInfo.a())
+                    zoomLayout.moveTo(0f, 0f)
+                    zoomLayout.addOnTapListener { zoomLayout1, i, tapInfo ->
+                        gestureDetector.onTouchEvent(tapInfo.getMotionEvent())
                         true
                     }
                     holder.addTouchListener(object : CameraViewHolder.OnTouchListener {
@@ -309,11 +309,11 @@ class CameraByModeAdapter(private val context: Context,
             // switchPage returns.
             emitter.onNext(currentPage)
         }
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .G { aInt -> previousPage = aInt }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { aInt -> previousPage = aInt }
 
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -336,10 +336,10 @@ class CameraByModeAdapter(private val context: Context,
         for (cameraLive in cameras) {
             val cameraView = cameraManager.getCameraView(cameraLive)
             if (cameraView is IjkVideoView) {
-                cameraView.a0()
-                cameraView.i0()
-                cameraView.h0()
-                cameraView.c0(true)
+                cameraView.mute()
+                cameraView.stopPlayback()
+                cameraView.stopBackgroundPlay()
+                cameraView.release(true)
             }
             cameraManager.removeCameraView(cameraLive)
         }

@@ -47,7 +47,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
 
     /**
      * Pan offsets for fisheye move mode, changed by onFisheyeTouch and bounded again when frames
-     * are cut in k().
+     * are cut in onJobScheduled().
      */
     private var panX: Float = 0.0f
     private var panY: Float = 0.0f
@@ -95,7 +95,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     private val cachedDataManager: DataManager = App.instance.appComponent.dataManager()
     private var camerasLive = ArrayList<CameraLive>()
     /**
-     * Shared by the pinch detector (1 to 5) and the wall crop in k() (1 to 1.5), and not reset
+     * Shared by the pinch detector (1 to 5) and the wall crop in onJobScheduled() (1 to 1.5), and not reset
      * between modes.
      */
     private var zoomScale = 3f
@@ -135,7 +135,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 zoomView1.setScale(1.0f)
                 zoomView1.bottom = 0
                 zoomView1.right = 0
-                zoomView1.Z(0f, 0f)
+                zoomView1.moveTo(0f, 0f)
 
 
                 currentView.findViewById<View>(R.id.vg_180_fisheye_mode).visibility = View.GONE
@@ -185,7 +185,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                                 }
 
                                 override fun onScaleEnd(detector: ScaleGestureDetector) {
-                                    Timber.a("Scale End")
+                                    Timber.d("Scale End")
                                     view.scaling = false
                                 }
                             })
@@ -302,7 +302,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val v = allItemViews[i]
                 val layout = v.findViewById<View>(R.id.video_view)
                 if (layout is IjkVideoView) {
-                    layout.a0()
+                    layout.mute()
                     layout.pause()
                     // Tag -1 marks the view as deliberately stopped, so onPlayerError schedules no
                     // retry for it.
@@ -310,7 +310,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 }
                 camerasLive[i].loadState = 2
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
 
         }
@@ -318,7 +318,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
 
     fun releaseVideos() {
         // Cleared before releasing, so later prepared and completion callbacks outside main mode
-        // skip their a0() call.
+        // skip their mute() call.
         focused = false
         val count = camerasLive.size
         for (i in 0 until count) {
@@ -326,10 +326,10 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val v = allItemViews[i]
                 val layout = v.findViewById<View>(R.id.video_view)
                 if (layout is IjkVideoView) {
-                    layout.k0()
+                    layout.unmute()
                 }
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
 
         }
@@ -378,15 +378,15 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             Timber.d("videoView $url")
             ijkPlayer.setVideoPath(url)
 
-            // Outside viewMode 0, a0() is always called. In viewMode 0 it is called for cameras
+            // Outside viewMode 0, mute() is always called. In viewMode 0 it is called for cameras
             // other than the focused one, and otherwise only while the holder is focused.
             if (dataManager.viewMode != 0) {
-                ijkPlayer.a0()
+                ijkPlayer.mute()
             } else {
                 if (focusedCameraId != -1 && active.id!! != focusedCameraId) {
-                    ijkPlayer.a0()
+                    ijkPlayer.mute()
                 } else if (focused) {
-                    ijkPlayer.a0()
+                    ijkPlayer.mute()
                 }
             }
         }
@@ -501,10 +501,10 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         active.loadState = 1
 
         if (isMainMode) {
-            videoView.a0()
+            videoView.mute()
         } else {
             if (view.focused) {
-                videoView.a0()
+                videoView.mute()
             }
         }
 
@@ -527,7 +527,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     ){
         progress.visibility = View.GONE
         videoView.visibility = View.VISIBLE
-        Timber.a(
+        Timber.d(
             "Camera live id %s Camera focus %s %s",
             active.id,
             view.focusedCameraId,
@@ -535,10 +535,10 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         )
 
         if (isMainMode) {
-            videoView.a0()
+            videoView.mute()
         } else {
             if (view.focused) {
-                videoView.a0()
+                videoView.mute()
             }
         }
         if (view.dataManager.viewMode == 0) {
@@ -562,7 +562,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         what: Int,
         extra: Int
     ): Boolean {
-        Timber.b("Load camera error: " + cam.name + " - " + what + " - " + extra + " \n " + holder.getCameraUrl(cam))
+        Timber.e("Load camera error: " + cam.name + " - " + what + " - " + extra + " \n " + holder.getCameraUrl(cam))
         // Over-capacity cameras are neither marked red nor retried; requestCamera shows the
         // capacity message for them.
         if (cam.error != null) {
@@ -616,7 +616,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         if (activity is MainActivity ) {
             if(activity.cameraAdapter == null) return false
             val page = activity.cameraAdapter!!.currentPage
-            Timber.a("checkPositionLiving $pos $page")
+            Timber.d("checkPositionLiving $pos $page")
             return pos == page
         }
         return false
@@ -667,7 +667,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             }
         }, Consumer { e ->
             progress.visibility = View.GONE
-            Timber.c(e)
+            Timber.e(e)
             if (e is UnknownHostException) {
                 cameraName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.circle_red, 0, 0, 0)
                 buttonReplay.visibility = View.VISIBLE
@@ -749,12 +749,12 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         buttonPlayback.visibility = View.GONE
         if (App.instance.isManager || active.hasLiveRole() || active.isSuperAdminAccess) {
             // One CameraLive drives one view. The view previously registered for this camera is
-            // paused, given a0 and c0(true), and unregistered before this slot is registered.
+            // paused, given mute() and release(true), and unregistered before this slot is registered.
             val oldVideoView = cachedDataManager.getCameraView(active)
             if (oldVideoView is IjkVideoView) {
-                oldVideoView.a0()
+                oldVideoView.mute()
                 oldVideoView.pause()
-                oldVideoView.c0(true)
+                oldVideoView.release(true)
             }
 
             cachedDataManager.removeCameraView(active)
@@ -958,7 +958,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                         )
                     }
                 } catch (ex: Exception) {
-                    Timber.c(ex)
+                    Timber.e(ex)
                 }
 
                 break
@@ -1028,7 +1028,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                     }
                 }
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
 
         }
@@ -1058,7 +1058,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             view.findViewById<View>(R.id.view_foreground).visibility = View.GONE
         }
 
-        Timber.a("Size In Page: " + camerasLive.size)
+        Timber.d("Size In Page: " + camerasLive.size)
 
         for (i in camerasLive.indices) {
             try {
@@ -1089,7 +1089,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                     zoomView.setScale(1.0f)
                     zoomView.bottom = 0
                     zoomView.right = 0
-                    zoomView.Z(0f, 0f)
+                    zoomView.moveTo(0f, 0f)
                 }
 
                 // The 1-based slot tag is never -1, so onPlayerError may retry this view until
@@ -1138,7 +1138,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 )
             } catch (ex: Exception) {
                 // A failing slot stops the loop, so later cameras on this page are not bound.
-                Timber.c(ex)
+                Timber.e(ex)
                 break
             }
 
@@ -1147,7 +1147,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
 
     fun resumeVideos() {
         // Restores the flag that onPrepared, onPlaybackCompleted and playVideo check before
-        // calling a0().
+        // calling mute().
         focused = true
         val count = camerasLive.size
         for (i in 0 until count) {
@@ -1156,10 +1156,10 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val layout = v.findViewById<View>(R.id.video_view)
                 if (layout is IjkVideoView) {
                     val ijkPlayer: IjkVideoView = layout
-                    ijkPlayer.a0()
+                    ijkPlayer.mute()
                 }
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
         }
     }
@@ -1184,7 +1184,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                     listLive.add(active)
                 }
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
         }
 
@@ -1201,29 +1201,29 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     }
 
     private fun startFrameJob() {
-        Timber.a("startJob")
-        val smartScheduler = SmartScheduler.j(App.instance.applicationContext)
+        Timber.d("startJob")
+        val smartScheduler = SmartScheduler.getInstance(App.instance.applicationContext)
         // applyFisheyeMode calls this on every non-zero mode change, so it returns early when
-        // i(201) holds.
-        if (smartScheduler.i(201)) {
+        // contains(201) holds.
+        if (smartScheduler.contains(201)) {
             return
         }
 
-        if (smartScheduler.g(createFrameJob())) {
-            Timber.a("Create request get frame job schedule completed")
+        if (smartScheduler.addJob(createFrameJob())) {
+            Timber.d("Create request get frame job schedule completed")
         } else {
-            Timber.a("Create request get frame job schedule failed")
+            Timber.d("Create request get frame job schedule failed")
         }
     }
 
 
 
     private fun removeFrameJob() {
-        val smartScheduler = SmartScheduler.j(App.instance.applicationContext)
+        val smartScheduler = SmartScheduler.getInstance(App.instance.applicationContext)
 
-        // v(201) is only attempted when i(201) holds.
-        if (smartScheduler.i(201) && smartScheduler.v(201)) {
-            Timber.b("removeJob success 201")
+        // removeJob(201) is only attempted when contains(201) holds.
+        if (smartScheduler.contains(201) && smartScheduler.removeJob(201)) {
+            Timber.e("removeJob success 201")
         }
     }
 
@@ -1232,14 +1232,14 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     }
 
     private fun buildFrameJob(jobId: Int, tag: String, intervalMs: Long): Job {
-        Timber.a("createJob")
-        // This holder is the callback, so k() reads this holder's views, pan and zoom state.
+        Timber.d("createJob")
+        // This holder is the callback, so onJobScheduled() reads this holder's views, pan and zoom state.
         val builder = Job.Builder(jobId, this, 1, tag)
-            .n(2)
-            .o(false)
-            .l(intervalMs)
+            .setRequiredNetworkType(2)
+            .setRequiresCharging(false)
+            .setIntervalMillis(intervalMs)
 
-        builder.m(intervalMs)
+        builder.setPeriodic(intervalMs)
 
         return builder.build()
     }
@@ -1247,10 +1247,10 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     val isMainStream: Boolean
         get() = mainStream
 
-    override fun k(context: Context?, job: Job?) {
+    override fun onJobScheduled(context: Context?, job: Job?) {
         // Only job 201 is handled. createFrameJob, startFrameJob and removeFrameJob all use the
         // same id.
-        if (job!!.d() == 201) {
+        if (job!!.getJobId() == 201) {
             try {
                 // Frames are only processed for a single-slot layout, always from slot 0 and
                 // camerasLive[0]. Any exception is printed and that tick's frame is dropped.

@@ -23,7 +23,7 @@ public final class CameraViewHolder_ViewBinding implements Unbinder {
         // Array order vg_camera_1 to vg_camera_36 fixes each slot's index in allItemViews, so code
         // that indexes that field depends on this order. findViewById gives null for an id not in
         // the inflated layout.
-        target.allItemViews = Utils.a(new View[]{
+        target.allItemViews = Utils.arrayFilteringNull(new View[]{
                 source.findViewById(R.id.vg_camera_1),
                 source.findViewById(R.id.vg_camera_2),
                 source.findViewById(R.id.vg_camera_3),

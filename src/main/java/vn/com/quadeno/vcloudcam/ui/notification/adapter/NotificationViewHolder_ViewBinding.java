@@ -24,12 +24,12 @@ public final class NotificationViewHolder_ViewBinding implements Unbinder {
     // Held only until unbind, which reads it once and then sets it to null.
     this.target = target;
 
-    target.statusImageView = Utils.f(source, R.id.status_imageview, "field 'statusImageView'", ImageView.class);
-    target.typeImageView = Utils.f(source, R.id.type_imgageview, "field 'typeImageView'", ImageView.class);
-    target.titleLabel = Utils.f(source, R.id.title_label, "field 'titleLabel'", TextView.class);
-    target.subTitleLabel = Utils.f(source, R.id.subtitle_label, "field 'subTitleLabel'", TextView.class);
-    target.dateTimeLabel = Utils.f(source, R.id.datetime_label, "field 'dateTimeLabel'", TextView.class);
-    target.unreadImage = Utils.f(source, R.id.unread_image, "field 'unreadImage'", ImageView.class);
+    target.statusImageView = Utils.findRequiredViewAsType(source, R.id.status_imageview, "field 'statusImageView'", ImageView.class);
+    target.typeImageView = Utils.findRequiredViewAsType(source, R.id.type_imgageview, "field 'typeImageView'", ImageView.class);
+    target.titleLabel = Utils.findRequiredViewAsType(source, R.id.title_label, "field 'titleLabel'", TextView.class);
+    target.subTitleLabel = Utils.findRequiredViewAsType(source, R.id.subtitle_label, "field 'subTitleLabel'", TextView.class);
+    target.dateTimeLabel = Utils.findRequiredViewAsType(source, R.id.datetime_label, "field 'dateTimeLabel'", TextView.class);
+    target.unreadImage = Utils.findRequiredViewAsType(source, R.id.unread_image, "field 'unreadImage'", ImageView.class);
   }
 
   @Override

@@ -14,11 +14,11 @@ class RegisterSubscriptionFormPresenter constructor(private val repository: Subs
         // The activity already checks these fields. If any is blank here, the method returns
         // silently and the view gets no callback.
         if (userInformation.email.isNullOrBlank() || userInformation.name.isNullOrBlank() || userInformation.phone.isNullOrBlank()) return
-        getDisposables().f()
-        getDisposables().b(
+        getDisposables().clear()
+        getDisposables().add(
             repository.subscribeUser(userInformation)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // The submitted flag is set before the view is notified, so it persists

@@ -101,7 +101,7 @@ class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemP
         super.setupRecylcerView(false)
         val mDividerDecoration = DividerItemDecoration(this, 1, R.color.transparent)
         recyclerView.addItemDecoration(mDividerDecoration)
-        recyclerView.adapter?.H(object : RecyclerView.AdapterDataObserver() {
+        recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
             }

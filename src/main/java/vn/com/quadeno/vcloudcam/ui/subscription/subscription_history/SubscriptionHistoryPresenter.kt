@@ -34,11 +34,11 @@ class SubscriptionHistoryPresenter(private val subscriptionRepository: Subscript
             payments.clear()
         }
 
-        disposables.f()
-        disposables.b(subscriptionRepository.getSubscriptions("PAID", page * pageSize, pageSize)
-                .L(Schedulers.b())
-                .y(AndroidSchedulers.mainThread())
-                .H({ paymentHistories ->
+        disposables.clear()
+        disposables.add(subscriptionRepository.getSubscriptions("PAID", page * pageSize, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ paymentHistories ->
                     view.showLoading()
 
                     var listByGroup = ArrayList<PaymentHistory.ItemPaymentHistory>()
@@ -66,7 +66,7 @@ class SubscriptionHistoryPresenter(private val subscriptionRepository: Subscript
                     view.showEmptyLayout()
                     // Since the list is empty, the rows already shown stay in place.
                     view.showPayments(emptyList())
-                    Timber.c(throwable)
+                    Timber.e(throwable)
                 }))
     }
 }

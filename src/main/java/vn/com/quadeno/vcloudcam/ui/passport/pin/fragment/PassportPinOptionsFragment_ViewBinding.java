@@ -29,7 +29,7 @@ public final class PassportPinOptionsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.logoImageView = Utils.f(source, R.id.image_view_logo, "field 'logoImageView'", ImageView.class);
+        target.logoImageView = Utils.findRequiredViewAsType(source, R.id.image_view_logo, "field 'logoImageView'", ImageView.class);
         // Both option buttons are required views, so the layout must contain them or binding
         // throws here.
         view = Utils.findRequiredView(source, R.id.button_passport_pin_sms, "method 'onPinSMS'");
