@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import vn.com.quadeno.vcloudcam.app.App
-import vn.vd.vcloudcam.R
+import vn.com.quadeno.vcloudcam.R
 
 /**
  * Base activity: inflates layoutId, binds views, receives RxBus events and adds the initial
@@ -78,7 +78,7 @@ abstract class HBActivity : DaggerAppCompatActivity() {
         setContentView(layoutId)
 
         KeyboardUtils.setupHideKeyboardOnTouch(findViewById(android.R.id.content))
-        rxBus = App.instance.appComponent.rxBus()
+        rxBus = App.instance.appComponent.getRxBus()
         ButterKnife.bind(this)
 
         // Bus

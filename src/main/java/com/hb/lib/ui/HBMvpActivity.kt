@@ -16,7 +16,7 @@ import vn.com.quadeno.vcloudcam.app.App
  * MVP variant of HBActivity without layout or fragment handling; bus events come from the
  * presenter's RxBus.
  */
-abstract class HBMvpActivity<P : MvpContract.Presenter?> : MvpActivity<P>() {
+abstract class HBMvpActivity<P : MvpContract.Presenter> : MvpActivity<P>() {
     private val disposables = CompositeDisposable()
     override fun createPresenter(): P {
         return presenter

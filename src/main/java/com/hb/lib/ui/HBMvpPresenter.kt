@@ -19,5 +19,5 @@ abstract class HBMvpPresenter<V : MvpContract.View> : MvpBasePresenter<V>() {
     lateinit var rxBus: RxBus
 
     @Inject
-    lateinit var disposable: CompositeDisposable
+    lateinit var disposables: CompositeDisposable
 }

@@ -10,6 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import vn.com.quadeno.vcloudcam.data.DataManager;
 
 public final class HBMvpPresenter_MembersInjector<V extends MvpContract.View> implements MembersInjector<HBMvpPresenter<V>> {
+   @Override public void injectMembers(HBMvpPresenter<V> instance) {}
    /**
     * Each method assigns one presenter field directly, with no null check. These fields must stay
     * accessible from com.hb.lib.ui.

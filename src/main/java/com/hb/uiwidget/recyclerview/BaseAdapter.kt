@@ -5,24 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseAdapter<D, VH : BaseViewHolder<*>>(private val context: Context, protected val recyclerView: RecyclerView) : RecyclerView.Adapter<VH>() {
+abstract class BaseAdapter<D, VH : BaseViewHolder<*>>(val context: Context, protected val recyclerView: RecyclerView) : RecyclerView.Adapter<VH>() {
 
-     var adapterData: Any? = null
+     var adapterData: D? = null
         private set
-    private val layoutInflater: LayoutInflater = LayoutInflater.from(context)
+    val layoutInflater: LayoutInflater = LayoutInflater.from(context)
      var itemClickListener: OnItemClickListener? = null
         private set
 
-    protected fun getContext(): Context {
-        return context
-    }
-
-    fun getData(): Any? {
+    fun getData(): D? {
         return adapterData
-    }
-
-    fun getLayoutInflater(): LayoutInflater {
-        return layoutInflater
     }
 
     /**
@@ -63,7 +55,7 @@ abstract class BaseAdapter<D, VH : BaseViewHolder<*>>(private val context: Conte
     /**
      * @param data Data should be List or else implementation.
      */
-    open fun setData(data: Any?) {
+    open fun setData(data: D?) {
         // Any value is accepted, but getItem only reads a List, so other types give null items
         // unless getItem is overridden.
         this.adapterData = data

@@ -22,14 +22,14 @@ class MvpLceViewHolder<out CV : View> constructor(
         initViews(listenerErrorView)
     }
 
-    lateinit var contentView: View
+    lateinit var contentView: @UnsafeVariance CV
     lateinit var loadingView: View
     lateinit var errorView: View
     lateinit var errorMessageView: TextView
 
     private fun initViews(listenerErrorView: View.OnClickListener) {
 
-        contentView = findView(R.id.contentView)
+        contentView = findView(rootView, R.id.contentView)
 
         loadingView = findView(R.id.loadingView)
 

@@ -58,6 +58,6 @@ abstract class HBMvpLceActivity<CV : View, M, P : MvpLceContract.Presenter> : Mv
     override fun onResume() {
         super.onResume()
         // This is set on every resume, so it points at the activity that resumed most recently.
-        App.currentActivity = this
+        App.instance.currentActivity = this
     }
 }

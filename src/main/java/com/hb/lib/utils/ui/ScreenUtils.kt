@@ -5,6 +5,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 
 object ScreenUtils {
+    @JvmField val instance = this
 
     fun getScreenWidth(context: Context): Int{
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 
 object ThemeUtils {
+    @JvmField val instance = this
 
     fun dpToPx(context: Context, dp: Int): Int{
     val density = context.resources.displayMetrics

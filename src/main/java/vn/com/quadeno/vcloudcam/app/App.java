@@ -84,6 +84,13 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public static boolean isTablet;
     public static boolean isTvDevice;
+    /**
+     * Set in onCreate: the group list and playback group drawer sit in a right drawer on
+     * tablets, and the 25 and 36 grids are for TV devices.
+     */
+    public static boolean isGroupMenuEnabled;
+    public static boolean isGroupDrawerEnabled;
+    public static boolean isLargeGridEnabled;
     public static String androidId;
 
     private AppComponent appComponent;
@@ -213,6 +220,10 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
         bundle.putString("data", data);
         bundle.putString("reason", reason);
         instance.analytics.logEvent("action", bundle);
+    }
+
+    public static void logEvent(String event) {
+        instance.analytics.logEvent(event, new Bundle());
     }
 
     public static void logTargetChangeView(String data) {
@@ -435,7 +446,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
      * Local admins and super admins count as managers; viewers and operators do not.
      */
     public boolean isManager() {
-        return isLocalAdmin() || isAdminUser();
+        return isLocalAdmin() || isSuperAdmin();
     }
 
 
@@ -450,7 +461,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
         }
     }
 
-    public Boolean isAdminUser() {
+    public boolean isSuperAdmin() {
         UserTokenInfo info = parseTokenInfo(appComponent.getDataManager().getToken());
         return (info != null) && info.getUserLoginType().equals("AdminUserLogin");
     }
@@ -612,6 +623,8 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
             isTvDevice = false;
         }
         isTablet = getResources().getBoolean(R.bool.isTablet);
+        isGroupMenuEnabled = isGroupDrawerEnabled = isTablet;
+        isLargeGridEnabled = isTvDevice;
 
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -697,7 +710,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
     /**
      * Returns 0 when the token does not parse.
      */
-    public Integer getUserId() {
+    public Integer getCurrentUserId() {
         UserTokenInfo info = parseTokenInfo(appComponent.getDataManager().getToken());
 
 
@@ -710,6 +723,22 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public Activity getCurrentActivity() {
         return currentActivity;
+    }
+
+    /**
+     * Adding local cameras, deleting a camera and opening a camera's settings are for super
+     * admins, as the add-camera and camera-management screens test.
+     */
+    public boolean isAddCameraLocalEnabled() {
+        return isSuperAdmin();
+    }
+
+    public boolean isDeleteButtonEnabled() {
+        return isSuperAdmin();
+    }
+
+    public boolean canShowArrow() {
+        return isSuperAdmin();
     }
 
     /**

@@ -1,14 +1,14 @@
 package vn.com.quadeno.vcloudcam.app
 
 /**
- * Both methods return the same https base URL.
+ * Both methods return the same base URL: the vcloudcam.api system property, else the https one.
  */
 class CloudCamHost : IHost {
     override fun getApiUrl(): String {
-        return "https://api.service.example"
+        return System.getProperty("vcloudcam.api", "https://api.service.example")
     }
 
     override fun getSecureApiUrl(): String {
-        return "https://api.service.example"
+        return System.getProperty("vcloudcam.api", "https://api.service.example")
     }
 }

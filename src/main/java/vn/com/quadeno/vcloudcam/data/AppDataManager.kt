@@ -10,6 +10,7 @@ import vn.com.quadeno.vcloudcam.data.cache.ICache
 import vn.com.quadeno.vcloudcam.data.entity.CameraGroup
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
 import vn.com.quadeno.vcloudcam.data.entity.Hub
+import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
 import vn.com.quadeno.vcloudcam.data.entity.NotifyInfo
 import vn.com.quadeno.vcloudcam.data.entity.Passport
 import vn.com.quadeno.vcloudcam.data.entity.Profile
@@ -25,58 +26,48 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
 class AppDataManager(
         private val context: Context, private val preferences: PreferenceHelper, private val cache: ICache
 ) : DataManager {
-    override var loginViewMode: Int
+    override val loginViewMode: Int
         get() = preferences.loginViewMode
-        set(value) {preferences.loginViewMode = value}
+    override fun setLoginViewMode(mode: Int) = preferences.setLoginViewMode(mode)
 
-    override var passport: Passport?
-        get() = preferences.passport
-        set(value) {preferences.passport = value}
+    override fun getPassport(): Passport? = preferences.getPassport()
+    override fun setPassport(authResponse: Passport?) = preferences.setPassport(authResponse)
 
-    override var isRegisterSubscription: Boolean
-        get() = preferences.isRegisterSubscription
-        set(value) {preferences.isRegisterSubscription = value}
+    override fun setInformationSubmitted(subscribe: Boolean) = preferences.setInformationSubmitted(subscribe)
 
-    override var languagesSupport: List<String>
-        get() = preferences.languagesSupport
-        set(value) {preferences.languagesSupport = value}
+    override fun getLanguagesSupport(): List<LanguageKey> = preferences.getLanguagesSupport()
+    override fun setLanguagesSupport(languagesKey: List<LanguageKey>) = preferences.setLanguagesSupport(languagesKey)
 
-    override var languageCode: String
-        get() = preferences.languageCode
-        set(value) {preferences.languageCode = value}
+    override fun getLanguageConfig(): String = preferences.getLanguageConfig()
+    override fun setLanguageConfig(lang: String) = preferences.setLanguageConfig(lang)
 
     override var notifyInfo: NotifyInfo? = null
 
-    override var modeView: Int
-        get() = preferences.modeView
-        set(value) {preferences.modeView = value}
+    override var viewMode: Int
+        get() = preferences.viewMode
+        set(value) {preferences.viewMode = value}
 
-    override var cameraFocus: Int
-        get() = preferences.cameraFocus
-        set(value) {preferences.cameraFocus = value}
+    override var focusedCameraId: Int
+        get() = preferences.focusedCameraId
+        set(value) {preferences.focusedCameraId = value}
 
-    override var orgCode: String
+    override val orgCode: String
         get() = preferences.orgCode
-        set(value) {preferences.orgCode = value}
+    override fun setOrgCode(orgKey: String) = preferences.setOrgCode(orgKey)
 
-    override var passPassport: String
+    override val passPassport: String
         get() = preferences.passPassport
-        set(value) {preferences.passPassport = value}
+    override fun setPassPassport(pass: String) = preferences.setPassPassport(pass)
 
-    override var firebaseToken: String
-        get() = preferences.firebaseToken
-        set(value) {preferences.firebaseToken = value}
+    override fun getFirebaseToken(): String = preferences.getFirebaseToken()
+    override fun setFirebaseToken(token: String) = preferences.setFirebaseToken(token)
 
-    override var user: String = ""
+    private var user: String = ""
+    override fun saveCameraUser(user: String) { this.user = user }
 
-    override val isFirstOpen: Boolean
-        get() = preferences.isFirstOpen
+    override fun isFirstOpen(): Boolean = preferences.isFirstOpen()
 
     override fun markFirstOpenDone() = preferences.markFirstOpenDone()
-
-    override var isTokenReg: Boolean
-        get() = preferences.isTokenReg
-        set(value) {preferences.isTokenReg = value}
 
     override var profile: Profile?
         get() = preferences.profile
@@ -86,47 +77,44 @@ class AppDataManager(
         this.hub = hub
     }
 
-    override var unreadNotifyCount: Int
-        get() = preferences.unreadNotifyCount
-        set(value) {preferences.unreadNotifyCount = value}
+    override fun getUnreadNotifyCount(): Int = preferences.getUnreadNotifyCount()
+    override fun setUnreadNotifyCount(count: Int) = preferences.setUnreadNotifyCount(count)
 
-    override var isReminderNanoBox: Boolean
-        get() = preferences.isReminderNanoBox
-        set(value) {preferences.isReminderNanoBox = value}
+    override fun isReminderNanoBox(): Boolean = preferences.isReminderNanoBox()
+    override fun setReminderNanoBox(isReminder: Boolean) = preferences.setReminderNanoBox(isReminder)
 
-    override fun getSubscription(): Subscription? = preferences.getSubscription()
+    override val subscription: Subscription? get() = preferences.subscription
 
-    override var isRating: Boolean
+    override val isRating: Boolean
         get() = preferences.isRating
-        set(value) {preferences.isRating = value}
+    override fun setRating(isRating: Boolean) = preferences.setRating(isRating)
 
-    override var nextReminderAddCameraLocal: Long
+    override val nextReminderAddCameraLocal: Long
         get() = preferences.nextReminderAddCameraLocal
-        set(value) {preferences.nextReminderAddCameraLocal = value}
+    override fun setNextReminderAddCameraLocal(milliseconds: Long) = preferences.setNextReminderAddCameraLocal(milliseconds)
 
-    override var isAddCameraLocal: Boolean
+    override val isAddCameraLocal: Boolean
         get() = preferences.isAddCameraLocal
-        set(value) {preferences.isAddCameraLocal = value}
+    override fun setAddCameraLocal(isReminder: Boolean) = preferences.setAddCameraLocal(isReminder)
 
-    override var nextReminderRating: Long
+    override val nextReminderRating: Long
         get() = preferences.nextReminderRating
-        set(value) {preferences.nextReminderRating = value}
+    override fun setNextReminderRating(milliseconds: Long) = preferences.setNextReminderRating(milliseconds)
 
     override var isAdmin: Boolean
         get() = preferences.isAdmin
         set(value) {preferences.isAdmin = value}
 
-    override var userPassport: String
+    override val userPassport: String
         get() = preferences.userPassport
-        set(value) {preferences.userPassport = value}
+    override fun setUserPassport(userPassport: String) = preferences.setUserPassport(userPassport)
 
     override var date: Date? = null
 
-    override var userInformation: UserInformation?
-        get() = preferences.userInformation
-        set(value) {preferences.userInformation = value}
+    override fun getUserInformation(): UserInformation? = preferences.getUserInformation()
+    override fun saveUserInformation(information: UserInformation?) = preferences.saveUserInformation(information)
 
-    override fun setNextReminderStorage(time: Long) = preferences.setNextReminderStorage(time = time)
+    override fun setNextReminderStorage(time: Long) = preferences.setNextReminderStorage(time)
 
     /**
      * Set only through setHub and kept in memory, so it is lost when the process ends.
@@ -138,25 +126,25 @@ class AppDataManager(
     override val token: String
         get() = preferences.token
 
-    override fun isTokenEmpty(): Boolean = preferences.isTokenEmpty()
+    override val isTokenEmpty: Boolean get() = preferences.isTokenEmpty
 
-    override fun setSubscription(subscription: Subscription) = preferences.setSubscription(subscription)
+    override fun saveSubscription(subscription: Subscription) = preferences.saveSubscription(subscription)
 
     // Cache keys are bound to the current login token
-    private fun buildScopedKey(key: String): String = AppUtils.encodeKey("${key}_${token}")
+    private fun buildScopedKey(key: String): String = AppUtils.md5Hash("${key}_${token}")
 
     /**
      * This key is not token-scoped, so the selection survives a token change and clear() leaves
      * it.
      */
     override val selectedCamera: CameraLive?
-        get() = cache.getByClass("CAMERA_SELECTED_TAG", CameraLive::class.java)
+        get() = cache.getByClass("CAMERA_SELECTED_TAG", CameraLive::class.java) as CameraLive?
 
     override fun getAddedCameras(): List<CameraLive> {
         // With token t1 the key is the encoded form of "LIST_CAMERA_ADDED_TAG_t1"; after the token
         // changes, the earlier list is no longer found.
         val key = buildScopedKey("LIST_CAMERA_ADDED_TAG")
-        var objects: MutableList<CameraLive>? = cache.getByType(key, cameraListType)
+        var objects: MutableList<CameraLive>? = cache.getByType(key, cameraListType) as MutableList<CameraLive>?
         // On a miss an empty list is stored and returned, so this never returns null.
         if (objects == null) {
             objects = ArrayList()
@@ -205,7 +193,7 @@ class AppDataManager(
     override fun getGroupCameraSelected(type: Int): CameraGroup? {
         val key = buildScopedKey(if (type == 1) "CAM_GROUP_PLAYBACK_SELECTED_TAG" else "CAMERA_GROUP_SELECTED_TAG")
         // A missing key returns null without calling getByClass.
-        return if (!cache.contains(key)) null else cache.getByClass(key, CameraGroup::class.java)
+        return if (!cache.contains(key)) null else cache.getByClass(key, CameraGroup::class.java) as CameraGroup?
 
     }
 
@@ -215,11 +203,11 @@ class AppDataManager(
         return this
     }
 
-    override var isSkipOnBoard: Boolean
+    override val isSkipOnBoard: Boolean
         get() = preferences.isSkipOnBoard
-        set(value) {preferences.isSkipOnBoard = value}
+    override fun setOnBoardCompleted(isSkip: Boolean) = preferences.setOnBoardCompleted(isSkip)
 
-    override fun setAddedCameras(data: MutableList<CameraLive>): DataManager {
+    override fun setAddedCameras(data: List<CameraLive>): DataManager {
         val key = buildScopedKey("LIST_CAMERA_ADDED_TAG")
         // Replaces the whole stored list for the current token.
         cache.remove(key)
@@ -232,27 +220,26 @@ class AppDataManager(
      * camera, added-camera list, views, hub, user and date are left as they are.
      */
     override fun clear() {
-        passport = null
+        setPassport(null)
         profile = null
-        preferences.cameraFocus = 0
-        unreadNotifyCount = 0
+        preferences.focusedCameraId = 0
+        setUnreadNotifyCount(0)
         // Group keys include the token, so this must run before the token changes to reach the
         // same entries.
         setGroupCameraSelected(null)
         setGroupCameraSelected(null, 1)
-        userInformation = null
-        isAddCameraLocal = false
-        isRating = false
-        nextReminderAddCameraLocal = 0
-        nextReminderRating = 0
+        saveUserInformation(null)
+        setAddCameraLocal(false)
+        setRating(false)
+        setNextReminderAddCameraLocal(0)
+        setNextReminderRating(0)
         setNextReminderStorage(0)
-        userInformation = null
+        saveUserInformation(null)
         clearEncryptKeys()
     }
 
-    override var isBuyOrderSuccess: Boolean
-        get() = preferences.isBuyOrderSuccess
-        set(value) {preferences.isBuyOrderSuccess = value}
+    override fun isPaymentSuccess(): Boolean = preferences.isPaymentSuccess()
+    override fun setPaymentSuccess(bought: Boolean) = preferences.setPaymentSuccess(bought)
 
     override var currentTickOtp: Long
         get() = preferences.currentTickOtp
@@ -264,7 +251,7 @@ class AppDataManager(
 
     override fun setEncryptKey(key: String, value: String) = preferences.setEncryptKey(key, value)
 
-    override var userActive: Int
+    override val userActive: Int
         get() = preferences.userActive
-        set(value) {preferences.userActive = value}
+    override fun setUserActive(active: Int) = preferences.setUserActive(active)
 }

@@ -16,11 +16,11 @@ interface DataManager : PreferenceHelper {
 
     var date: Date?
 
-    var user: String
+    fun saveCameraUser(user: String)
 
     val selectedCamera: CameraLive?
 
-    fun setAddedCameras(data: MutableList<CameraLive>): DataManager
+    fun setAddedCameras(data: List<CameraLive>): DataManager
     fun setCameraView(cam: CameraLive, player: View): DataManager
     /**
      * In AppDataManager, type 1 is the playback selection and any other value the default one.

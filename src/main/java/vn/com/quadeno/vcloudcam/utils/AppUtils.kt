@@ -76,7 +76,7 @@ class AppUtils {
         fun getSubscriptionName(licenseId: String, licenseName: String, nbrCamera: Int): String{
             var subName  = licenseName
             var nbrCameras = nbrCamera
-            val combo = licenseId.split(*charArrayOf()).firstOrNull{
+            val combo = licenseId.split('-').firstOrNull{
                 it.contains("combo")
             }
 
@@ -114,7 +114,7 @@ class AppUtils {
                         !licenseId.contains("timeplase")
                         ) -> {
                     if (licenseName.isBlank()) {
-                        val names = licenseId.split(*charArrayOf())
+                        val names = licenseId.split('-')
                         val limits = if (names[names.size - 1] == "") {
                             names[names.size - 2].toUpperCase()
                         } else {
@@ -126,7 +126,7 @@ class AppUtils {
                 }
                 (!licenseId.startsWith("vccam-on-camera") &&
                         !licenseId.startsWith("vccam-ai")) -> {
-                    val names = licenseId.split(*charArrayOf())
+                    val names = licenseId.split('-')
                     val limits = if (names[1] == "") {
                         names[2].toUpperCase()
                     } else {
@@ -208,7 +208,7 @@ class AppUtils {
             return isCameraOrHubStatusNotification(notificationType) || isAnyNotification(notificationType)
         }
 
-        fun isOnvifCamera(camera: CameraLive): Boolean{
+        fun isOnvif(camera: CameraLive): Boolean{
             return (camera.isOnvif
                     && camera.controllerInfo?.proto.equals("onvif"))
         }
@@ -225,7 +225,7 @@ class AppUtils {
             try
             {
 
-                val md5 = MessageDigest.getInstance(emptyString)
+                val md5 = MessageDigest.getInstance("MD5")
 
                 // Get the hash's bytes
                 val bytes = md5.digest(input.toByteArray())
@@ -291,7 +291,7 @@ class AppUtils {
             return array
         }
 
-        fun setupInput(input: TextView, errorView: View){
+        fun hideErrorOnTextChange(input: TextView, errorView: View){
             input.addTextChangedListener(object: TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

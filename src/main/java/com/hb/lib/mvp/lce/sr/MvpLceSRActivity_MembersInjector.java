@@ -5,7 +5,8 @@ import com.hb.lib.mvp.lce.MvpLceContract;
 import dagger.MembersInjector;
 
 /**
- * Only names the injector type; it declares no methods.
+ * Only names the injector type; its injectMembers injects nothing.
  */
 public final class MvpLceSRActivity_MembersInjector<M, P extends MvpLceContract.Presenter> implements MembersInjector<MvpLceSRActivity<M, P>> {
+   @Override public void injectMembers(MvpLceSRActivity<M, P> instance) {}
 }

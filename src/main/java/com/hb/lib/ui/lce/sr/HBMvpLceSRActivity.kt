@@ -73,6 +73,6 @@ abstract class HBMvpLceSRActivity<M, P : MvpLceContract.Presenter> : MvpLceSRAct
     override fun onResume() {
         super.onResume()
         // As in HBMvpLceActivity, this holds the most recently resumed activity.
-        App.currentActivity = this
+        App.instance.currentActivity = this
     }
 }

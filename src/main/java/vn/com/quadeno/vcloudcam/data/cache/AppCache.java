@@ -19,7 +19,7 @@ public class AppCache implements ICache {
         gson = new Gson();
         // Sizes: 5 * 1024 * 1024 = 5,242,880, with String::length counting chars, and 30 * 1024 *
         // 1024 = 31,457,280.
-        cache = new Builder<>("", 1, String.class)
+        cache = new Builder<String>("", 1)
                 .enableLog()
                 .useReferenceInRam(5 * 1024 * 1024, String::length)
                 .useSerializerInDisk(30 * 1024 * 1024, false, new CacheSerializer<String>() {

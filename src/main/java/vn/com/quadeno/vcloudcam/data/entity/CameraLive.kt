@@ -42,7 +42,7 @@ open class CameraLive(
         DOWNLOAD("DOWNLOAD_PERMISSION")
     }
 
-    @SerializedName("cloudBox") var cloudBox : Boolean = false
+    @SerializedName("cloudBox") var isCloudBox : Boolean = false
 
     @SerializedName("userAccessAuthority") private var userAccessAuthority : List<UserAccessAuthority>? = null
 
@@ -126,7 +126,7 @@ open class CameraLive(
      */
     val isSuperAdminAccess: Boolean
         get() {
-            return hub == null && !cloudBox && App.instance.isSuperAdmin
+            return hub == null && !isCloudBox && App.instance.isSuperAdmin
         }
 
     fun hasPtzRole() : Boolean {

@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName
  */
 data class FaceNotifyData(
     @SerializedName("cam_uuid")
-    var cam_uuid: String,
+    var camUuid: String,
     @SerializedName("cam_name")
-    var cam_name: String,
+    var camName: String,
     @SerializedName("location")
     var location: String,
     @SerializedName("face_id")
-    var face_id: String,
+    var faceId: String,
     @SerializedName("face_name")
-    var face_name: String,
+    var faceName: String,
     @SerializedName("face_url")
-    var face_url: String,
+    var faceUrl: String,
     @SerializedName("reg_face_url")
-    var reg_face_url: String,
+    var regFaceUrl: String,
     @SerializedName("img_url")
-    var img_url: String,
+    var imgUrl: String,
     @SerializedName("description")
     private var description: String,
     @SerializedName("label")
     var label: String,
     @SerializedName("forbidden_minute")
-    var forbidden_minute: Int,
+    var forbiddenMinute: Int,
     @SerializedName("temp")
     var temperature: Float,
     @SerializedName("temp_config")

@@ -11,4 +11,4 @@ data class LocalCamera(
     @SerializedName("serialNumber") var serial: String? = null,
     @SerializedName("mac") private val mac: String? = null,
     @SerializedName("hardwareId") var hardwareId: String? = null,
-) : CameraLive()
+) : CameraLive(sourceStreamInfo = null, controllerInfo = null, hub = null)

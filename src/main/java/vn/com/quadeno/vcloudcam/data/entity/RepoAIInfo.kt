@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 
 data class RepoAIInfo(
     @SerializedName("face_id")
-    var face_id: String? = null,
+    var faceId: String? = null,
     @SerializedName("face_name")
-    var face_name: String? = null,
+    var faceName: String? = null,
     @SerializedName("label")
     var label: String? = null,
     @SerializedName("note")
@@ -23,7 +23,7 @@ data class RepoAIInfo(
     @SerializedName("imgs")
     var imgs: List<String>? = null,
     @SerializedName("org_key")
-    var org_key: String? = null,
+    var orgKey: String? = null,
     ) {
     /**
      * Builds the request JSON from non-empty fields only: blank strings, an empty imgs list and a
@@ -31,8 +31,8 @@ data class RepoAIInfo(
      */
     fun toJson2(): String {
         val paramAsMap: HashMap<String?, Any?> = HashMap()
-        face_id?.let { if(it.isNotBlank()) paramAsMap["face_id"] = it }
-        face_name?.let { if(it.isNotBlank()) paramAsMap["face_name"] = it }
+        faceId?.let { if(it.isNotBlank()) paramAsMap["face_id"] = it }
+        faceName?.let { if(it.isNotBlank()) paramAsMap["face_name"] = it }
         label?.let { if(it.isNotBlank()) paramAsMap["label"] = it }
         mail?.let { if(it.isNotBlank()) paramAsMap["mail"] = it }
         phone?.let { if(it.isNotBlank()) paramAsMap["phone"] = it }

@@ -28,7 +28,7 @@ data class Subscription(
      * True only when the second '-'-separated segment is exactly "vbox" (case-sensitive). Example:
      * "x-vbox-1" gives true; "vbox" or a null licenseId gives false.
      */
-    fun isVboxLicense(): Boolean {
+    val isVboxLicense: Boolean get() {
         val idArr = (licenseId ?: return false).split('-')
         if (idArr.size < 2) return false
 

@@ -133,14 +133,13 @@ class AppPreferenceHelper(private val context: Context,
             return token ?: ""
         }
 
-    override fun setUserInformation(information: UserInformation?) {
+    override fun saveUserInformation(information: UserInformation?) {
         // Passing null stores "", which the getter reads back as null.
         val authorization = if (information != null) gson.toJson(information) else ""
         preferences.edit().putString(USER_SUBSCRIPTION_INFORMATION, authorization).apply()
     }
 
-    override val userInformation: UserInformation?
-        get() {
+    override fun getUserInformation(): UserInformation? {
             val userInfo = preferences.getString(USER_SUBSCRIPTION_INFORMATION, "")
             return if (!TextUtils.isEmpty(userInfo)) {
                 gson.fromJson<UserInformation>(userInfo, UserInformation::class.java)
@@ -161,8 +160,7 @@ class AppPreferenceHelper(private val context: Context,
         preferences.edit().putString(LANGUAGE_SUPPORT, result).apply()
     }
 
-    override val languagesSupport: List<LanguageKey>
-        get() {
+    override fun getLanguagesSupport(): List<LanguageKey> {
             val list = mutableListOf<LanguageKey>()
             val languageKeys = preferences.getString(LANGUAGE_SUPPORT, "")
             // An empty list is stored as "" and reads back as an empty list.
@@ -177,10 +175,9 @@ class AppPreferenceHelper(private val context: Context,
             return list
         }
 
-    override val isBuyOrderSuccess: Boolean
-        get() = preferences.getBoolean(BUY_ORDER_SUCCESS, false)
+    override fun isPaymentSuccess(): Boolean = preferences.getBoolean(BUY_ORDER_SUCCESS, false)
 
-    override fun setRegisterSubscription(subscribe: Boolean) {
+    override fun setInformationSubmitted(subscribe: Boolean) {
         preferences.edit().putBoolean(REGISTER_SUBSCRIPTION, subscribe).apply()
     }
 
@@ -188,8 +185,7 @@ class AppPreferenceHelper(private val context: Context,
         preferences.edit().putString(FIREBASE_TOKEN_TAG, token).apply()
     }
 
-    override val firebaseToken: String
-        get() {
+    override fun getFirebaseToken(): String {
             val token = preferences.getString(FIREBASE_TOKEN_TAG, "")
             return token ?: ""
         }
@@ -200,10 +196,9 @@ class AppPreferenceHelper(private val context: Context,
     /**
      * Defaults to true, so the reminder is on until it is turned off explicitly.
      */
-    override val isReminderNanoBox: Boolean
-        get() = preferences.getBoolean(IS_REMINDER_NANO_BOX, true)
+    override fun isReminderNanoBox(): Boolean = preferences.getBoolean(IS_REMINDER_NANO_BOX, true)
 
-    override fun setSkipOnBoard(isSkip: Boolean) {
+    override fun setOnBoardCompleted(isSkip: Boolean) {
         preferences.edit().putBoolean(SKIP_ON_BOARD, isSkip).apply()
     }
 
@@ -234,13 +229,13 @@ class AppPreferenceHelper(private val context: Context,
         preferences.edit().putBoolean(IS_REMINDER_NANO_BOX, isReminder).apply()
     }
 
-    override fun setSubscription(subscription: Subscription) {
+    override fun saveSubscription(subscription: Subscription) {
         val userInfo = gson.toJson(subscription)
         preferences.edit().putString(SUBSCRIPTION, userInfo).apply()
 
     }
 
-    override fun setBuyOrderSuccess(bought: Boolean) {
+    override fun setPaymentSuccess(bought: Boolean) {
         preferences.edit().putBoolean(BUY_ORDER_SUCCESS, bought).apply()
     }
 
@@ -274,7 +269,7 @@ class AppPreferenceHelper(private val context: Context,
         } else null
     }
 
-    override fun isTokenEmpty(): Boolean {
+    override val isTokenEmpty: Boolean get() {
         // True when no Passport is stored, because token then returns "".
         return TextUtils.isEmpty(token)
     }
@@ -295,48 +290,48 @@ class AppPreferenceHelper(private val context: Context,
             return passport.token
         }
 
-    override fun getPassPassport(): String {
+    override val passPassport: String get() {
         val user = userPassport
         val passport = preferences.getString("$user$PASS_PASSPORT_TAG", "")
         return passport ?: ""
     }
 
-    override fun setLanguageCode(lang: String) {
+    override fun setLanguageConfig(lang: String) {
         preferences.edit().putString(LANGUAGE_CODE, lang).apply()
     }
 
-    override fun getLanguageCode(): String {
+    override fun getLanguageConfig(): String {
         val language = preferences.getString(LANGUAGE_CODE, "")
         return language ?: ""
     }
 
-    override fun getModeView(): Int {
+    override var viewMode: Int get() {
         // Defaults to 1 when no mode has been saved.
         return preferences.getInt(MODE_VIEW_TAG, 1)
     }
 
-    override fun setModeView(mode: Int) {
+    set(mode) {
         preferences.edit().putInt(MODE_VIEW_TAG, mode).apply()
     }
 
-    override fun setProfile(profile: Profile?) {
+    override var profile: Profile? set(profile) {
         // Passing null stores "", which getProfile reads back as null.
         val profileJson = if (profile != null) gson.toJson(profile) else ""
         preferences.edit().putString(PROFILE, profileJson).apply()
     }
 
-    override fun getProfile(): Profile? {
+    get() {
         val user = preferences.getString(PROFILE, "")
         return if (!TextUtils.isEmpty(user)) {
             gson.fromJson<Profile>(user, Profile::class.java)
         } else null
     }
 
-    override fun getCurrentTickOtp(): Long {
+    override var currentTickOtp: Long get() {
         return preferences.getLong(CURRENT_TICK_OTP, 0)
     }
 
-    override fun setCurrentTickOtp(time: Long) {
+    set(time) {
         preferences.edit().putLong(CURRENT_TICK_OTP, time).apply()
     }
 
@@ -344,7 +339,7 @@ class AppPreferenceHelper(private val context: Context,
         preferences.edit().putInt(USER_ACTIVE, active).apply()
     }
 
-    override fun getUserActive(): Int {
+    override val userActive: Int get() {
         // Defaults to 1 when never set.
         return preferences.getInt(USER_ACTIVE, 1)
     }
@@ -353,25 +348,25 @@ class AppPreferenceHelper(private val context: Context,
         preferences.edit().putInt(LOGIN_VIEW_MODE, mode).apply()
     }
 
-    override fun getLoginViewMode(): Int {
+    override val loginViewMode: Int get() {
         return preferences.getInt(LOGIN_VIEW_MODE, 0)
     }
 
-    override fun setCameraFocus(focus: Int) {
+    override var focusedCameraId: Int set(focus) {
         preferences.edit().putInt(CAMERA_FOCUS, focus).apply()
     }
 
-    override fun getCameraFocus(): Int {
+    get() {
         // Defaults to -1 when no camera has been saved.
         return preferences.getInt(CAMERA_FOCUS, -1)
     }
 
-    override fun isAdmin(): Boolean {
+    override var isAdmin: Boolean get() {
         // Defaults to true until setAdmin has stored a value.
         return preferences.getBoolean(ADMIN_TAG, true)
     }
 
-    override fun setAdmin(admin: Boolean) {
+    set(admin) {
         preferences.edit().putBoolean(ADMIN_TAG, admin).apply()
     }
 }

@@ -10,7 +10,7 @@ import vn.com.quadeno.vcloudcam.data.entity.UserInformation
  * Key-value app settings. Object values are stored as JSON, and empty text stands for "not set".
  */
 interface PreferenceHelper {
-    fun setRegisterSubscription(subscribe: Boolean)
+    fun setInformationSubmitted(subscribe: Boolean)
     fun setUnreadNotifyCount(count: Int)
     fun getUnreadNotifyCount(): Int
     fun setFirebaseToken(token: String)
@@ -18,27 +18,25 @@ interface PreferenceHelper {
      * Scoped to the current userPassport, so that must be set first.
      */
     fun setPassPassport(pass: String)
-    fun getPassPassport(): String
+    val passPassport: String
 
-    val firebaseToken: String
+    fun getFirebaseToken(): String
     /**
      * Derived from the stored Passport. Empty when none is stored.
      */
     val token: String
 
-    fun getCurrentTickOtp(): Long
-    fun setCurrentTickOtp(time: Long)
+    var currentTickOtp: Long
 
     /**
      * Null when nothing is stored. Setting null clears the stored value.
      */
-    fun getProfile(): Profile?
-    fun setProfile(profile: Profile?)
+    var profile: Profile?
 
     fun getPassport(): Passport?
     fun setPassport(authResponse: Passport?)
 
-    fun setSkipOnBoard(isSkip: Boolean)
+    fun setOnBoardCompleted(isSkip: Boolean)
     val isSkipOnBoard: Boolean
 
     /**
@@ -47,13 +45,12 @@ interface PreferenceHelper {
     fun isFirstOpen(): Boolean
     fun markFirstOpenDone()
 
-    fun setLanguageCode(lang: String)
-    fun getLanguageCode(): String
+    fun setLanguageConfig(lang: String)
+    fun getLanguageConfig(): String
 
-    fun setModeView(mode: Int)
-    fun getModeView(): Int
+    var viewMode: Int
 
-    fun isTokenEmpty(): Boolean
+    val isTokenEmpty: Boolean
 
     fun setRating(isRating: Boolean)
     val isRating: Boolean
@@ -67,19 +64,18 @@ interface PreferenceHelper {
     fun setNextReminderStorage(milliseconds: Long)
 
     fun setReminderNanoBox(isReminder: Boolean)
-    val isReminderNanoBox: Boolean
+    fun isReminderNanoBox(): Boolean
 
     fun setAddCameraLocal(isReminder: Boolean)
     val isAddCameraLocal: Boolean
 
     fun setUserActive(active: Int)
-    fun getUserActive(): Int
+    val userActive: Int
 
     fun setLoginViewMode(mode: Int)
-    fun getLoginViewMode(): Int
+    val loginViewMode: Int
 
-    fun setCameraFocus(focus: Int)
-    fun getCameraFocus(): Int
+    var focusedCameraId: Int
 
     /**
      * An empty key selects the slot belonging to the current userPassport. Get and set must use
@@ -94,22 +90,21 @@ interface PreferenceHelper {
     fun setUserPassport(userPassport: String)
     val userPassport: String
 
-    fun setUserInformation(information: UserInformation?)
-    val userInformation: UserInformation?
+    fun saveUserInformation(information: UserInformation?)
+    fun getUserInformation(): UserInformation?
     val subscription: Subscription?
-    fun setSubscription(information: Subscription)
+    fun saveSubscription(information: Subscription)
 
-    val languagesSupport: List<LanguageKey>
+    fun getLanguagesSupport(): List<LanguageKey>
     fun setLanguagesSupport(languagesKey: List<LanguageKey>)
 
-    val isBuyOrderSuccess: Boolean
-    fun setBuyOrderSuccess(bought: Boolean)
+    fun isPaymentSuccess(): Boolean
+    fun setPaymentSuccess(bought: Boolean)
 
     fun setOrgCode(orgKey: String)
     val orgCode: String
 
-    fun isAdmin(): Boolean
-    fun setAdmin(admin: Boolean)
+    var isAdmin: Boolean
 
     companion object
 }

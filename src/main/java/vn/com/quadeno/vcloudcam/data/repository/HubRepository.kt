@@ -4,11 +4,11 @@ import io.reactivex.Observable
 import vn.com.quadeno.vcloudcam.data.entity.Hub
 
 /**
- * Each call returns an untyped Observable, so subscribers cast emitted items themselves.
+ * Each call returns an Observable of what its request answers.
  */
 interface HubRepository {
-    fun getHubs() : Observable<*>
-    fun addHub(hub: Hub) : Observable<*>
-    fun updateHub(id: String, hub: Hub) : Observable<*>
-    fun deleteHub(hub: Hub) : Observable<*>
+    fun getHubs() : Observable<List<Hub>>
+    fun addHub(hub: Hub) : Observable<String>
+    fun updateHub(id: String, hub: Hub) : Observable<String>
+    fun deleteHub(hub: Hub) : Observable<Hub>
 }

@@ -2,11 +2,13 @@ package vn.com.quadeno.vcloudcam.data.repository
 
 import io.reactivex.Observable
 import vn.com.quadeno.vcloudcam.data.api.request.DeviceSubscriptionRequest
+import vn.com.quadeno.vcloudcam.data.entity.NotifyLogResponse
+import vn.com.quadeno.vcloudcam.data.entity.UnreadNotifyCount
 
 interface NotificationRepository {
     fun subscribeDevice(deviceSubscription: DeviceSubscriptionRequest): Observable<*>
     fun unsubscribeDevice(deviceSubscription: DeviceSubscriptionRequest): Observable<*>
-    fun getNotificationCount(): Observable<*>
+    fun getNotificationCount(): Observable<UnreadNotifyCount>
     fun getNotifications(): Observable<*>
     fun updateNotificationSettings(nid: String, keyword: String, command: String): Observable<*>
     /**
@@ -20,5 +22,5 @@ interface NotificationRepository {
         keyword: String = "",
         todateFilter: Long = 0L,
         fromdateFilter: Long = 0L
-    ): Observable<*>
+    ): Observable<NotifyLogResponse>
 }

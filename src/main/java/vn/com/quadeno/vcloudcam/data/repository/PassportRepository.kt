@@ -1,19 +1,21 @@
 package vn.com.quadeno.vcloudcam.data.repository
 
 import io.reactivex.Observable
+import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
+import vn.com.quadeno.vcloudcam.data.entity.Passport
+import vn.com.quadeno.vcloudcam.data.entity.Profile
 
 /**
- * Every call returns an untyped Observable. Subscribers cast the emitted item to whatever the
- * implementation produces.
+ * Every call returns an Observable of what the implementation produces.
  */
 interface PassportRepository {
-    fun login2(account: String, password: String): Observable<*>
-    fun loginWithRemember(account: String, password: String, rememberme: Boolean): Observable<*>
-    fun getPassportStatus(): Observable<*>
-    fun getUserInfo(): Observable<*>
-    fun register(account: String): Observable<*>
-    fun requestPasswordReset(keyword: String): Observable<*>
-    fun refreshToken(): Observable<*>
-    fun verifyAccount(otpKey: String): Observable<*>
-    fun logout(): Observable<*>
+    fun login2(account: String, password: String): Observable<Any>
+    fun loginWithRemember(account: String, password: String, rememberme: Boolean): Observable<Passport>
+    fun getPassportStatus(): Observable<Profile>
+    fun getUserInfo(): Observable<String>
+    fun register(account: String): Observable<Any>
+    fun requestPasswordReset(keyword: String): Observable<String>
+    fun refreshToken(): Observable<List<LanguageKey>>
+    fun verifyAccount(otpKey: String): Observable<Passport>
+    fun logout(): Observable<String>
 }

@@ -3,6 +3,7 @@ package vn.com.quadeno.vcloudcam.di.component
 import com.hb.lib.RxBus
 
 import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
 
 import javax.inject.Singleton
 
@@ -10,11 +11,12 @@ import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.data.DataManager
 import vn.com.quadeno.vcloudcam.di.module.AppModule
 import vn.com.quadeno.vcloudcam.di.module.BuildersModule
+import vn.com.quadeno.vcloudcam.di.module.NetModule
 
 /**
  * Singleton providers in AppModule give one shared instance per AppComponent.
  */
-@Component(modules = arrayOf(AppModule::class, BuildersModule::class))
+@Component(modules = arrayOf(AndroidSupportInjectionModule::class, AppModule::class, NetModule::class, BuildersModule::class))
 @Singleton
 interface AppComponent {
     fun inject(app: App)

@@ -32,38 +32,38 @@ class AppModule(private val app: Application) {
 
     @Provides
     @Singleton
-    fun provideDataManager(ctx: Context, prefs: PreferenceHelper, cache: ICache): DataManager = AppDataManager(ctx, prefs, cache)
+    fun providesDataManager(ctx: Context, prefs: PreferenceHelper, cache: ICache): DataManager = AppDataManager(ctx, prefs, cache)
 
     @Provides
     @Singleton
-    fun provideCompositeDisposable(): CompositeDisposable = CompositeDisposable()
+    fun providesCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
     @Provides
     @Singleton
-    fun provideContext(): Context = app
+    fun providesContext(): Context = app
 
     @Provides
     @Singleton
-    fun providePreferenceHelper(context: Context, gson: Gson): PreferenceHelper = AppPreferenceHelper(context, gson)
+    fun providesPreferences(context: Context, gson: Gson): PreferenceHelper = AppPreferenceHelper(context, gson)
 
 
     @Provides
     @Singleton
-    fun provideCache(ctx: Context): ICache = AppCache(ctx)
+    fun providesCache(ctx: Context): ICache = AppCache(ctx)
 
     @Provides
     @Singleton
-    fun provideLogger(retrofit: Retrofit): ILogger = AppLogger(retrofit)
+    fun providesLogger(retrofit: Retrofit): ILogger = AppLogger(retrofit)
 
     @Provides
     @Singleton
-    fun provideRxBus(): RxBus = RxBus()
+    fun providesRxBus(): RxBus = RxBus()
 
     @Provides
     @Singleton
-    fun provideCacheDir(): File = app.cacheDir
+    fun providesCacheDir(): File = app.cacheDir
 
     @Provides
     @Singleton
-    fun provideNotificationHelper(context: Context): NotificationHelper = NotificationHelper(context)
+    fun providesNotificationHelper(context: Context): NotificationHelper = NotificationHelper(context)
 }

@@ -36,7 +36,7 @@ import vn.com.quadeno.vcloudcam.ui.order_confirmation.OrderConfirmationContact
  * address also become required.
  */
 class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View {
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
     @BindView(R.id.name_label)
     lateinit var nameLabel: TextView
@@ -70,21 +70,21 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
 
     private var fromOrder = false
 
-    @BindView(R.id.fullname_edit_text)
+    @BindView(R.id.full_name_text_view)
     lateinit var fullNameEditText: AppCompatEditText
-    @BindView(R.id.phone_number_edit_text)
+    @BindView(R.id.phone_number_text_view)
     lateinit var phoneNumberEditText: AppCompatEditText
-    @BindView(R.id.email_edit_text)
+    @BindView(R.id.email_text_view)
     lateinit var emailEditText: AppCompatEditText
-    @BindView(R.id.email_invalid)
+    @BindView(R.id.account_info_email_invalid)
     lateinit var emailInvalid: TextView
-    @BindView(R.id.province_edit_text)
+    @BindView(R.id.province_text_view)
     lateinit var provinceEditText: AppCompatTextView
-    @BindView(R.id.district_edit_text)
+    @BindView(R.id.district_text_view)
     lateinit var districtEditText: AppCompatTextView
-    @BindView(R.id.ward_edit_text)
+    @BindView(R.id.ward_text_view)
     lateinit var wardEditText: AppCompatTextView
-    @BindView(R.id.address_edit_text)
+    @BindView(R.id.address_text_view)
     lateinit var addressEditText: AppCompatEditText
 
     /**
@@ -103,13 +103,13 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.applyLanguageConfig()
+        App.instance.applyLanguageConfig()
         ToolbarUtils.setupToolbarButtons(mToolbar, getString(R.string.account_info),
           true, listOf(R.drawable.ic_button_back), listOf(View.OnClickListener {
             // The toolbar back button reports cancel. Only showUpdateSuccess reports an update.
             setResult(Activity.RESULT_CANCELED)
             onBackPressed()
-        }), false, false,
+        }), true, false,
           listOf(R.drawable.ic_check_white_24dp), listOf(View.OnClickListener { validateAndSave() }),
           { view, event -> super@AccountActivity.onTouch(view, event) })
 
@@ -199,11 +199,11 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapplied after every configuration change so the app's language setting survives it.
-        App.applyLanguageConfig()
+        App.instance.applyLanguageConfig()
     }
 
     fun setupViews() {
-        presenter.loadAccountInfo()
+        presenter.getAccountInfo()
         setupClearButtonWithAction(fullNameEditText)
         setupClearButtonWithAction(phoneNumberEditText)
         setupEmailFocus(emailEditText)
@@ -211,7 +211,7 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
 
         // showAccountInfo also writes this field, so whichever runs last decides what is shown.
         // The field is read-only for the user.
-        emailEditText.setText(App.userIdentifier)
+        emailEditText.setText(App.instance.userIdentifier)
         emailEditText.isEnabled = false
 
         // show the required-field stars when coming from an order
@@ -457,7 +457,7 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
         hideLoading()
         DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.update_success)) {
             // Tells the caller the account changed before the screen closes.
-            setResult(OrderConfirmationContact.accountUpdatedResultCode)
+            setResult(OrderConfirmationContact.resultCode())
             onBackPressed()
         }
     }

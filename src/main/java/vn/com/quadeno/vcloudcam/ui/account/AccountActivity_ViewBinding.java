@@ -57,4 +57,9 @@ public final class AccountActivity_ViewBinding implements Unbinder {
         target.addressLabel = Utils.findRequiredViewAsType(source, R.id.address_label, "field 'addressLabel'", TextView.class);
         target.addressStar = Utils.findRequiredViewAsType(source, R.id.address_star, "field 'addressStar'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+    }
 }

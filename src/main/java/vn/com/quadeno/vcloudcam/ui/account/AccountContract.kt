@@ -1,10 +1,16 @@
 package vn.com.quadeno.vcloudcam.ui.account
 
+import vn.com.quadeno.vcloudcam.data.entity.AccountInfo
+
 /**
- * Marker interfaces for the account screen. Neither View nor Presenter declares any members.
+ * Contract of the account screen. View declares no members; Presenter loads and saves the account.
  */
 interface AccountContract {
     interface View
 
-    interface Presenter
+    interface Presenter {
+        fun getAccountInfo()
+
+        fun updateAccountInfo(accountInfo: AccountInfo)
+    }
 }

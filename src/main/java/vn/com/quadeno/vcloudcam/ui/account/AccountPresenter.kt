@@ -27,7 +27,7 @@ class AccountPresenter(private val repository: SystemRepository) : HBMvpPresente
                             if(throwable is UnknownHostException){
                                 // Only unknown-host failures are reported; other errors are
                                 // dropped without feedback.
-                                view.showNetworkError()
+                                view.showNoInternetError()
                             }
                         }))
     }
@@ -47,9 +47,9 @@ class AccountPresenter(private val repository: SystemRepository) : HBMvpPresente
                             if(throwable is UnknownHostException){
                                 // A missing host gets the network message; every other failure
                                 // gets the generic update error.
-                                view.showNetworkError()
+                                view.showNoInternetError()
                             }else {
-                                view.showUpdateError()
+                                view.showDefaultError()
                             }
                         }))
     }

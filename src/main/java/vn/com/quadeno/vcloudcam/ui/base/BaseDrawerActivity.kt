@@ -46,9 +46,9 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
      */
     lateinit var notifyRepository: NotificationRepository
     lateinit var disposable: CompositeDisposable
-    lateinit var dataManager: DataManager
-    lateinit var passportRepository: PassportRepository
-    lateinit var repoaiRepository: RepoAIRepository
+    override lateinit var dataManager: DataManager
+    override lateinit var passportRepository: PassportRepository
+    override lateinit var repoAIRepository: RepoAIRepository
     lateinit var systemRepository: SystemRepository
 
     lateinit var groupView: GroupCameraFragment
@@ -62,18 +62,18 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         handleActivityResult(drawerLayout, requestCode, resultCode, data)
 
         if (resultCode == 4) finishLogout(this)
-        else super.onActivityResult(requestCode, resultCode, data)
+        else super<HBMvpActivity>.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
+        super<HBMvpActivity>.onConfigurationChanged(newConfig)
         applyConfiguration(newConfig)
     }
 
     fun applyConfiguration(newConfig: Configuration) {
         // Calls DrawerActivity's default explicitly, then reapplies the chosen language.
         super<DrawerActivity>.onConfigurationChanged(newConfig)
-        App.applyLanguageToActivity(this, false)
+        App.instance.applyLanguageToActivity(this, false)
     }
 
     override protected fun getLayoutId(): Int {
@@ -108,7 +108,7 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         // the view, and groups reload only once the view is ready.
         if(!App.isTablet) return
         drawerLayout.setDrawerLockMode(0, Gravity.END)
-        groupPresenter.setMode(selectionMode)
+        groupPresenter.mode = selectionMode
         groupView.setSelectionMode(selectionMode)
         if (groupView.isViewReady()) groupView.loadGroups(true, false)
     }
@@ -128,33 +128,29 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
             }
 
         }, drawerLayout)
-        groupPresenter.setView(this.groupView)
+        groupPresenter.view = this.groupView
         val manager = supportFragmentManager
         val ft = manager.beginTransaction()
         ft.add(R.id.nav_view_right_content, groupView).commitAllowingStateLoss()
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
+    override val compositeDisposable: CompositeDisposable get() {
         return disposable
     }
 
-    override fun provideDataManager(): DataManager {
+    fun provideDataManager(): DataManager {
         return dataManager
     }
 
-    override fun getNotificationRepository(): NotificationRepository {
+    override val notificationRepository: NotificationRepository get() {
         return notifyRepository
     }
 
-    override fun getRepoAIRepository(): RepoAIRepository {
-        return repoaiRepository
-    }
-
-    override fun providePassportRepository(): PassportRepository {
+    fun providePassportRepository(): PassportRepository {
         return passportRepository
     }
 
-    override fun getNotificationManager(): NotificationManager {
+    override val notificationManager: NotificationManager get() {
         return getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
@@ -193,7 +189,7 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         super.setupNavigation(savedInstanceState, navigationView, rightNavigationView, drawerLayout, activity, navigationListener)
     }
 
-    open fun handleActivityResult(drawerLayout: DrawerLayout?, requestCode: Int, resultCode: Int, data: Intent?) {
+    open fun handleActivityResult(drawerLayout: DrawerLayout, requestCode: Int, resultCode: Int, data: Intent?) {
         super<DrawerActivity>.onActivityResult(drawerLayout, requestCode, resultCode, data)
     }
 }

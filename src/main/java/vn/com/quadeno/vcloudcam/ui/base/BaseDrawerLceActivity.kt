@@ -28,22 +28,22 @@ import vn.com.quadeno.vcloudcam.data.repository.SystemRepository
  * Base for LCE screens with a left navigation drawer and, when the layout has one, a right-hand
  * group panel. The shared drawer behaviour comes from DrawerActivity.
  */
-abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Presenter> :
+abstract class BaseDrawerLceActivity<CV : View, M : Any?, P : MvpLceContract.Presenter> :
     HBMvpLceActivity<CV, M, P>(),
     DrawerActivity,
     NavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     lateinit var drawerLayout: DrawerLayout
 
-    @BindView
+    @BindView(R.id.nav_view)
     lateinit var navigationView: NavigationView
 
     lateinit var repoaiRepository: RepoAIRepository
 
     lateinit var notifyRepository: NotificationRepository
 
-    lateinit var passportRepository: PassportRepository
+    override lateinit var passportRepository: PassportRepository
 
     lateinit var systemRepository: SystemRepository
 
@@ -51,7 +51,7 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
 
     lateinit var disposable: CompositeDisposable
 
-    lateinit var dataManager: DataManager
+    override lateinit var dataManager: DataManager
 
     lateinit var groupView: GroupCameraFragment
 
@@ -60,48 +60,44 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var navigationRight: NavigationView? = null
 
-    override fun getRepoAIRepository(): RepoAIRepository? = repoaiRepository
+    override val repoAIRepository: RepoAIRepository get() = repoaiRepository
 
-    override fun getNotificationRepository(): NotificationRepository? = notifyRepository
+    override val notificationRepository: NotificationRepository get() = notifyRepository
 
-    override fun getPassportRepository(): PassportRepository? = passportRepository
+    override val compositeDisposable: CompositeDisposable get() = disposable
 
-    override fun getCompositeDisposable(): CompositeDisposable? = disposable
-
-    override fun getDataManager(): DataManager? = dataManager
-
-    override fun getNotificationManager(): NotificationManager? =
+    override val notificationManager: NotificationManager get() =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
      * Built on the first call and reused after that, so all callers share one toggle. drawerLayout
      * must already be bound by then.
      */
-    override fun getDrawerToggle(): ActionBarDrawerToggle? {
+    override fun getDrawerToggle(): ActionBarDrawerToggle {
         if (drawerToggle == null) {
             drawerToggle =
                 ActionBarDrawerToggle(this, drawerLayout, null, R.string.menu_open_desc, R.string.menu_close_desc)
         }
-        return drawerToggle
+        return drawerToggle!!
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The drawer handler runs for every result. Result code 4 then goes to finishLogout, and
         // the superclass never receives it.
-        handleActivityResult(drawerLayout, requestCode, resultCode, data)
+        onActivityResult(drawerLayout, requestCode, resultCode, data)
         if (resultCode == 4) {
             finishLogout(this)
         } else
-            super.onActivityResult(requestCode, resultCode, data)
+            super<HBMvpLceActivity>.onActivityResult(requestCode, resultCode, data)
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Looked up after super.onCreate. It stays null when the layout has no right panel, and
-        // setupDrawer gets that null as is.
+        // setupNavigation gets that null as is.
         navigationRight = findViewById(R.id.nav_view_right)
-        setupDrawer(savedInstanceState, navigationView, navigationRight, drawerLayout, this, this)
+        setupNavigation(savedInstanceState, navigationView, navigationRight, drawerLayout, this, this)
         // Must run after the lookup above, because initGroupView returns early while
         // navigationRight is null.
         initGroupView()
@@ -111,12 +107,12 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
         super.onPostCreate(savedInstanceState)
         // Synced after super.onPostCreate so the toggle matches any drawer state restored from
         // savedInstanceState.
-        syncDrawerState()
+        syncDrawerToggle()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        onDrawerConfigurationChanged(newConfig)
+        super<HBMvpLceActivity>.onConfigurationChanged(newConfig)
+        super<DrawerActivity>.onConfigurationChanged(newConfig)
     }
 
     // Called when a group is submitted from the right-hand group panel
@@ -130,9 +126,9 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
     open fun onGroupSelected(position: Int) {
         if (!App.isTablet) return
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END)
-        groupPresenter.setMode(position)
+        groupPresenter.mode = position
         groupView.setSelectionMode(position)
-        if (groupView.isViewReady) {
+        if (groupView.isViewReady()) {
             groupView.loadGroups(true, false)
         }
     }
@@ -151,7 +147,7 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
         }, drawerLayout)
         // The view is built with the presenter, then handed back to it here, so each holds the
         // other.
-        groupPresenter.setView(groupView)
+        groupPresenter.view = groupView
         val ft = supportFragmentManager.beginTransaction()
         // commit is asynchronous, so the fragment is not yet attached when this method returns.
         ft.add(R.id.nav_view_right_content, groupView).commit()
@@ -163,11 +159,11 @@ abstract class BaseDrawerLceActivity<CV : View?, M : Any?, P : MvpLceContract.Pr
     }
 
     override fun setContentView(layoutResID: Int) {
-        // Each layout is wrapped by inflateDrawerLayout before it is set.
-        super.setContentView(inflateDrawerLayout(layoutResID, layoutInflater))
+        // Each layout is wrapped by inflateBaseLayout before it is set.
+        super.setContentView(inflateBaseLayout(layoutResID, layoutInflater))
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        return handleNavigationItem(this, intent, item, drawerLayout, this, resources)
+        return onNavigationItemSelected(this, intent, item, drawerLayout, this, resources)
     }
 }

@@ -30,17 +30,17 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
     DrawerActivity,
     NavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     lateinit var drawerLayout: DrawerLayout
 
-    @BindView
+    @BindView(R.id.nav_view)
     lateinit var navigationView: NavigationView
 
     lateinit var repoaiRepository: RepoAIRepository
 
     lateinit var notifyRepository: NotificationRepository
 
-    lateinit var passportRepository: PassportRepository
+    override lateinit var passportRepository: PassportRepository
 
     lateinit var systemRepository: SystemRepository
 
@@ -48,7 +48,7 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
 
     lateinit var disposable: CompositeDisposable
 
-    lateinit var dataManager: DataManager
+    override lateinit var dataManager: DataManager
 
     lateinit var groupView: GroupCameraFragment
 
@@ -57,46 +57,42 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var navigationRight: NavigationView? = null
 
-    override fun getRepoAIRepository(): RepoAIRepository? = repoaiRepository
+    override val repoAIRepository: RepoAIRepository get() = repoaiRepository
 
-    override fun getNotificationRepository(): NotificationRepository? = notifyRepository
+    override val notificationRepository: NotificationRepository get() = notifyRepository
 
-    override fun getPassportRepository(): PassportRepository? = passportRepository
+    override val compositeDisposable: CompositeDisposable get() = disposable
 
-    override fun getCompositeDisposable(): CompositeDisposable? = disposable
-
-    override fun getDataManager(): DataManager? = dataManager
-
-    override fun getNotificationManager(): NotificationManager? =
+    override val notificationManager: NotificationManager get() =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
      * Created once on first use and then reused. drawerLayout must be bound before the first call.
      */
-    override fun getDrawerToggle(): ActionBarDrawerToggle? {
+    override fun getDrawerToggle(): ActionBarDrawerToggle {
         if (drawerToggle == null) {
             drawerToggle =
                 ActionBarDrawerToggle(this, drawerLayout, null, R.string.menu_open_desc, R.string.menu_close_desc)
         }
-        return drawerToggle
+        return drawerToggle!!
     }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The drawer handler sees every result first. Result code 4 ends in finishLogout and skips
         // the superclass.
-        handleActivityResult(drawerLayout, requestCode, resultCode, data)
+        onActivityResult(drawerLayout, requestCode, resultCode, data)
         if (resultCode == 4) {
             finishLogout(this)
         } else
-            super.onActivityResult(requestCode, resultCode, data)
+            super<HBMvpLceSRActivity>.onActivityResult(requestCode, resultCode, data)
     }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Stays null when the layout lacks the right panel. That null is passed on to setupDrawer.
+        // Stays null when the layout lacks the right panel. That null is passed on to setupNavigation.
         navigationRight = findViewById(R.id.nav_view_right)
-        setupDrawer(savedInstanceState, navigationView, navigationRight, drawerLayout, this, this)
+        setupNavigation(savedInstanceState, navigationView, navigationRight, drawerLayout, this, this)
         // Must follow the lookup above, because initGroupView does nothing while navigationRight
         // is null.
         initGroupView()
@@ -109,12 +105,12 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
     protected override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Synced only after super.onPostCreate, once any saved drawer state is restored.
-        syncDrawerState()
+        syncDrawerToggle()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
-        onDrawerConfigurationChanged(newConfig)
+        super<HBMvpLceSRActivity>.onConfigurationChanged(newConfig)
+        super<DrawerActivity>.onConfigurationChanged(newConfig)
     }
 
     open fun initGroupView() {
@@ -129,7 +125,7 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
                 onGroupSubmitted()
             }
         }, drawerLayout)
-        groupPresenter.setView(groupView)
+        groupPresenter.view = groupView
         val ft = supportFragmentManager.beginTransaction()
         // commit is asynchronous, so the fragment attaches after this method returns.
         ft.add(R.id.nav_view_right_content, groupView).commit()
@@ -141,10 +137,10 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
     }
 
     override fun setContentView(layoutResID: Int) {
-        super.setContentView(inflateDrawerLayout(layoutResID, layoutInflater))
+        super.setContentView(inflateBaseLayout(layoutResID, layoutInflater))
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        return handleNavigationItem(this, intent, item, drawerLayout, this, resources)
+        return onNavigationItemSelected(this, intent, item, drawerLayout, this, resources)
     }
 }

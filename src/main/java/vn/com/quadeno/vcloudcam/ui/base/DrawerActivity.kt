@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.gms.tasks.Task
+import com.google.android.play.core.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -43,7 +43,6 @@ import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.app.NotificationHelper
 import vn.com.quadeno.vcloudcam.data.DataManager
 import vn.com.quadeno.vcloudcam.data.api.request.DeviceSubscriptionRequest
-import vn.com.quadeno.vcloudcam.data.entity.CameraInfo
 import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
 import vn.com.quadeno.vcloudcam.data.repository.NotificationRepository
 import vn.com.quadeno.vcloudcam.data.repository.PassportRepository
@@ -60,7 +59,7 @@ interface DrawerActivity {
     val dataManager: DataManager
     val compositeDisposable: CompositeDisposable
     val passportRepository: PassportRepository
-    val drawerToggle: ActionBarDrawerToggle
+    fun getDrawerToggle(): ActionBarDrawerToggle
     val repoAIRepository : RepoAIRepository
 
     fun inflateBaseLayout(
@@ -78,7 +77,7 @@ interface DrawerActivity {
     fun logoutAndFinish(activity: Activity) {
         // Notifications for the account being signed out are cancelled before its data is cleared.
         notificationManager.cancelAll()
-        dataManager.setModeView(0)
+        dataManager.viewMode = 0
 
         dataManager.clear()
         // The welcome screen is opened before finishing, so the task is never left without an
@@ -181,7 +180,7 @@ interface DrawerActivity {
     }
 
     fun syncDrawerToggle() {
-        drawerToggle.syncState()
+        getDrawerToggle().syncState()
     }
 
     fun updateToolbarWithBadge(
@@ -191,10 +190,10 @@ interface DrawerActivity {
         isBack: Boolean,
         clickBack: View.OnClickListener?,
         isNotification: Boolean,
-        listBreadcrumb: MutableList<String>?,
-        listCameraInfo: MutableList<CameraInfo>?,
-        clickMenu: View.OnTouchListener?,
-        iconToolbar: Int
+        listBreadcrumb: List<Int>? = null,
+        listCameraInfo: List<View.OnClickListener>? = null,
+        clickMenu: View.OnTouchListener? = null,
+        iconToolbar: Int = R.drawable.ic_menu
     ) {
         val notificationMenuItem = navigationView.menu.findItem(R.id.menu_notification)
         var icon = iconToolbar
@@ -206,7 +205,7 @@ interface DrawerActivity {
         } else {
             notificationMenuItem.icon = App.instance.getDrawable(R.drawable.ic_menu_notification)
         }
-        ToolbarUtils.instance.setupSimpleToolbar(
+        ToolbarUtils.setupSimpleToolbar(
             toolbar,
             title,
             isBack,
@@ -227,8 +226,8 @@ interface DrawerActivity {
         activity: Activity,
         navigationListener: NavigationView.OnNavigationItemSelectedListener
     ) {
-        drawerLayout.addDrawerListener(drawerToggle)
-        drawerToggle.syncState()
+        drawerLayout.addDrawerListener(getDrawerToggle())
+        getDrawerToggle().syncState()
         // On a restore, the saved checked item is kept. The live item is checked only on a fresh
         // start.
         if (savedInstanceState == null) {
@@ -278,7 +277,7 @@ interface DrawerActivity {
         tvUserRoleName.text = ""
         tvUserRoleName.text = App.instance.getUserRoleName()
 
-        tvMenuVersion.text = "version " + AppUtils.instance.getVersionName(activity)
+        tvMenuVersion.text = "version " + AppUtils.getVersionName(activity)
 
 
         imgCloseMenu.setOnClickListener {
@@ -290,14 +289,14 @@ interface DrawerActivity {
     private fun syncMenuItems(menu: Menu) {
         val itemNotification = menu.findItem(R.id.menu_notification)
         // Notifications and settings are admin-only.
-        itemNotification.isVisible = dataManager.isAdmin()
+        itemNotification.isVisible = dataManager.isAdmin
         if (dataManager.getUnreadNotifyCount() == 0) {
             itemNotification.icon = App.instance.getDrawable(R.drawable.ic_menu_notification)
         } else {
             itemNotification.icon = App.instance.getDrawable(R.drawable.ic_menu_unread_notification)
         }
         val itemManagement = menu.findItem(R.id.menu_setting)
-        itemManagement.isVisible = dataManager.isAdmin()
+        itemManagement.isVisible = dataManager.isAdmin
 
         menu.findItem(R.id.menu_change_password).isVisible = App.instance.isLocalAdmin() || App.instance.isAccessUser()
 
@@ -314,7 +313,7 @@ interface DrawerActivity {
     private fun requestRating(activity: Activity, context: Context) {
         // Once the flag is set, later taps go straight to the store listing instead of the in-app
         // review.
-        if (App.instance.appComponent.preferenceHelper.isRating) {
+        if (dataManager.isRating) {
             Navigator.openStoreListing(activity)
         } else {
             val reviewManager = ReviewManagerFactory.create(activity)
@@ -332,7 +331,7 @@ interface DrawerActivity {
                         // The flag is set only after the review flow finishes. If requesting the
                         // flow fails, it stays unset and the next tap tries the in-app review
                         // again.
-                        App.instance.appComponent.preferenceHelper.setRating(true)
+                        dataManager.setRating(true)
                     }
                 } else {
                     Timber.e(task.exception)
@@ -367,11 +366,11 @@ interface DrawerActivity {
             if (screenConfig == Configuration.ORIENTATION_LANDSCAPE) {
                 // In landscape the dialog window also hides the status bar.
                 dialogWindow.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-                params.width = ThemeUtils.instance.dpToPx(context, 320)
+                params.width = ThemeUtils.dpToPx(context, 320)
             } else {
                 // In portrait the dialog takes 80% of the screen width, so a 1080 px wide screen
                 // gives an 864 px dialog. In landscape it is a fixed 320 dp.
-                params.width = (ScreenUtils.instance.getScreenWidth(context) * 0.80).toInt()
+                params.width = (ScreenUtils.getScreenWidth(context) * 0.80).toInt()
             }
 
             dialogWindow.attributes = params
@@ -385,7 +384,7 @@ interface DrawerActivity {
             activity.findViewById<View>(R.id.base_loading_view).visibility = View.VISIBLE
             val request = DeviceSubscriptionRequest(
                 token = dataManager.getFirebaseToken(),
-                subscriptionType = "android"
+                type = "android"
             )
             // Only managers unsubscribe the device token from the server.
             if (App.instance.isManager()){
@@ -451,7 +450,10 @@ interface DrawerActivity {
     /**
      * Finish logout
      */
-    fun finishLogout(activity: Activity)
+    fun finishLogout(activity: Activity) {
+        // Success and completion both land here: the session is ended once.
+        if (!activity.isFinishing) logoutAndFinish(activity)
+    }
 
 
     /**
@@ -498,9 +500,9 @@ interface DrawerActivity {
             val lp = dialogWindow.attributes
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 dialogWindow.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-                lp.width = ThemeUtils.instance.dpToPx(dialogWindow.context, 320)
+                lp.width = ThemeUtils.dpToPx(dialogWindow.context, 320)
             } else {
-                lp.width = (ScreenUtils.instance.getScreenWidth(dialogWindow.context) * 0.80).toInt()
+                lp.width = (ScreenUtils.getScreenWidth(dialogWindow.context) * 0.80).toInt()
             }
             // The transparent window background lets the layout's own background and corners show.
             dialogWindow.setBackgroundDrawableResource(android.R.color.transparent)
@@ -566,9 +568,9 @@ interface DrawerActivity {
             val lp = dialogWindow.attributes
             if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 dialogWindow.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
-                lp.width = ThemeUtils.instance.dpToPx(context, 320)
+                lp.width = ThemeUtils.dpToPx(context, 320)
             } else {
-                lp.width = (ScreenUtils.instance.getScreenWidth(context) * 0.80).toInt()
+                lp.width = (ScreenUtils.getScreenWidth(context) * 0.80).toInt()
             }
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
             dialogWindow.attributes = lp
@@ -664,17 +666,17 @@ interface DrawerActivity {
         isBack: Boolean,
         clickBack: View.OnClickListener?,
         isNotification: Boolean,
-        listBreadcrumb: MutableList<String>? = null,
-        listCameraInfo: MutableList<CameraInfo>? = null,
+        listBreadcrumb: List<Int>? = null,
+        listCameraInfo: List<View.OnClickListener>? = null,
         clickMenu: View.OnTouchListener? = null,
         iconToolbar: Int = R.drawable.ic_menu
-    )
+    ) = updateToolbarWithBadge(navigation, toolbar, titleStr, isBack, clickBack, isNotification, listBreadcrumb, listCameraInfo, clickMenu, iconToolbar)
 
     // Pass the configuration change to the drawer toggle
     fun onConfigurationChanged(newConfig: Configuration) {
         // The drawer toggle needs the new configuration to keep its indicator in step after
         // rotation.
-        drawerToggle.onConfigurationChanged(newConfig)
+        getDrawerToggle().onConfigurationChanged(newConfig)
     }
 
     companion object {

@@ -78,8 +78,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
      */
     private val handler = Handler()
 
-    val adapter: RecyclerView.Adapter<*>
-        get() = mAdapter
+    fun getAdapter(): GroupCameraAdapter = mAdapter
 
     init{
         // Keeps this instance across configuration changes, so the constructor arguments and
@@ -169,7 +168,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             override fun onCameraGroupStateChanged(cameraGroup: CameraGroup) {
                 // Marks a selection and updates the presenter before the toolbar is redrawn.
                 groupSelected = true
-                mPresenter.setCurrentGroup(cameraGroup)
+                mPresenter.changeCurrentGroup(cameraGroup)
                 setupToolbar()
             }
 
@@ -193,7 +192,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
         return error
     }
 
-    override fun buildSearchQuery() : String {
+    override val searchQuery : String get() {
         val cameraName = editTextSearch.text.toString()
 
         // Empty text gives an empty query. Otherwise the text is matched against both names, e.g.
@@ -207,8 +206,8 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
      fun loadGroups(isRefresh: Boolean , isLoadMore : Boolean) {
          // Only setLoading sets this back to false within this class.
          loading = true
-         if (mAdapter.data != null) {
-             val groups = mAdapter.data as List<CameraGroup>?
+         if (mAdapter.getData() != null) {
+             val groups = mAdapter.getData() as List<CameraGroup>?
              if (groups?.size!! > 0) {
                  mAdapter.notifyDataSetChanged()
              }
@@ -251,7 +250,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
         (mLceViewHolder.contentView as SwipyRefreshLayout).setRefreshing(false)
     }
 
-    override fun showEmpty() {
+    override fun showEmptyLayout() {
         // Lets the presenter call this before onCreateView without throwing.
         if (::emptyLayout.isInitialized) {
 
@@ -369,7 +368,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
         return loading
     }
 
-    fun isSearchSubmitted(): Boolean{
+    fun isSearching(): Boolean{
         return searchSubmitted
     }
 

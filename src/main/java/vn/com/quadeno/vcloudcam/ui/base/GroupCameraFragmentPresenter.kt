@@ -62,16 +62,16 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         // With reload, the demo request is skipped and admin groups are loaded with the same
         // flags.
         if (reload) {
-            loadUserAdminGroups(refresh, reload)
+            loadDataUserAdmin(refresh, reload)
         } else {
 
             // Whether the demo list comes back empty or the request fails, the code falls back to
-            // loadUserAdminGroups with the same flags.
+            // loadDataUserAdmin with the same flags.
             cameraRepository.getCamerasDemo().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ groupCameras ->
                         if (groupCameras.isEmpty()) {
-                            loadUserAdminGroups(refresh, reload)
+                            loadDataUserAdmin(refresh, reload)
                         } else {
                             if (isViewAttached()) {
                                 // The demo cameras are wrapped in one group with id -1 and
@@ -80,7 +80,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                                 group.camerasIsSelected = TreeSet()
                                 // The cameras are copied into a new ArrayList before being stored
                                 // on the group.
-                                val arrayList = ArrayList(groupCameras)
+                                val arrayList = ArrayList<CameraLive>(groupCameras)
                                 group.cameras = arrayList
                                 groups.add(group)
                                 if (currentGroup != null) {
@@ -102,7 +102,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                         }
                     }, { throwable ->
                         Timber.e(throwable)
-                        loadUserAdminGroups(refresh, reload)
+                        loadDataUserAdmin(refresh, reload)
                     }, {})
         }
     }
@@ -130,7 +130,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         val size = if (App.isTablet) largePageSize else smallPageSize
         // The offset is page * size. For example, a tablet (size 25) on page 2 asks for offset 50,
         // and a phone (size 15) on page 2 asks for offset 30.
-        val allGroupCameraUserAccess = systemRepository.getAllGroupCameraUserAccess(size, page * size)
+        val allGroupCameraUserAccess = systemRepository.getAllGroupCameraUserAccess(page * size, size)
         // The extra group with id -1 is put before the first batch only while canLoadMore is true.
         // It is then set to false until the next reset, so a later page never repeats it.
         allGroupCameraUserAccess.flatMap({ cameraGroups ->
@@ -222,7 +222,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         return !isExisted
     }
 
-    override fun loadUserAdminGroups(refresh: Boolean, reload: Boolean) {
+    override fun loadDataUserAdmin(refresh: Boolean, reload: Boolean) {
         if (isViewAttached()) {
             view.hideEmptyLayout()
             view.toggleLoading(refresh || reload)
@@ -240,7 +240,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
 
         currentGroup = dataManager.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
-        val cameraGroups = systemRepository.getCameraGroups(size, page * size)
+        val cameraGroups = systemRepository.getCameraGroups(page * size, size)
         cameraGroups.flatMap({ cameraGroupsResult ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
@@ -301,7 +301,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
     }
 
-    override fun loadSharedGroups(refresh: Boolean, reload: Boolean) {
+    override fun reloadWithEmptySearch(refresh: Boolean, reload: Boolean) {
         if (isViewAttached()) {
             view.toggleLoading(refresh || reload)
             view.hideEmptyLayout()
@@ -317,12 +317,12 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             }
         }
         currentGroup = dataManager!!.getGroupCameraSelected(mode)
-        // An empty search string is passed, and refresh decides whether searchCamerasViewer resets
+        // An empty search string is passed, and refresh decides whether searchCameraUserViewer resets
         // the lists a second time.
-        searchCamerasViewer("", refresh, reload)
+        searchCameraUserViewer("", refresh, reload)
     }
 
-    override fun setCurrentGroup(group: CameraGroup?) {
+    override fun changeCurrentGroup(group: CameraGroup?) {
         // The old selection is cleared only when switching between two different non-null groups.
         // Setting the same group, or going from or to null, leaves the stored selections as they
         // are.
@@ -333,17 +333,17 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                     cameraGroup.camerasIsSelected.clear()
                     // i is the row of the cleared group in groups, and it is passed to the adapter
                     // so only that row is touched.
-                    if (isViewAttached()) (view.getRecyclerAdapter() as GroupCameraAdapter).notifyItemChanged(i)
+                    if (isViewAttached()) (view.getAdapter() as GroupCameraAdapter).notifyItemChanged(i)
                 }
             }
         }
         currentGroup = group
         // Every change is saved at once under the current mode, so the next load restores this
         // group's selection.
-        saveCurrentGroup()
+        selectMatchingCamera()
     }
 
-    override fun saveCurrentGroup() {
+    override fun selectMatchingCamera() {
         // The selection is stored per mode, so MODE_MAIN and MODE_TOP_RIGHT keep separate selected
         // groups.
         dataManager.setGroupCameraSelected(currentGroup, mode)
@@ -362,7 +362,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
     }
 
-    override fun searchCameras(search: String, refresh: Boolean, reload: Boolean) {
+    override fun searchCamera(search: String, refresh: Boolean, reload: Boolean) {
 
         if (isViewAttached()) {
             // The full loading indicator is shown only for refresh or reload while the view is not
@@ -384,7 +384,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
         currentGroup = dataManager!!.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
-        systemRepository.searchCameras(size, page * size, search).flatMap({ cameraGroups ->
+        systemRepository.searchCameras(page * size, size, search).flatMap({ cameraGroups ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -443,7 +443,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
 
                                 if (groups.size == 0) {
                                     groups.add(CameraGroup(-10, ""))
-                                    view.showEmpty()
+                                    view.showEmptyLayout()
                                 }
                                 view.setGroups(groups)
                                 view.stopLoading()
@@ -495,7 +495,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                 // group with id -10 and an empty name is added and showEmpty is called.
                 if (groups.size == 0) {
                     groups.add(CameraGroup(-10, ""))
-                    view.showEmpty()
+                    view.showEmptyLayout()
                 }
                 view.setGroups(groups)
                 ++page
@@ -505,7 +505,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
     }
 
-    override fun searchCamerasAccessUser(search: String, refresh: Boolean, reload: Boolean) {
+    override fun searchCameraUserAccess(search: String, refresh: Boolean, reload: Boolean) {
         if (isViewAttached()) {
             view.toggleLoading((refresh || reload) && !view.isSearching())
             view.hideEmptyLayout()
@@ -522,7 +522,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
         currentGroup = dataManager.getGroupCameraSelected(mode)
         val size = if (App.isTablet) largePageSize else smallPageSize
-        systemRepository.searchCamerasAccessUser(size, page * size, search).flatMap({ cameraGroups ->
+        systemRepository.searchCamerasAccessUser(page * size, size, search).flatMap({ cameraGroups ->
             if (canLoadMore) {
                 val tmp = ArrayList<CameraGroup>()
                 tmp.add(CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname)))
@@ -574,7 +574,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
 
                                 if (groups.size == 0) {
                                     groups.add(CameraGroup(-10, ""))
-                                    view.showEmpty()
+                                    view.showEmptyLayout()
                                 }
                                 view.setGroups(groups)
                                 view.stopLoading()
@@ -622,7 +622,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             if (isViewAttached()) {
                 if (groups.size == 0) {
                     groups.add(CameraGroup(-10, ""))
-                    view.showEmpty()
+                    view.showEmptyLayout()
                 }
                 view.setGroups(groups)
                 ++page
@@ -632,7 +632,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
         }
     }
 
-    override fun searchCamerasViewer(search: String, refresh: Boolean, reload: Boolean) {
+    override fun searchCameraUserViewer(search: String, refresh: Boolean, reload: Boolean) {
         if (isViewAttached()) {
             view.toggleLoading((refresh || reload) && !view.isSearching())
             view.hideEmptyLayout()
@@ -705,7 +705,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
 
                                 if (groups.size == 0) {
                                     groups.add(CameraGroup(-10, ""))
-                                    view.showEmpty()
+                                    view.showEmptyLayout()
                                 }
                                 view.setGroups(groups)
                                 view.stopLoading()
@@ -733,7 +733,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
 
                 if (groups.size == 0) {
                     groups.add(CameraGroup(-10, ""))
-                    view.showEmpty()
+                    view.showEmptyLayout()
                 }
                 view.setGroups(groups)
                 view.stopLoading()
@@ -756,25 +756,25 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             }
             // The first call always goes down the load path, even if a search query is present.
             // Later calls with a non-empty query use the search that matches the role.
-            if (!firstLoad && view.buildSearchQuery() != "") {
+            if (!firstLoad && view.searchQuery != "") {
                 if (App.instance.isViewer) {
-                    searchCamerasViewer(view.buildSearchQuery(), refresh, reload)
+                    searchCameraUserViewer(view.searchQuery, refresh, reload)
                 } else if (App.instance.isManager) {
-                    searchCameras(view.buildSearchQuery(), refresh, reload)
+                    searchCamera(view.searchQuery, refresh, reload)
                 } else {
-                    searchCamerasAccessUser(view.buildSearchQuery(), refresh, reload)
+                    searchCameraUserAccess(view.searchQuery, refresh, reload)
                 }
             } else {
                 if (firstLoad) firstLoad = false
                 // Roles are checked in this order: viewer, then manager, and any other role gets
                 // the user-access load.
                 if (App.instance.isViewer) {
-                    loadSharedGroups(refresh, reload)
+                    reloadWithEmptySearch(refresh, reload)
                 } else if (App.instance.isManager) {
                     // A manager without isLocalAdmin is given the demo cameras. If the demo list
                     // is empty or fails, loadCameraDemo falls back to admin groups.
                     if (App.instance.isLocalAdmin) {
-                        loadUserAdminGroups(refresh, reload)
+                        loadDataUserAdmin(refresh, reload)
                     } else {
                         loadCameraDemo(refresh, reload)
                     }
@@ -786,8 +786,8 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
             // Without a view, the branch depends on dataManager.isLocalMode instead of
             // isLocalAdmin, and viewers take the same path as other non-managers.
             if (App.instance.isManager) {
-                if (dataManager.isLocalMode()) {
-                    loadUserAdminGroups(refresh, reload)
+                if (App.localAdminMode) {
+                    loadDataUserAdmin(refresh, reload)
                 } else {
                     loadCameraDemo(refresh, reload)
                 }

@@ -525,7 +525,7 @@ public class DialogUtils {
 		final TextView textViewError = (TextView) dialogView.findViewById(R.id.text_view_error);
 		TextView textViewTitle = (TextView) dialogView.findViewById(R.id.text_input_title);
 
-		AppUtils.instance.attachErrorView(etxtCameraName, textViewError);
+		AppUtils.Companion.hideErrorOnTextChange(etxtCameraName, textViewError);
 		textViewTitle.setVisibility(View.GONE);
 		title.setText(context.getResources().getString(R.string.changename_title));
 		btnSaveName.setText(context.getResources().getString(R.string.button_save));

@@ -12,6 +12,7 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
  * exist in it.
  */
 internal object ToolbarUtils {
+    @JvmField val instance = this
     fun setupToolbar(
         toolbar: View,
         title: String = "",

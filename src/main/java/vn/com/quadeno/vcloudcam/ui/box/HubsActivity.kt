@@ -48,8 +48,8 @@ import vn.com.quadeno.vcloudcam.utils.http.ErrorMessage
  * hub, and pick up to 4 cameras for a newly added hub.
  */
 class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), HubsContract.View {
-    @BindView(R.id.toolbar) lateinit var mToolbar: View
-    @BindView(R.id.empty_layout_box) lateinit var emptyLayout: View
+    @BindView(R.id.toolbar_customize) lateinit var mToolbar: View
+    @BindView(R.id.empty_layout) lateinit var emptyLayout: View
 
     private var inputDialog: AlertDialog? = null
     private var cameraDialog: AlertDialog? = null
@@ -127,7 +127,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                             }
                         }
                 ),
-                touchListener = View.OnTouchListener { v, ev -> super@HubsActivity.onTouch(v, ev) })
+                onTouch = View.OnTouchListener { v, ev -> super@HubsActivity.onTouch(v, ev) })
 
         (lceViewHolder.contentView as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
     }
@@ -143,9 +143,9 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
         return adapter
     }
 
-    override fun setupRecylcerView(pullToRefresh: Boolean) {
+    override fun initRecyclerView(pullToRefresh: Boolean) {
         // Always passes false, whatever the caller asked for.
-        super.setupRecylcerView(false)
+        super.initRecyclerView(false)
         val itemDecoration = DividerItemDecoration(this, 1, R.color.transparent)
         val headersDecoration = StickyRecyclerHeadersDecoration(adapter as StickyRecyclerHeadersAdapter<*>)
         recyclerView.addItemDecoration(headersDecoration)
@@ -203,7 +203,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
 
     fun renameHub(name: String, hub: Hub) {
         KeyboardUtils.hideKeyboardFromActivity(this)
-        presenter.renameHub(name, hub)
+        presenter.changeHubName(name, hub)
     }
 
     override fun showError(error: Throwable) {
@@ -243,7 +243,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
         DialogUtils.showLoadingDialog(this)
     }
 
-    override fun dismissLoading() {
+    override fun hideLoading() {
         DialogUtils.dismissCurrentDialog()
     }
 
@@ -328,7 +328,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
             cameraDialog!!.dismiss()
             // Sends the current selection, including any preselected cameras the user left
             // checked.
-            presenter.addCameras(selectedCameras)
+            presenter.addCameraToBox(selectedCameras)
         }
 
         cancelButton.setOnClickListener {
@@ -543,11 +543,11 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                         // back by scannedHubs.size. Scanned rows below use the position directly.
                         val hubData = addedHubs[position - scannedHubs.size].data as Hub
                         hub = hubData
-                        holder.actionButton.setText(context2.resources.getString(R.string.hubsActivity_rename_btn))
+                        holder.actionButton.setText(context.resources.getString(R.string.hubsActivity_rename_btn))
                         holder.actionButton.setOnTouchListener(touchListener)
                         holder.actionButton.setOnClickListener { v ->
                             val dialogView = layoutInflater.inflate(R.layout.dialog_input, null, false)
-                            val dialogBuilder = AlertDialog.Builder(context2).setCancelable(false)
+                            val dialogBuilder = AlertDialog.Builder(context).setCancelable(false)
                             dialogBuilder.setView(dialogView)
                             val titleView = dialogView.findViewById<TextView>(R.id.text_view_dialog_title)
                             val okButton = dialogView.findViewById<Button>(R.id.button_ok)
@@ -557,9 +557,9 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                             val subTitleView = dialogView.findViewById<TextView>(R.id.text_input_title)
                             setupClearButtonWithAction(inputText)
                             AppUtils.hideErrorOnTextChange(inputText, errorView)
-                            titleView.setText(context2.resources.getString(R.string.hubsActivity_changename_title))
-                            subTitleView.setText(context2.resources.getString(R.string.hubsActivity_changenameinput_title))
-                            okButton.setText(context2.resources.getString(R.string.button_save))
+                            titleView.setText(context.resources.getString(R.string.hubsActivity_changename_title))
+                            subTitleView.setText(context.resources.getString(R.string.hubsActivity_changenameinput_title))
+                            okButton.setText(context.resources.getString(R.string.button_save))
                             inputText.setText(hubData.name)
                             inputText.selectAll()
                             val dialog = dialogBuilder.show()
@@ -578,15 +578,15 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                                 // An empty name keeps the dialog open with an error. The name gets
                                 // no other check here.
                                 if (name.isEmpty()) {
-                                    errorView.setText(context2.resources.getString(R.string.ui_error_empty))
+                                    errorView.setText(context.resources.getString(R.string.ui_error_empty))
                                     errorView.setVisibility(View.VISIBLE)
                                     return@setOnClickListener
                                 }
                                 dialog.dismiss()
                                 // renameHub runs only when the adapter's context is a
                                 // HubsActivity.
-                                if (context2 is HubsActivity) {
-                                    (context2 as HubsActivity).renameHub(name, hubData)
+                                if (context is HubsActivity) {
+                                    (context as HubsActivity).renameHub(name, hubData)
                                 }
                             }
                         }
@@ -595,18 +595,18 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                     2 -> {
                         val hubData = scannedHubs[position].data as Hub
                         hub = hubData
-                        holder.actionButton.setText(context2.resources.getString(R.string.button_add))
+                        holder.actionButton.setText(context.resources.getString(R.string.button_add))
                         holder.actionButton.setOnTouchListener(touchListener)
                         holder.actionButton.setOnClickListener { view ->
-                            if (context2 is HubsActivity) {
+                            if (context is HubsActivity) {
                                 // A hub reported as registered only shows an alert and is never
                                 // added from here.
                                 if (hubData.registered == true) {
-                                    DialogUtils.showAlertDialog(App.instance.currentActivity, context2.resources.getString(R.string.alert_title), context2.resources.getString(R.string.error_box_added)) { view ->
+                                    DialogUtils.showAlertDialog(App.instance.currentActivity, context.resources.getString(R.string.alert_title), context.resources.getString(R.string.error_box_added)) { view ->
                                         //do nothing
                                     }
                                 } else {
-                                    (context2 as HubsActivity).showLoading2()
+                                    (context as HubsActivity).showLoading2()
                                     val cacheInfo = hubData.cacheInfo
                                     // When the cache status is present and is not "cache.ok", and
                                     // the model contains "rpi", the partition is formatted first.
@@ -616,20 +616,20 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                                         val model = hubData.model!!.toLowerCase()
                                         // rpi model variants
                                         if (model.contains("rpi")) {
-                                            (context2 as HubsActivity).presenter.formatPartition(hubData)
+                                            (context as HubsActivity).presenter.formatPartition(hubData)
                                             val handler = Handler()
                                             handler.postDelayed({
-                                                if (context2 is HubsActivity) {
-                                                    (context2 as HubsActivity).dismissLoading()
-                                                    (context2 as HubsActivity).presenter.loadData(true)
-                                                    (context2 as HubsActivity).addHub(hubData)
+                                                if (context is HubsActivity) {
+                                                    (context as HubsActivity).hideLoading()
+                                                    (context as HubsActivity).presenter.loadData(true)
+                                                    (context as HubsActivity).addHub(hubData)
                                                 }
                                             }, 10000)
                                         } else {
-                                            (context2 as HubsActivity).addHub(hubData)
+                                            (context as HubsActivity).addHub(hubData)
                                         }
                                     } else {
-                                        (context2 as HubsActivity).addHub(hubData)
+                                        (context as HubsActivity).addHub(hubData)
                                     }
                                 }
                             }
@@ -721,7 +721,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
             if (!TextUtils.isEmpty(data.name)) {
                 nameView.visibility = View.VISIBLE
                 // The name line is shown only when the hub has a non-empty name.
-                nameView.text = context.resources.getString(R.string.addCameraActivity_camname) + ": " + data.name
+                nameView.text = itemView.resources.getString(R.string.addCameraActivity_camname) + ": " + data.name
             }
         }
     }

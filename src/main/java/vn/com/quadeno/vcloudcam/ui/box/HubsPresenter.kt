@@ -14,6 +14,7 @@ import retrofit2.HttpException
 import ssdp.Ssdp
 import timber.log.Timber
 import vn.com.quadeno.vcloudcam.R
+import vn.com.quadeno.vcloudcam.data.entity.CameraLive
 import vn.com.quadeno.vcloudcam.data.entity.Hub
 import vn.com.quadeno.vcloudcam.data.repository.CameraRepository
 import vn.com.quadeno.vcloudcam.data.repository.HubRepository
@@ -83,7 +84,7 @@ class HubsPresenter(
                                         (e as retrofit2.HttpException).response().toString())
                                 Timber.w(
                                         java.lang.Integer.toString(
-                                                (e as retrofit2.HttpException).response().code()))
+                                                (e as retrofit2.HttpException).response()!!.code()))
                             }
                             if (isViewAttached) {
                                 view.showScannedHubData(discoveredHubs)
@@ -98,7 +99,7 @@ class HubsPresenter(
                 )
     }
 
-    fun addCameraToBox(data: List<Any?>) {
+    fun addCameraToBox(data: List<CameraLive>) {
         disposables.clear()
         disposables.addAll(
                 cameraRepository.addCamerasToBox(data)
@@ -256,9 +257,9 @@ class HubsPresenter(
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        { list: List<Any?> ->
+                                        { list: List<CameraLive> ->
                                             if (!list.isEmpty()) {
-                                                view.showCameraPicker(list)
+                                                view.showAddCameraToBox(list)
                                             }
                                         },
                                         { e: Throwable? -> }
@@ -285,7 +286,7 @@ class HubsPresenter(
         disposables.clear()
         disposables.add(
             repository
-                .hubs
+                .getHubs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map({

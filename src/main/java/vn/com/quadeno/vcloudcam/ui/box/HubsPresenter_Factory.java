@@ -26,7 +26,7 @@ public final class HubsPresenter_Factory implements Factory<HubsPresenter> {
    * Argument order is hub repository, camera repository, then Gson. Base-class members are left
    * for the caller to inject.
    */
-  public static HubsPresenter newInstance(HubRepository hubRepository, CameraRepository cameraRepository, Gson gson) {
+  public static HubsPresenter create(HubRepository hubRepository, CameraRepository cameraRepository, Gson gson) {
     return new HubsPresenter(hubRepository, cameraRepository, gson);
   }
 

@@ -45,14 +45,14 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
 class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresenter>(),
     AddCameraContract.View {
 
-    @BindView(R.id.emptyLayout)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    override val layoutId: Int
-        get() = R.layout.activity_lce_swipyrefresh
+    override fun getLayoutId(): Int
+        = R.layout.activity_lce_swipyrefresh
 
     // for authen camera
     private var authDialog: AlertDialog? = null
@@ -161,14 +161,14 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
         return CameraAdapter(context, recyclerView)
     }
 
-    override fun setupRecylcerView(reload: Boolean) {
-        super.setupRecylcerView(reload)
+    override fun initRecyclerView(reload: Boolean) {
+        super.initRecyclerView(reload)
         val decoration = DividerItemDecoration(
             this,
             1,
             R.color.transparent
         )
-        // Uses the adapter that super.setupRecylcerView just installed, so the super call must
+        // Uses the adapter that super.initRecyclerView just installed, so the super call must
         // come first.
         val headersDecor = StickyRecyclerHeadersDecoration(adapter as StickyRecyclerHeadersAdapter<*>?)
         recyclerView.addItemDecoration(headersDecor)
@@ -246,7 +246,7 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
                 R.string.unknown
             )
             var hubTitle = resources.getString(R.string.addCameraActivity_box)
-            val dataHub = (presenter as AddCameraPresenter).getDataManager().hub
+            val dataHub = (presenter as AddCameraPresenter).dataManager.getHub()
             hubTitle += ": " + (dataHub?.name ?: resources.getString(R.string.unknown))
             hubName.text = hubTitle
             if (data.sourceStreamInfo != null) {
@@ -329,7 +329,7 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
         errorView = dialogView.findViewById(R.id.text_view_error)
 
         //set dynamic username for this camera
-        editTextUsername.setText((presenter as AddCameraPresenter).hubName)
+        editTextUsername.setText((presenter as AddCameraPresenter).getHubName())
 
         // Typing in either field hides the error text.
         AppUtils.hideErrorOnTextChange(editTextUsername, errorView!!)
@@ -425,7 +425,7 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
             getString(R.string.alert_title),
             getString(R.string.info_add_camera_completed),
             View.OnClickListener {
-                val mngr = (presenter as AddCameraPresenter).getDataManager()
+                val mngr = (presenter as AddCameraPresenter).dataManager
                 mngr.refreshData(null)
             }
         )

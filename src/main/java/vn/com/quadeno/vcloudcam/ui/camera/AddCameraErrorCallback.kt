@@ -31,7 +31,7 @@ internal class AddCameraErrorCallback : (Throwable) -> Unit {
         // own error message.
         DialogUtils.showAlertDialog(activity, activity.getString(R.string.alert_title), activity.getString(R.string.info_add_camera_falied), onButtonOkClick)
 
-        activity.showErrorMessage(message)
+        activity.showError(message)
     }
     private fun dismissDialog(view: View) {
     }

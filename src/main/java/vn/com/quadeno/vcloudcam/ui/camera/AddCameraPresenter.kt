@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 import timber.log.Timber
 import vn.com.quadeno.vcloudcam.R
+import vn.com.quadeno.vcloudcam.data.entity.CameraGroup
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
 import vn.com.quadeno.vcloudcam.data.entity.Hub
 import vn.com.quadeno.vcloudcam.data.repository.CameraRepository
@@ -21,7 +22,7 @@ constructor(private val repository: CameraRepository
 
     // allCameras holds the latest camera-group result. pendingCameras collects discovered cameras
     // until the next non-paging load moves them into shownCameras.
-    private val allCameras = ArrayList<CameraLive>()
+    private val allCameras = ArrayList<CameraGroup>()
     private val pendingCameras = ArrayList<CameraLive>()
     private val shownCameras = ArrayList<CameraLive>()
 
@@ -44,7 +45,7 @@ constructor(private val repository: CameraRepository
         }
 
         // Throws if no hub is selected, so a hub must be chosen before loading.
-        val hub: Hub = dataManager.getSelectedHub()!!
+        val hub: Hub = dataManager.getHub()!!
 
         disposables.clear()
         disposables.addAll(
@@ -128,7 +129,7 @@ constructor(private val repository: CameraRepository
             camera.controllerInfo?.password = pass
         }
 
-        val hub: Hub = dataManager.getSelectedHub()!!
+        val hub: Hub = dataManager.getHub()!!
 
         camera.hub = hub
 
@@ -161,7 +162,7 @@ constructor(private val repository: CameraRepository
                                     if(isViewAttached){
 
                                         val message = ErrorMessage.getHttpErrorMessage(view, error)
-                                        view.showErrorMessage(message)
+                                        view.showError(message)
                                     }
                                 }
                         )

@@ -31,13 +31,13 @@ import vn.com.quadeno.vcloudcam.ui.basic.DialogUtils
 import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 
 class ListHubActivity : HBMvpLceSRActivity<List<Hub>, ListHubPresenter>(), ListHubContract.View {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
     @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    override val layoutId: Int
-        get() = R.layout.activity_lce_swipyrefresh
+    override fun getLayoutId(): Int
+        = R.layout.activity_lce_swipyrefresh
 
     override fun createAdapter(context: Context, recyclerView: RecyclerView): RecyclerView.Adapter<*> {
         val adapter = ListHubAdapter(context, recyclerView)
@@ -58,7 +58,7 @@ class ListHubActivity : HBMvpLceSRActivity<List<Hub>, ListHubPresenter>(), ListH
         super.onConfigurationChanged(newConfig)
         // Re-applies the language and then rebinds every row, so the name label text built in bind
         // picks up the new locale.
-        App.applyLanguageToActivity(this, false)
+        App.instance.applyLanguageToActivity(this, false)
         (adapter as ListHubAdapter).notifyDataSetChanged()
     }
 
@@ -67,9 +67,9 @@ class ListHubActivity : HBMvpLceSRActivity<List<Hub>, ListHubPresenter>(), ListH
         // Reads the lateinit emptyLayout, so it must run after the views are bound; an unbound
         // lateinit throws.
         setEmptyState()
-        App.applyLanguageToActivity(this, true)
+        App.instance.applyLanguageToActivity(this, true)
         ToolbarUtils.setupToolbar(mToolbar, getString(R.string.select_box_title),
-            onNavigationClick = { view -> onBackClicked(view) },
+            onClick = { view -> onBackClicked(view) },
             onTouch = { view, event -> onToolbarTouched(view, event) })
 
         (lceViewHolder.contentView as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
@@ -118,7 +118,7 @@ class ListHubActivity : HBMvpLceSRActivity<List<Hub>, ListHubPresenter>(), ListH
         // navigating away.
         if (data is Hub) {
             presenter.selectHub(data)
-            Navigator.openAfterHubSelected(this)
+            Navigator.openAddCamera(this)
         }
     }
 
@@ -134,7 +134,7 @@ class ListHubActivity : HBMvpLceSRActivity<List<Hub>, ListHubPresenter>(), ListH
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HubViewHolder {
-            val v = getLayoutInflater2().inflate(R.layout.item_view_hub, parent, false)
+            val v = layoutInflater.inflate(R.layout.item_view_hub, parent, false)
             return HubViewHolder(v)
         }
 

@@ -70,6 +70,6 @@ class ListHubPresenter(private val repository: HubRepository) : HBMvpLcePresente
     }
 
     fun selectHub(hub: Hub) {
-        dataManager.saveSelectedHub(hub)
+        dataManager.setHub(hub)
     }
 }

@@ -20,6 +20,7 @@ import com.hb.lib.ui.lce.sr.HBMvpLceSRActivity
 import com.hb.uiwidget.recyclerview.BaseAdapter
 import com.hb.uiwidget.recyclerview.BaseViewHolder
 import com.hb.uiwidget.recyclerview.DividerItemDecoration
+import com.hb.uiwidget.recyclerview.OnItemClickListener
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
@@ -137,9 +138,9 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
                         }
 
                 data?.let {
-                    holder.changeNameButton.text = context2.resources.getString(R.string.changename_title)
+                    holder.changeNameButton.text = context.resources.getString(R.string.changename_title)
                     holder.changeNameButton.setOnClickListener { v ->
-                        val context = context2
+                        val context = context
                         // Renaming only works when the adapter context is this activity; otherwise
                         // the click does nothing.
                         if (context is CameraManagementActivity) {
@@ -181,29 +182,29 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
         }
 
         override fun onCreateHeaderViewHolder(parent: ViewGroup): HeaderCameraViewHolder {
-            return HeaderCameraViewHolder(layoutInflater2.inflate(R.layout.item_view_header, parent, false))
+            return HeaderCameraViewHolder(layoutInflater.inflate(R.layout.item_view_header, parent, false))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
             return when (viewType) {
                 VIEW_TYPE_CAMERA_LOCAL -> {
-                    CameraViewHolder(layoutInflater2.inflate(R.layout.item_view_camera, parent, false))
+                    CameraViewHolder(layoutInflater.inflate(R.layout.item_view_camera, parent, false))
                 }
 
                 VIEW_TYPE_CAMERA_NONLOCAL -> {
-                    CameraViewHolder(layoutInflater2.inflate(R.layout.item_view_camera, parent, false))
+                    CameraViewHolder(layoutInflater.inflate(R.layout.item_view_camera, parent, false))
                 }
 
                 // Placeholder rows bind nothing; the layout alone is the content.
                 VIEW_TYPE_CAMERA_NONLOCAL_EMPTY, VIEW_TYPE_CAMERA_LOCAL_EMPTY -> {
-                    object : BaseViewHolder<String>(layoutInflater2.inflate(R.layout.item_view_empty, parent, false)) {
+                    object : BaseViewHolder<String>(layoutInflater.inflate(R.layout.item_view_empty, parent, false)) {
                         override fun bind(data: String) {
                         }
                     }
                 }
 
                 else -> {
-                    object : BaseViewHolder<String>(layoutInflater2.inflate(R.layout.item_view_empty, parent, false)) {
+                    object : BaseViewHolder<String>(layoutInflater.inflate(R.layout.item_view_empty, parent, false)) {
                         override fun bind(data: String) {
                         }
                     }
@@ -281,7 +282,7 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
             }
 
             // Refreshes on every update, including an empty one.
-            refreshItems()
+            notifyDataSetChanged()
         }
 
         fun updateNonLocalCameras(data: List<CameraManagementDataWrapper>, clear: Boolean = true) {
@@ -300,7 +301,7 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
                 cameraListNonLocal.addAll(data)
             }
 
-            refreshItems()
+            notifyDataSetChanged()
         }
 
         companion object {
@@ -320,10 +321,10 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
 
     }
 
-    @BindView(R.id.emptyLayout)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.header_control_container)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     override fun getLayoutId(): Int {
@@ -335,19 +336,19 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
         // Re-applies the language and rebinds so headers and labels re-read their strings after
         // the change.
         App.instance.applyLanguageToActivity(this, false)
-        (adapter as CameraAdapter).refreshItems()
+        (adapter as CameraAdapter).notifyDataSetChanged()
     }
 
     override fun createAdapter(context: Context, recyclerView: RecyclerView): RecyclerView.Adapter<*> {
         // Rows set their own click listener in bind, so this item listener does nothing.
         val adapter = CameraAdapter(context, recyclerView, View.OnTouchListener { v, event -> animateOnTouch(v, event) })
-        adapter.setOnItemClickListener(BaseAdapter.OnItemClickListener { v, data, position -> })
+        adapter.setOnItemClickListener(OnItemClickListener { v, data, position -> })
         return adapter
     }
 
-    override fun setupRecylcerView(refresh: Boolean) {
+    override fun initRecyclerView(refresh: Boolean) {
         // Always passes false, whatever refresh the caller asked for.
-        super.setupRecylcerView(false)
+        super.initRecyclerView(false)
 
         val divider = DividerItemDecoration(this, 1, R.color.transparent)
         // The headers decoration is added before the divider.
@@ -380,7 +381,7 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
         ToolbarUtils.setupToolbarButtons(
                 mToolbar, resources.getString(R.string.camera_management_title), true,
                 listOf<Int>(R.drawable.ic_button_back), listOf(View.OnClickListener { onBackPressed() }),
-                false, false,
+                true, false,
                 listOf(R.drawable.ic_add_white_24dp), listOf(View.OnClickListener {
             // Request code 0 is the add-camera flow handled in onActivityResult.
             Navigator.openAddCameraOption(this, 0)
@@ -388,7 +389,7 @@ class CameraManagementActivity : HBMvpLceSRActivity<List<CameraManagementDataWra
                 View.OnTouchListener { v, event -> super.onTouch(v, event) }
         )
 
-        val contentView = lceViewHolder.contentView() as SwipyRefreshLayout
+        val contentView = lceViewHolder.contentView as SwipyRefreshLayout
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.background))
     }
 

@@ -35,7 +35,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                     for (camera in cameras) {
                         // Cameras from this path go to the non-local list, so onvif is cleared on
                         // each of them.
-                        camera.onvif = false
+                        camera.isOnvif = false
                         result.add(CameraManagementDataWrapper(1, camera))
                     }
                     result
@@ -79,7 +79,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                     val result = ArrayList<CameraManagementDataWrapper>(cameras.size)
                     for (camera in cameras) {
                         // Only cameras from this first batch are flagged onvif true.
-                        camera.onvif = true
+                        camera.isOnvif = true
                         result.add(CameraManagementDataWrapper(1, camera))
                     }
                     result
@@ -101,7 +101,7 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                     .map { cameras ->
                         val result = ArrayList<CameraManagementDataWrapper>(cameras.size)
                         for (camera in cameras) {
-                            camera.onvif = false
+                            camera.isOnvif = false
                             result.add(CameraManagementDataWrapper(1, camera))
                         }
                         result

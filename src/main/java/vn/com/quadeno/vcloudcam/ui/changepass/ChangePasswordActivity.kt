@@ -29,7 +29,7 @@ import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
  * password go to the presenter.
  */
 class ChangePasswordActivity : BaseDrawerActivity<ChangePasswordPresenter>(), ChangePasswordContact.View {
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     @BindView(R.id.button_toggle_oldpass)
@@ -41,22 +41,22 @@ class ChangePasswordActivity : BaseDrawerActivity<ChangePasswordPresenter>(), Ch
     @BindView(R.id.button_toggle_renewpass)
     lateinit var btnToggleConfirmNewPw: ImageButton
 
-    @BindView(R.id.edittext_oldpass)
+    @BindView(R.id.old_password)
     lateinit var oldPassInput: TextInputEditText
 
-    @BindView(R.id.edittext_newpass)
+    @BindView(R.id.new_password)
     lateinit var newPassInput: TextInputEditText
 
-    @BindView(R.id.edittext_renewpass)
+    @BindView(R.id.renew_password)
     lateinit var reNewPassInput: TextInputEditText
 
-    @BindView(R.id.edittext_oldpass_error)
+    @BindView(R.id.old_password_error)
     lateinit var oldPassError: TextView
 
-    @BindView(R.id.edittext_newpass_error)
+    @BindView(R.id.new_password_error)
     lateinit var newPassError: TextView
 
-    @BindView(R.id.edittext_renewpass_error)
+    @BindView(R.id.renew_password_error)
     lateinit var reNewPassError: TextView
 
     override fun getLayoutId(): Int {
@@ -82,13 +82,13 @@ class ChangePasswordActivity : BaseDrawerActivity<ChangePasswordPresenter>(), Ch
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        App.applyLanguageToActivity(this, true)
+        App.instance.applyLanguageToActivity(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mNavigationView.setCheckedItem(R.id.menu_change_password)
-        App.applyLanguageToActivity(this, true)
+        navigationView.setCheckedItem(R.id.menu_change_password)
+        App.instance.applyLanguageToActivity(this, true)
 
         // Initialize errors
         oldPassError.visibility = View.GONE
@@ -221,8 +221,8 @@ class ChangePasswordActivity : BaseDrawerActivity<ChangePasswordPresenter>(), Ch
 
         // Show success dialog
         DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.changpass_success_msg)) { _: View? ->
-            presenter.session.clear()
-            Navigator.openLoginScreen(this)
+            presenter.dataManager.clear()
+            Navigator.openWelcome(this)
             finish()
         }
     }

@@ -41,11 +41,11 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
     @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
-    @BindView(R.id.clear_text)
+    @BindView(R.id.button_clear_text)
     lateinit var clearTextBtn: ImageView
-    @BindView(R.id.et_search)
+    @BindView(R.id.txt_search_cameragroup)
     lateinit var editTextSearch: EditText
 
     private var savedGroup: CameraGroup? = null
@@ -53,7 +53,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
     private var dataLoaded = false
     var isSearchStarted = false
     private var navigationPending: Boolean = false
-    var isChangeEnabled = false
+    var changeEnabled = false
     private val handler = Handler()
 
     override fun getLayoutId() = R.layout.activity_group_camera
@@ -70,7 +70,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
                     obj.isExpand = !obj.isExpand
                 }
             }
-            adapter.refreshItem(position)
+            adapter.notifyItemChanged(position)
 
             setupToolbar()
         }
@@ -90,7 +90,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
             }
 
             // Groups can be selected only while isChangeEnabled is true; it starts false.
-            override fun isCameraGroupSelectable(): Boolean = isChangeEnabled
+            override fun isCameraGroupSelectable(): Boolean = changeEnabled
         })
 
         return adapter
@@ -107,12 +107,12 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH)
     }
 
-    override fun onDataLoaded(data: List<CameraGroup>) {
+    fun onDataLoaded(data: List<CameraGroup>) {
         dataLoaded = true
         (adapter as GroupCameraAdapter).setData(data)
     }
 
-    @OnClick(R.id.clear_text)
+    @OnClick(R.id.button_clear_text)
     fun onClearText() {
         // Clearing an already empty field does nothing: no reload and no keyboard change.
         if (editTextSearch.text.isNotEmpty()) {
@@ -141,7 +141,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        App.applyLanguageToActivity(this, true)
+        App.instance.applyLanguageToActivity(this, true)
         // Setup toolbar
         setupToolbar()
         // Message and icon of the empty layout
@@ -234,7 +234,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
         // With no "requestFromActivity" extra this is null, so the else branch returns without
         // navigating. createAdapter instead defaults the same key to 0.
         when (requestFromActivity) {
-            1 -> Navigator.openRequestedScreen(this)
+            1 -> Navigator.openPlayback(this)
             0 -> Navigator.openMain(this)
             else -> return
         }

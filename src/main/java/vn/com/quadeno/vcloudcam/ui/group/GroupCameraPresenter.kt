@@ -65,7 +65,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
     private fun loadCameraDemo(refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
             view!!.hideEmptyLayout()
-            view!!.setIsSearchingState(refresh || loadMore)
+            view!!.showErrorIfNoData(refresh || loadMore)
         }
 
 
@@ -120,7 +120,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
             view!!.changeEnabled = true
             // With at least 10 groups loaded and adapter data present, pooled row views are
             // dropped before the new load.
-            if ((view!!.adapter as GroupCameraAdapter).data != null && groups!!.size >= 10) {
+            if ((view!!.adapter as GroupCameraAdapter).getData() != null && groups!!.size >= 10) {
                 view!!.recyclerView.recycledViewPool.clear()
                 (view!!.adapter as GroupCameraAdapter).notifyDataSetChanged()
             }
@@ -157,13 +157,13 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     searchCameraUserAccess(view!!.searchQuery, refresh, loadMore)
                 }
             }
-            view!!.searchStarted = false
+            view!!.isSearchStarted = false
 
         } else {
             // Without an attached view the routing follows the stored group state instead of the
             // search box, and viewers are not separated from access users.
             if (App.instance.isManager) {
-                if (dataManager.isCameraGroupEmpty) {
+                if (dataManager.getGroupCameraSelected() == null) {
                     loadDataUserAdmin(refresh, loadMore)
                 } else {
                     if (groups!!.isEmpty()) {
@@ -182,7 +182,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         if (isViewAttached) {
             // The searching indicator is skipped while the view reports that a search has already
             // started, so it is not shown twice for one query.
-            view!!.setIsSearchingState((refresh || loadMore) && !view!!.isSearchStarted)
+            view!!.showErrorIfNoData((refresh || loadMore) && !view!!.isSearchStarted)
             view!!.hideEmptyLayout()
         }
         if (refresh) {
@@ -291,7 +291,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                         }
                     }
                 }) {
-                    view!!.searchStarted = false
+                    view!!.isSearchStarted = false
                     view!!.changeEnabled = false
                     if (currentGroup != null) {
                         for (group in groups!!) {
@@ -316,7 +316,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
     /**
      * Missing extras or key read as 0, the same fallback most loaders use.
      */
-    override fun findRequestedGroup(): CameraGroup? {
+    fun findRequestedGroup(): CameraGroup? {
         val extras = view!!.intent.extras
         val requestFromActivity = extras?.getInt("requestFromActivity") ?: 0
         return dataManager.getGroupCameraSelected(requestFromActivity)
@@ -325,7 +325,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
     override fun loadDataUserAdmin(refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
             view!!.hideEmptyLayout()
-            view!!.setIsSearchingState(refresh || loadMore)
+            view!!.showErrorIfNoData(refresh || loadMore)
         }
 
         // The condition equals "refresh || !loadMore": only a pure load-more keeps the current
@@ -349,7 +349,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         // at pageIndex 2 this asks for 25 groups skipping 50; on a phone, 15 groups skipping 30.
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
-        val disposable = systemRepository.getCameraGroups(pageSize, skip).flatMap { groups ->
+        val disposable = systemRepository.getCameraGroups(skip, pageSize).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -402,7 +402,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                 // Runs once every group of the page has arrived. The saved selection is applied to
                 // the whole list again and the view is updated once. pageIndex advances only here,
                 // so a failed request reloads the same page next time.
-                view!!.searchStarted = false
+                view!!.isSearchStarted = false
                 view!!.changeEnabled = false
                 if (currentGroup != null) {
                     for (group in groups!!) {
@@ -425,7 +425,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
 
     override fun reloadWithEmptySearch(refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
-            view!!.setIsSearchingState(refresh || loadMore)
+            view!!.showErrorIfNoData(refresh || loadMore)
             view!!.hideEmptyLayout()
         }
 
@@ -452,7 +452,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
 
     override fun loadDataUserAccess(refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
-            view!!.setIsSearchingState(refresh || loadMore)
+            view!!.showErrorIfNoData(refresh || loadMore)
             view!!.hideEmptyLayout()
         }
 
@@ -475,7 +475,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         val pageSize: Int = if (App.isTablet) extendedPageSize else defaultPageSize
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
-        val disposable = systemRepository.getAllGroupCameraUserAccess(pageSize, skip).flatMap { groups ->
+        val disposable = systemRepository.getAllGroupCameraUserAccess(skip, pageSize).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -536,7 +536,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     }
                 }
             }) {
-                view!!.searchStarted = false
+                view!!.isSearchStarted = false
                 view!!.changeEnabled = false
                 if (currentGroup != null) {
                     for (group in groups!!) {
@@ -602,7 +602,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
 
     override fun searchCamera(search: String, refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
-            view!!.setIsSearchingState((refresh || loadMore) && !view!!.isSearchStarted)
+            view!!.showErrorIfNoData((refresh || loadMore) && !view!!.isSearchStarted)
             view!!.hideEmptyLayout()
         }
         if (refresh) {
@@ -624,7 +624,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
 
-        val disposable = systemRepository.searchCameras(pageSize, skip, search).flatMap { groups ->
+        val disposable = systemRepository.searchCameras(skip, pageSize, search).flatMap { groups ->
             if (showNoGroupName) {
                 val groupsNameNull = ArrayList<CameraGroup>()
                 val nameGroupCamera =
@@ -715,7 +715,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     }
                 }
             }) {
-                view!!.searchStarted = false
+                view!!.isSearchStarted = false
                 view!!.changeEnabled = false
                 if (currentGroup != null) {
                     for (group in groups!!) {
@@ -766,7 +766,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
 
     override fun searchCameraUserAccess(search: String, refresh: Boolean, loadMore: Boolean) {
         if (isViewAttached) {
-            view!!.setIsSearchingState((refresh || loadMore) && !view!!.isSearchStarted)
+            view!!.showErrorIfNoData((refresh || loadMore) && !view!!.isSearchStarted)
             view!!.hideEmptyLayout()
         }
         if (refresh) {
@@ -788,8 +788,8 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
         val skip: Int =
             pageIndex * if (App.isTablet) extendedPageSize else defaultPageSize
         val disposable = systemRepository.searchCamerasAccessUser(
-            pageSize,
             skip,
+            pageSize,
             search
         ).flatMap { groups ->
             if (showNoGroupName) {
@@ -870,7 +870,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
                     }
                 }
             }) {
-                view!!.searchStarted = false
+                view!!.isSearchStarted = false
                 view!!.changeEnabled = false
                 if (currentGroup != null) {
                     for (group in groups!!) {

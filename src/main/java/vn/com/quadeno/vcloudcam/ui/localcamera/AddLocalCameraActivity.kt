@@ -51,10 +51,10 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
 
     override fun getLayoutId() = R.layout.activity_add_local_camera
 
-    @BindView(R.id.mtoolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView(R.id.player_view)
+    @BindView(R.id.playerView)
     lateinit var playerView: IjkVideoView
 
     @BindViews(R.id.button_onvif_mode, R.id.button_stream_mode)
@@ -100,7 +100,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
     lateinit var streamValidateFields: Array<AppCompatEditText>
 
     @BindViews(R.id.onvif_camera_name_input, R.id.stream_camera_name_input,
-            R.id.onvif_url_input, R.id.port_input, R.id.stream1_input, R.id.stream2_input)
+            R.id.onvif_url_input, R.id.stream1_input, R.id.stream2_input)
     lateinit var allInputFields: Array<AppCompatEditText>
 
     private var progressDialog: AlertDialog? = null
@@ -113,7 +113,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
      */
     private var mode: Int = 0
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +126,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                     // The toolbar back button sets RESULT_CANCELED before closing; the system back
                     // in onBackPressed finishes without setting a result.
                     setResult(Activity.RESULT_CANCELED)
-                }.onBackPressed() }), false, false,
+                }.onBackPressed() }), true, false,
                 listOf(R.drawable.ic_check_white_24dp),
                 listOf(View.OnClickListener { submitCamera() }),
                 View.OnTouchListener { v, event ->  super.onTouch(v, event) }
@@ -138,7 +138,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
 
     private fun submitCamera() {
         // Guards against double submission. The flag is cleared on validation failure, in the
-        // stream-check failure callbacks, and in showResult.
+        // stream-check failure callbacks, and in onAddCameraResult.
         if (isSubmitting) return
 
         isSubmitting = true
@@ -152,7 +152,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                     App.logViewAction("add_camera_local_manual_by_onvif")
                     showProgressDialog()
 
-                    val localCam = LocalCamera(userId = App.instance.userId)
+                    val localCam = LocalCamera(userId = App.instance.currentUserId)
                     localCam.controllerInfo = ControllerInfo()
 
                     val username = onvifUsernameInput.text.toString()
@@ -160,7 +160,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
 
                     localCam.controllerInfo = ControllerInfo(username = username,
                             password = password,
-                            controllerType = "onvif")
+                            proto = "onvif")
 
                     localCam.name = onvifCamNameInput.text.toString()
 
@@ -291,7 +291,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
     private fun createStreamCamera(mainWidth: Int, mainHeight: Int,
                                    subWidth: Int, subHeight: Int) {
         App.logViewAction("add_camera_local_manual_by_stream")
-        val localCam = LocalCamera(userId = App.instance.userId)
+        val localCam = LocalCamera(userId = App.instance.currentUserId)
         localCam.controllerInfo = ControllerInfo()
 
         localCam.name = streamCamNameInput.text.toString()
@@ -302,15 +302,15 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
 
         // Both stored URLs carry the encoded credentials, built the same way as for the checks.
         localCam.sourceStreamInfo = SourceStreamInfo(0,
-                main = buildStreamUrl(
+                streamMain = buildStreamUrl(
                         streamUsernameInput.text.toString(),
                         streamPasswordInput.text.toString(),
                         stream1Input.text.toString()),
-                sub = buildStreamUrl(
+                streamSub = buildStreamUrl(
                         streamUsernameInput.text.toString(),
                         streamPasswordInput.text.toString(),
                         stream2Input.text.toString()),
-                mainWidth = mainWidth, mainHeight = mainHeight,
+                width = mainWidth, height = mainHeight,
                 subWidth = subWidth, subHeight = subHeight
         )
 
@@ -586,7 +586,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         }
     }
 
-    override fun showResult(success: Boolean, errMsg: String?, cam: CameraLive?) {
+    override fun onAddCameraResult(success: Boolean, errMsg: String?, cam: CameraLive?) {
         isSubmitting = false
         dismissProgressDialog()
 
@@ -600,7 +600,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                         // Camera list refresh is requested only when a camera came back. The
                         // negative button leaves the screen open for adding another.
                         if (cam != null) presenter.dataManager.refreshCameras(null)
-                        Navigator.openLiveScreen(this@AddLocalCameraActivity)
+                        Navigator.openMain(this@AddLocalCameraActivity)
                     }, {})
         } else {
             DialogUtils.showAlertDialog(this,

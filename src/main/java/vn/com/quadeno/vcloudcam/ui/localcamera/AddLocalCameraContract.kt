@@ -1,7 +1,15 @@
 package vn.com.quadeno.vcloudcam.ui.localcamera
 
+import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+
 interface AddLocalCameraContract {
-    interface View
+    interface View {
+        fun onAddCameraResult(success: Boolean, errMsg: String?, cam: CameraLive?)
+
+        fun showProgressDialog()
+
+        fun dismissProgressDialog()
+    }
 
     interface Presenter
 

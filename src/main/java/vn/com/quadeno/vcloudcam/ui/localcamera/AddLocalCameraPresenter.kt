@@ -30,8 +30,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
 
                 // Only the first successful add sets the added flag and turns off the local camera
                 // guide.
-                if (!dataManager.isLocalCameraAdded()) {
-                    dataManager.setLocalCameraAdded(true)
+                if (!dataManager.isAddCameraLocal) {
+                    dataManager.setAddCameraLocal(true)
                     dataManager.setShowLocalCameraGuide(false)
                 }
 
@@ -62,9 +62,9 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info: OnvifMediaInfo? ->
                 camera.manufacturer = info?.manufacturer
-                camera.serial = info?.hardwareId
+                camera.hardwareId = info?.hardwareId
                 camera.model = info?.model
-                camera.version = info?.serial
+                camera.serial = info?.serial
 
                 // Main takes the largest-area stream and sub the smallest; with a single stream
                 // both are the same one.
@@ -72,8 +72,8 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
                 val subStream = selectStreamInfo(false, info?.streams, username, password)
 
                 camera.controllerInfo = ControllerInfo(
-                    address = camera.address,
-                    type = "onvif",
+                    deviceUrl = camera.address,
+                    proto = "onvif",
                     username = username,
                     password = password,
 
@@ -82,15 +82,15 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
                 // A missing stream leaves an empty URI and a main size of zero, while the sub
                 // sizes stay null.
                 camera.sourceStreamInfo = SourceStreamInfo(
-                    uri = buildStreamUri(username, password, mainStream?.streamUri ?: ""),
-                    subUri = buildStreamUri(username, password, subStream?.streamUri ?: ""),
-                    snapshotUri = buildStreamUri(username, password, mainStream?.snapshotUri ?: ""),
+                    streamMain = buildStreamUri(username, password, mainStream?.streamUri ?: ""),
+                    streamSub = buildStreamUri(username, password, subStream?.streamUri ?: ""),
+                    snapshot = buildStreamUri(username, password, mainStream?.snapshotUri ?: ""),
                     height = mainStream?.resolution?.height ?: 0,
                     width = mainStream?.resolution?.width ?: 0,
                     subHeight = subStream?.resolution?.height,
                     subWidth = subStream?.resolution?.width,
-                    videoCodec = mainStream?.videoEncToken,
-                    subVideoCodec = subStream?.videoEncToken
+                    mainVideoEncToken = mainStream?.videoEncToken,
+                    subVideoEncToken = subStream?.videoEncToken
                 )
 
                 addCamera(camera)

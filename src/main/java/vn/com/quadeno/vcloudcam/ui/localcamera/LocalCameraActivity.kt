@@ -47,7 +47,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
 
   @BindView(R.id.empty_layout)
   lateinit var emptyLayout: View
-  @BindView(R.id.toolbar)
+  @BindView(R.id.toolbar_customize)
   lateinit var mToolbar: View
 
   private var alertDialog: AlertDialog? = null
@@ -91,7 +91,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
               // a scanned camera that is already added is shown disabled
               val foundCamera = cameras.find { it.data is LocalCamera
                       && (it.data as LocalCamera).address.equals(camera.address)
-                      && (it.data as LocalCamera).deviceId.equals(camera.deviceId)
+                      && (it.data as LocalCamera).serial.equals(camera.serial)
               }
               // A match needs both the same address and the same deviceId. The row then shows the
               // added camera's stored data.
@@ -179,7 +179,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
         scannedCameras.addAll(data)
       }
       setData(scannedCameras)
-      // This fires the observer registered in setupRecylcerView, which invalidates the cached
+      // This fires the observer registered in initRecyclerView, which invalidates the cached
       // sticky header so its count is redrawn.
       notifyDataSetChanged()
     }
@@ -221,11 +221,11 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
     override fun bind(data: LocalCamera) {
       nameView.text = data.name
       // Without stream info the resolution cannot be derived, so it shows the "unknown" text.
-      if (data.streamInfo == null) {
+      if (data.sourceStreamInfo == null) {
         resolutionView.text = App.instance.currentActivity.getText(R.string.unknown)
       } else {
         // Height and width are passed in that order, and "p" is appended to the result.
-        resolutionView.text = AppUtils.getResolutionForPixels(data.streamInfo?.height!!, data.streamInfo?.width!!) + "p"
+        resolutionView.text = "${AppUtils.getResolutionForPixels(data.sourceStreamInfo?.height!!, data.sourceStreamInfo?.width!!)}p"
       }
       arrowRightButton.visibility = View.GONE
       labelModelView.text = App.instance.currentActivity.getText(R.string.label_model)
@@ -247,19 +247,19 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
   }
 
   override fun showAddedCameras(data: List<LocalCameraWrapper>) {
-    (getAdapter() as LocalCameraAdapter).setCameras(data)
+    (adapter as LocalCameraAdapter).setCameras(data)
   }
 
   override fun showScannedCameras(data: List<LocalCameraWrapper>) {
-    (getAdapter() as LocalCameraAdapter).setScannedCameras(data)
+    (adapter as LocalCameraAdapter).setScannedCameras(data)
   }
 
-  override fun setupRecylcerView(pullToRefreshEnable: Boolean) {
+  override fun initRecyclerView(pullToRefreshEnable: Boolean) {
     // Pull-to-refresh is always off whatever the caller passes; rescanning comes from the toolbar
     // reload icon.
-    super.setupRecylcerView(false)
+    super.initRecyclerView(false)
     val divider = DividerItemDecoration(this, 1, R.color.transparent)
-    val headerDecor = StickyRecyclerHeadersDecoration(getAdapter() as StickyRecyclerHeadersAdapter<*>)
+    val headerDecor = StickyRecyclerHeadersDecoration(adapter as StickyRecyclerHeadersAdapter<*>)
     recyclerView.run {
       addItemDecoration(headerDecor)
       addItemDecoration(divider)
@@ -277,7 +277,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     // Any request code with RESULT_OK reloads the list; cancelled results leave it untouched.
     if (resultCode == Activity.RESULT_OK) {
-      presenter.load(false)
+      presenter.loadLocalCameras(false)
     }
     super.onActivityResult(requestCode, resultCode, data)
   }
@@ -287,7 +287,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
     // The language is applied again after a configuration change, and the rows are rebound so
     // their strings use it.
     App.instance.applyLanguageToActivity(this, false)
-    (getAdapter() as LocalCameraAdapter).notifyDataSetChanged()
+    (adapter as LocalCameraAdapter).notifyDataSetChanged()
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,19 +302,19 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
             true,
             listOf(R.drawable.ic_button_back), listOf(View.OnClickListener { onBackPressed() }),
             rightIcons = listOf(R.drawable.ic_reload, R.drawable.ic_add_white_24dp),
-            rightListeners = listOf(View.OnClickListener { presenter.searchCameras() },
+            rightListeners = listOf(View.OnClickListener { presenter.reloadLocalCameras() },
                     View.OnClickListener {
-                      Navigator.openAddCamera(this)
+                      Navigator.openAddLocalCamera(this)
                     }),
-            onTouchListener = View.OnTouchListener { v, event -> super.onTouch(v, event) })
+            onTouch = View.OnTouchListener { v, event -> super.onTouch(v, event) })
 
-    (getLceLayout().getContentView() as SwipyRefreshLayout)
+    (lceViewHolder.contentView as SwipyRefreshLayout)
             .setBackgroundColor(ContextCompat.getColor(this, R.color.background))
 
     //show info
     handler.postDelayed({
       DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.info_local_camera_connection)) {
-        presenter.load()
+        presenter.loadLocalCameras()
       }
     }, 50)
   }
@@ -342,7 +342,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
                 Navigator.openMain(this)
               },
               {
-                presenter.load(false)
+                presenter.loadLocalCameras(false)
               })
     } else {
       App.logActionEvent("add_camera_local", "", "falied", message)
@@ -447,7 +447,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
       val name = username.text.toString().trim()
       val pass = password.text.toString().trim()
       KeyboardUtils.hideKeyboardFromView(view)
-      presenter.addCamera(camera, name, pass)
+      presenter.addLocalCamera(camera, name, pass)
     }
     KeyboardUtils.showKeyboard(username, this)
   }

@@ -2,7 +2,15 @@ package vn.com.quadeno.vcloudcam.ui.localcamera
 
 interface LocalCameraContract {
     interface View {
-        fun onCompleteAddCam(isSuccess: Boolean, errorMessage: String? = null)
+        fun onAddCameraResult(isSuccess: Boolean, errorMessage: String? = null)
+        fun showAddedCameras(data: List<LocalCameraWrapper>)
+        fun showScannedCameras(data: List<LocalCameraWrapper>)
+        fun showError(msg: String)
+        fun showLoadingDialog()
+        fun showEmptyLayout()
+        fun hideEmptyLayout()
+        fun hideLoading()
+        fun showDeleteResult(result: Boolean, message: String?)
     }
 
     interface Presenter {

@@ -53,11 +53,11 @@ class LocalCameraPresenter(
         disposables.clear()
         disposables.add(ld.subscribe({
             if (isViewAttached) {
-                if (!me!!.hasLocalCamera) {
-                    me!!.hasLocalCamera = true
-                    me!!.isLocalCameraEmpty = false
+                if (!dataManager.isAddCameraLocal) {
+                    dataManager.setAddCameraLocal(true)
+                    dataManager.setShowLocalCameraGuide(false)
                 }
-                view!!.onCompleteAddCamDefault(true)
+                view!!.onAddCameraResult(true)
             }
         }, {
             view!!.onAddCameraResult(false, ErrorMessage.getLocalCameraErrorMessage(view as Context, it))
@@ -369,15 +369,15 @@ class LocalCameraPresenter(
             // Missing source values default to "" or 0, while the low-res size and tokens stay
             // null.
             localCamera.sourceStreamInfo = SourceStreamInfo(
-                sourceUri = sourceStreamInfo?.streamUri ?: "",
-                lowResUri = lowResStreamInfo?.streamUri ?: "",
-                snapshotUri = sourceStreamInfo?.snapshotUri,
-                sourceStreamHeight = sourceStreamInfo?.resolution?.height ?: 0,
-                sourceStreamWidth = sourceStreamInfo?.resolution?.width ?: 0,
-                lowResStreamHeight = lowResStreamInfo?.resolution?.height,
-                lowResStreamWidth = lowResStreamInfo?.resolution?.width,
-                lowResEncodingToken = lowResStreamInfo?.videoEncToken,
-                sourceEncodingToken = sourceStreamInfo?.videoEncToken
+                streamMain = sourceStreamInfo?.streamUri ?: "",
+                streamSub = lowResStreamInfo?.streamUri ?: "",
+                snapshot = sourceStreamInfo?.snapshotUri,
+                height = sourceStreamInfo?.resolution?.height ?: 0,
+                width = sourceStreamInfo?.resolution?.width ?: 0,
+                subHeight = lowResStreamInfo?.resolution?.height,
+                subWidth = lowResStreamInfo?.resolution?.width,
+                subVideoEncToken = lowResStreamInfo?.videoEncToken,
+                mainVideoEncToken = sourceStreamInfo?.videoEncToken
             )
             saveLocalCamera(localCamera)
         }, {

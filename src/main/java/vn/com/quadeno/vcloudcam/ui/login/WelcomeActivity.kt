@@ -45,15 +45,15 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
     private var backPressCount = 0
     private val REQ_CODE_AUTH = 1001
     private val handler = Handler()
-    @BindView
+    @BindView(R.id.btn_setting_menu_welcome)
     lateinit var btnMenuSetting: ImageButton
 
     private var footerViewHolder: FooterViewHolder? = null
 
-    @BindView
+    @BindView(R.id.view_login_footer)
     lateinit var loginFooterView: View
 
-    @BindView
+    @BindView(R.id.loading_view_frame)
     lateinit var loadingView: FrameLayout
 
     /**
@@ -86,24 +86,24 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
 
     override fun getLayoutId(): Int = R.layout.activity_welcome
 
-    @OnClick
+    @OnClick(R.id.btn_setting_menu_welcome)
     fun onShowMenu() {
         val loc = IntArray(2)
         btnMenuSetting.getLocationOnScreen(loc)
         showMenuPopup(this)
     }
 
-    @OnClick
+    @OnClick(R.id.button_vngcloud)
     fun onClickVNGCloudButton() {
         val param = Bundle()
         param.putString("type", "SSO_VNGCLOUD")
         App.instance.analytics.logEvent("onLogin", param)
-        val webLoginUrl = App.hostUrl + "/signin/sso/vinadata?userAgent=android"
+        val webLoginUrl = App.getHostUrl() + "/signin/sso/vinadata?userAgent=android"
         val webTitle = String.format(resources.getString(R.string.button_login_sso), "SSO")
         Navigator.openWeb(this, webTitle, webLoginUrl, REQ_CODE_AUTH)
     }
 
-    @OnClick
+    @OnClick(R.id.button_shared)
     fun onClickLoginSharedButton() {
         val param = Bundle()
         param.putString("type", "SHARE")
@@ -111,12 +111,12 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
         Navigator.openPassportX(this)
     }
 
-    @OnClick
+    @OnClick(R.id.button_google)
     fun onClickLoginGoogleButton() {
         val param = Bundle()
         param.putString("type", "SSO_GOOGLE")
         App.instance.analytics.logEvent("onLogin", param)
-        val webLoginUrl = App.hostUrl + "/signin/sso/google?userAgent=android"
+        val webLoginUrl = App.getHostUrl() + "/signin/sso/google?userAgent=android"
         val webTitle = String.format(resources.getString(R.string.button_login_sso), "SSO")
         Navigator.openWeb(this, webTitle, webLoginUrl, REQ_CODE_AUTH)
     }
@@ -298,7 +298,7 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
         }
     }
 
-    fun showError(error: Throwable) {
+    override fun showError(error: Throwable) {
         // A failed host lookup shows the no-internet message; any other error shows the code
         // error.
         val id = if (error is UnknownHostException) R.string.error_no_internet else R.string.org_key_code_messsage_error
@@ -310,13 +310,13 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         if (dialog != null) {
             (dialog!!.findViewById(R.id.loading_process_view) as FrameLayout?)?.visibility = View.GONE
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         if (dialog != null) {
             (dialog!!.findViewById(R.id.loading_process_view) as FrameLayout?)?.visibility = View.VISIBLE
         }
@@ -325,17 +325,17 @@ class WelcomeActivity : HBMvpActivity<WelcomePresenter>(), WelcomeContract.View 
     /**
      * Opens face registration without finishing this activity.
      */
-    fun goToHome() {
+    override fun goToHome() {
         if (dialog != null) {
             dialog!!.dismiss()
         }
         Navigator.openFaceRegistration(this)
     }
 
-    fun onLoginSucceeded(isNormal: Boolean) {
+    override fun onLoginSucceeded(isNormal: Boolean) {
         // Runs after every login path, including ones where language or token steps failed.
         // finish() removes this screen so Back from main does not return here.
-        presenter.dataManager.userActive+= 1
+        presenter.dataManager.setUserActive(presenter.dataManager.userActive + 1)
         presenter.dataManager.isAdmin = isNormal
         Navigator.openMain(this)
         finish()

@@ -1,16 +1,29 @@
 package vn.com.quadeno.vcloudcam.ui.login
 
 /**
- * Members are empty; these serve only as the view and presenter types for the welcome screen.
+ * What the welcome screen and its presenter call on each other.
  */
 interface WelcomeContract {
     companion object {
     }
 
     interface View {
+        fun showError(error: Throwable)
 
+        fun hideLoading()
+
+        fun showLoading()
+
+        fun goToHome()
+
+        fun onLoginSucceeded(isNormal: Boolean)
     }
 
     interface Presenter {
+        fun getLoginMode(): Int
+
+        fun verifyAccessCode(code: String)
+
+        fun getAccountInfo(isNewLogin: Boolean)
     }
 }

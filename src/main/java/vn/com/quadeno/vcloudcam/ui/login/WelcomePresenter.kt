@@ -27,7 +27,7 @@ class WelcomePresenter constructor(
     private val repository: PassportRepository
 ) : HBMvpPresenter<WelcomeActivity>(),
     WelcomeContract.Presenter {
-    fun getLoginMode(): Int {
+    override fun getLoginMode(): Int {
         return dataManager.loginViewMode
     }
 
@@ -35,7 +35,7 @@ class WelcomePresenter constructor(
         // Clearing disposes any pending subscription. getAccountInfo and verifyAccessCode clear
         // too, so starting one call cancels the others in flight.
         disposables.clear()
-        val observable = repository.languages
+        val observable = repository.refreshToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -50,7 +50,7 @@ class WelcomePresenter constructor(
                         lang.isCheck = isCheck
                         languagesSupport.add(lang)
                     }
-                    dataManager.languagesSupport = languagesSupport
+                    dataManager.setLanguagesSupport(languagesSupport)
 
                     updateTokenFCM(isNewLogin)
                 }
@@ -73,7 +73,7 @@ class WelcomePresenter constructor(
 
                 try {
                     // Get new FCM registration token
-                    val token = task.result
+                    val token = task.result!!
                     Timber.d("passport Token firebase %s", token)
                     val os = "android"
                     val deviceName = App.instance.deviceName
@@ -96,7 +96,7 @@ class WelcomePresenter constructor(
                             view.onLoginSucceeded(isNewLogin)
                             // The token is stored only when device registration succeeds, after
                             // navigation has begun.
-                            dataManager.firebaseToken = token
+                            dataManager.setFirebaseToken(token)
                         },
                         { error: Throwable? ->
                             Timber.e(error)
@@ -110,7 +110,7 @@ class WelcomePresenter constructor(
             })
     }
 
-    fun verifyAccessCode(code: String) {
+    override fun verifyAccessCode(code: String) {
         view.showLoading()
         disposables.clear()
         // On success the dialog's loading view is hidden, face registration opens, and the code is
@@ -125,7 +125,7 @@ class WelcomePresenter constructor(
                     view.hideLoading()
                     Timber.d("Success $result")
                     view.goToHome()
-                    dataManager.orgCode = code
+                    dataManager.setOrgCode(code)
                 },
                 { error: Throwable ->
                     Timber.d("Failed $error")
@@ -136,12 +136,12 @@ class WelcomePresenter constructor(
         )
     }
 
-    fun getAccountInfo(isNewLogin: Boolean) {
+    override fun getAccountInfo(isNewLogin: Boolean) {
         // Both mode flags are reset before the profile is fetched, on success and failure alike.
         App.accessUserMode = false
         App.localAdminMode = false
         disposables.clear()
-        val observable = repository.passportStatus
+        val observable = repository.getPassportStatus()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // A profile failure skips the language step and goes straight to token registration.

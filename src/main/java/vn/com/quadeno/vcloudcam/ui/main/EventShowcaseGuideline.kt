@@ -25,4 +25,7 @@ class EventShowcaseGuideline : OnShowcaseEventListener {
     override fun onShowcaseViewShow(view: ShowcaseView?) {
     }
 
+    override fun onShowcaseViewHide(view: ShowcaseView?) {
+    }
+
 }

@@ -18,7 +18,7 @@ import vn.com.quadeno.vcloudcam.app.App
 class GroupControlViewHolder(itemView: View,
                              private val listener: OnActionListener) : BaseViewHolder<Any>(itemView) {
 
-    @BindView
+    @BindView(R.id.joystickView)
     lateinit var joystick: JoystickView
 
     private var clickBlocked = false
@@ -44,7 +44,7 @@ class GroupControlViewHolder(itemView: View,
                 100)
     }
 
-    @OnTouch
+    @OnTouch(R.id.button_zoom_out)
     fun zoomOut(v: View, event: MotionEvent): Boolean {
         // Only down and up are handled and consumed. Every other action returns false and is left
         // to the view.
@@ -58,11 +58,11 @@ class GroupControlViewHolder(itemView: View,
         return true
     }
 
-    @OnTouch
+    @OnTouch(R.id.button_zoom_in)
     fun onZoomIn(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             listener.onZoomInDown(v, event)
-            App.getCurrentActivity()
+            App.instance.getCurrentActivity()
         } else if (event.action == MotionEvent.ACTION_UP){
             listener.onTouchUp(v, event)
         } else {
@@ -71,7 +71,7 @@ class GroupControlViewHolder(itemView: View,
         return true
     }
 
-    @OnTouch
+    @OnTouch(R.id.button_pan_left, R.id.button_pan_right, R.id.button_pan_top, R.id.button_pan_bottom)
     fun pan(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
             // These codes match the joystick mapping: left 6, top 0, right 2, bottom 4. A down on
@@ -101,7 +101,7 @@ class GroupControlViewHolder(itemView: View,
         this.clickBlocked = blocked
     }
 
-    @OnClick
+    @OnClick(R.id.button_playback)
     fun playback() {
         // Playback is debounced. After one call, clicks are ignored until the posted runnable
         // clears the flag 500 ms later.
@@ -124,9 +124,9 @@ class GroupControlViewHolder(itemView: View,
     interface OnActionListener {
         fun onPanDirection(panDirection: Int, v: View?, event: MotionEvent?)
 
-        fun onZoomInDown(view: View?, event: MotionEvent?)
+        fun onZoomInDown(view: View, event: MotionEvent)
 
-        fun onZoomOutDown(view: View?, event: MotionEvent?)
+        fun onZoomOutDown(view: View, event: MotionEvent)
 
         fun onTouchUp(v: View, event: MotionEvent)
 

@@ -40,6 +40,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import vn.com.quadeno.vcloudcam.R
 import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+import vn.com.quadeno.vcloudcam.data.entity.RangeTime
 import vn.com.quadeno.vcloudcam.data.pref.PreferenceHelper
 import vn.com.quadeno.vcloudcam.navigation.Navigator
 import vn.com.quadeno.vcloudcam.ui.base.BaseDrawerActivity
@@ -55,15 +56,15 @@ import vn.com.quadeno.vcloudcam.utils.image.ImageProcess
 
 class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
-    @BindView(R.id.toolbar) lateinit var mToolbar: View
+    @BindView(R.id.toolbar_customize) lateinit var mToolbar: View
 
-    @BindViews(R.id.button_viewcontrol_up, R.id.button_viewcontrol_down, R.id.button_viewcontrol_left, R.id.button_viewcontrol_right, R.id.button_viewcontrol_zoom_in, R.id.button_viewcontrol_zoom_out) lateinit var allViewPtz: Array<ImageButton>
-    @BindView(R.id.button_audio) lateinit var btnAudio : ImageButton
-    @BindView(R.id.button_fisheye_180) lateinit var btnFishEye180 : ImageButton
-    @BindView(R.id.button_fisheye_360) lateinit var btnFishEye360 : ImageButton
-    @BindView(R.id.button_fisheye_control) lateinit var btnFishEyeControl : ImageButton
-    @BindView(R.id.button_fisheye_move) lateinit var btnFishEyeMove : ImageButton
-    @BindView(R.id.button_fisheye_wall) lateinit var btnFishEyeWall : ImageButton
+    @BindViews(R.id.button_zoom_out, R.id.button_zoom_in) lateinit var allViewPtz: Array<ImageButton>
+    @BindView(R.id.btn_audio_control) lateinit var btnAudio : ImageButton
+    @BindView(R.id.fisheye_180) lateinit var btnFishEye180 : ImageButton
+    @BindView(R.id.fisheye_360) lateinit var btnFishEye360 : ImageButton
+    @BindView(R.id.button_fisheye) lateinit var btnFishEyeControl : ImageButton
+    @BindView(R.id.fisheye_move) lateinit var btnFishEyeMove : ImageButton
+    @BindView(R.id.fisheye_wall) lateinit var btnFishEyeWall : ImageButton
     @BindView(R.id.button_fullscreen) lateinit var btnFullscreen : ImageButton
     @BindView(R.id.button_main_sub) lateinit var btnMainSub : ImageButton
     @BindView(R.id.mode_1) lateinit var btnMode1 : ImageButton
@@ -83,19 +84,19 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
     @BindView(R.id.button_arrow_start) lateinit var buttonArrowStart : ImageButton
 
     @Nullable @BindView(R.id.text_current_pager) lateinit var currentPager : TextView
-    @BindView(R.id.container_control) lateinit var mGroupControlContainerView : View
+    @BindView(R.id.view_group_control_container) lateinit var mGroupControlContainerView : View
 
     @BindView(R.id.fisheye_control) lateinit var mGroupControlFishEye: View
-    @BindView(R.id.ptz_control) lateinit var mGroupControlPTZ: View
-    @BindView(R.id.text_title) lateinit var mGroupTitle: TextView
-    @BindView(R.id.loading_view) lateinit var mLoadingView: View
+    @BindView(R.id.group_ptz_control) lateinit var mGroupControlPTZ: View
+    @BindView(R.id.text_view_group_camera_title) lateinit var mGroupTitle: TextView
+    @BindView(R.id.view_loading) lateinit var mLoadingView: View
 
     @BindView(R.id.mode_view_control) lateinit var mModeViewControl: View
 
-    @BindView(R.id.view_pager_portrait) lateinit var mViewPager: ViewPager
+    @BindView(R.id.view_pager) lateinit var mViewPager: ViewPager
 
-    @BindView(R.id.scrollViewPTZControl) lateinit var scrollView: HorizontalScrollView
-    @BindView(R.id.scrollViewModeControl) lateinit var scrollViewMode: ScrollView
+    @BindView(R.id.scrollView) lateinit var scrollView: HorizontalScrollView
+    @BindView(R.id.scrollViewMode) lateinit var scrollViewMode: ScrollView
 
     var mAdapter: CameraByModeAdapter? = null
         private set
@@ -171,7 +172,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         mGroupControlContainerView.animate().setDuration(500).alpha(0f).start()
         // Slides the toolbar up by 56 dp, its height here; showControlsRunnable moves it back to
         // 0.
-        mToolbar.animate().translationY(-ThemeUtils.dpToPx(activityContext, 56).toFloat()).setDuration(500).start()
+        mToolbar.animate().translationY(-ThemeUtils.dpToPx(this, 56).toFloat()).setDuration(500).start()
         currentPager.animate().alpha(0f).start()
 
         findViewById<View>(R.id.fisheye_control).animate().alpha(0f).start()
@@ -216,7 +217,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         instance = this
 
         // init view
-        presenter.onCreateSetup()
+        presenter.checkUnreadCount()
 
         // setup toolbar
         ToolbarUtils.setupToolbar(mToolbar, getString(R.string.main_title), false)
@@ -228,6 +229,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         currentPager.visibility = View.VISIBLE
 
         presenter.loadCamerasIsSelected()
+        onCameraGroupChanged(0)
 
         mModeViewControl.visibility = View.GONE
 
@@ -249,11 +251,11 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
             if (mAdapter != null) {
                 // The view of the first camera on the current page, used as the anchor for the
                 // rename dialog.
-                val itemView = mAdapter!!.getItemsViewCurrentPage().get(0)
+                val itemView = mAdapter!!.currentSelection.get(0)
                 val camera = getCurrentCamera() ?: return@setOnClickListener
 
                 // Default cameras cannot be renamed; an alert is shown and no rename dialog opens.
-                if (camera.isDefault) {
+                if (camera.isCameraDefault) {
                     DialogUtils.showAlertDialog(this, getString(R.string.alert_title),
                             "Kh\u00f4ng th\u1ec3 th\u1ef1c hi\u1ec7n \u0111\u1ed5i t\u00ean camera m\u1eb7c \u0111\u1ecbnh", { })
                     return@setOnClickListener
@@ -442,7 +444,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                 updateJoystickCoords()
             }
         })
-        groupControlViewHolder!!.init("init listener joystick")
+        groupControlViewHolder!!.bind("init listener joystick")
 
         // Created once and kept, so onFullscreenToggle always works on the same listener.
         if (orientationListener == null) {
@@ -495,10 +497,10 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         }
         setupTouchListeners()
 
-        selectDrawerMenu(0)
+        navigationView.menu.getItem(0).isChecked = true
 
         // The startup check waits 2 s so the first camera list can load before any dialog appears.
-        Handler().postDelayed({ presenter.checkStartup() }, 2000)
+        Handler().postDelayed({ presenter.checkJustAddCameraLocal() }, 2000)
         // From Android 13 notifications need the POST_NOTIFICATIONS runtime permission; it is
         // requested once at start, with request code 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -554,7 +556,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         findViewById<ImageButton>(R.id.button_open_left_menu)?.also {
             // The unread badge icon shows only when there are unread notifications and the intent
             // carries no POSITION_TAG, or carries 0.
-            if(appPreference().unreadNotificationCount > 0 && this.intent.getLongExtra("POSITION_TAG", 0) == 0L){
+            if(dataManager.getUnreadNotifyCount() > 0 && this.intent.getLongExtra("POSITION_TAG", 0) == 0L){
                 it.setImageResource(R.drawable.ic_unread_noti_menu)
             }else{
                 it.setImageResource(R.drawable.ic_menu)
@@ -665,8 +667,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         if(!mainActivity.tryAcquireClick()){
             return
         }
-        App.logEvent("group_camera_live_view")
-        Navigator.openCameraGroup(mainActivity)
+        App.logViewAction("group_camera_live_view")
+        Navigator.openGroupCamera(mainActivity)
     }
     /**
      * Shows the down arrow once the last child reaches below the viewport, e.g. bottom 900 in a
@@ -739,6 +741,10 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         }
     }
 
+    override fun onGroupSubmitted() {
+        presenter.loadCamerasIsSelected()
+    }
+
     override fun updateOnSubscribeSuccess() {
         super.updateOnSubscribeSuccess()
         presenter.loadCamerasIsSelected()
@@ -752,12 +758,12 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
             return
         }
 
-        presenter.loadMessages()
+        presenter.loadAccountInfo()
     }
 
     override fun showMessageDialog(data: List<*>, startDate: String, endDate: String) {
         startupDialogAllowed = false
-        DialogUtils.showMessageDialog(this, data, startDate, endDate)
+        DialogUtils.showScheduleDialog(this, data as List<List<RangeTime>>, startDate, endDate)
     }
 
     /**
@@ -772,13 +778,13 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         // Time is in seconds, matching the stored reminder times.
         val now = System.currentTimeMillis() / 1000
 
-        val nextCheck = presenter.helper.nextReminderAddCameraLocal
-        val userActive = presenter.helper.getUserActive()
+        val nextCheck = presenter.dataManager.nextReminderAddCameraLocal
+        val userActive = presenter.dataManager.userActive
 
         // A next-check time of 0 means no reminder has been scheduled yet, so it is due now.
-        if (userActive >= 5 && (nextCheck == 0L || now >= nextCheck) && !presenter.helper.isAddCameraLocal) {
+        if (userActive >= 5 && (nextCheck == 0L || now >= nextCheck) && !presenter.dataManager.isAddCameraLocal) {
             // remind again in 7 days
-            presenter.helper.setNextReminderAddCameraLocal(now + 604800)
+            presenter.dataManager.setNextReminderAddCameraLocal(now + 604800)
             // The next reminder was stored above before the dialog opens, so dismissing it still
             // waits 7 days (604800 s).
             DialogUtils.showImageConfirmDialog(this, getString(R.string.alert_title), getString(R.string.reminder_local_camera_message),
@@ -793,7 +799,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
      * Waits 5 s and gives up if the user has left this screen by then.
      */
     override fun scheduleRatingCheck() {
-        if (!drawerActivityDataManager().isRated) {
+        if (!dataManager.isRating) {
             Handler().postDelayed({
                 if (App.instance.currentActivity is MainActivity) {
                     checkRating()
@@ -807,13 +813,13 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
      * (1209600 s) until they accept.
      */
     override fun checkRating() {
-        if (!drawerActivityDataManager().isRated && isRatingEligible()) {
-            val pref = presenter.helper
+        if (!dataManager.isRating && isRatingEligible()) {
+            val pref = presenter.dataManager
             val now = System.currentTimeMillis() / 1000
 
             val nextReminder = pref.nextReminderRating
 
-            if (pref.getUserActive() >= 10 && (now >= nextReminder || nextReminder == 0L)) {
+            if (pref.userActive >= 10 && (now >= nextReminder || nextReminder == 0L)) {
                 // remind again in 14 days
                 pref.setNextReminderRating(now + 1209600)
                 DialogUtils.showImageConfirmDialog(this, getString(R.string.rating_title), getString(R.string.message_rating_reminder),
@@ -821,7 +827,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                     getString(R.string.button_skip), {
                         // Marked rated as soon as the user accepts, before the review flow runs,
                         // so the prompt never comes back even if the flow fails.
-                        drawerActivityDataManager().isRated = true
+                        dataManager.setRating(true)
                         requestReview(this@MainActivity)
                     }, {  })
             }
@@ -831,13 +837,13 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
     override fun openPlayback(camera: CameraLive) {
         val mainPresenter = presenter
         mainPresenter.selectCamera(camera)
-        mainPresenter.logPlayback(camera)
+        mainPresenter.logPlaybackCamera(camera)
         // The org code is cleared before playback opens.
-        mainPresenter.helper.setOrgCode(null)
+        mainPresenter.dataManager.setOrgCode("")
         Navigator.openPlayback(this)
     }
 
-    @OnClick
+    @OnClick(R.id.button_playback)
     fun onPlayback() {
         if(!tryAcquireClick()){
             return
@@ -868,13 +874,13 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         if(!tryAcquireClick()){
             return
         }
-        App.logEvent("group_camera_live_view")
+        App.logViewAction("group_camera_live_view")
         // With the group menu enabled the group list opens in the right drawer; otherwise as a
         // separate screen.
         if (App.isGroupMenuEnabled) {
             drawerLayout.openDrawer(GravityCompat.END)
         } else {
-            Navigator.openCameraGroup(mainActivity)
+            Navigator.openGroupCamera(mainActivity)
         }
     }
 
@@ -883,7 +889,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
      * "google".
      */
     private fun isRatingEligible(): Boolean {
-        return (this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) && App.instance.isSuperAdmin && (App.instance.host == "google")
+        return (this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) && App.instance.isSuperAdmin && (App.instance.provider == "google")
     }
 
     /**
@@ -894,8 +900,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         if (this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             val title = getString(R.string.main_title)
             val data = createDrawerItems()
-            updateDrawerMenus(navigationView, mToolbar, title, true , { drawerLayout.openDrawer(Gravity.LEFT) }, isGroupDrawerVisible = true, groupDrawerItems = data.first,
-                groupDrawerMenusOnClickListener = data.second, {v, event -> super.onTouch(v, event)})
+            updateMenuToolbar(navigationView, mToolbar, title, true , { drawerLayout.openDrawer(Gravity.LEFT) }, true, data.first,
+                data.second, {v, event -> super.onTouch(v, event)})
         } else {
             setupToolbarButtons()
             scheduleAutoHide()
@@ -904,8 +910,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
             findViewById<View>(R.id.fisheye_control).visibility = View.GONE
             findViewById<View>(R.id.button_toolbar_left_02).visibility = View.GONE
 
-            updateDrawerMenus(navigationView, mToolbar, "",  false , null, isGroupDrawerVisible = false,
-                touchListener = {v, event -> super.onTouch(v, event)})
+            updateMenuToolbar(navigationView, mToolbar, "",  false , null, false,
+                clickMenu = {v, event -> super.onTouch(v, event)})
         }
         setupModeButtons()
     }
@@ -974,7 +980,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         currentPager.text = "${position + 1} / ${mAdapter!!.count}"
 
         val list = mAdapter!!.getPageData(position)
-        presenter.updateCurrentCameras(list)
+        presenter.logLiveCameras(list)
 
         updateControlContainer()
 
@@ -985,7 +991,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         if (mode == 0 || mode == 1) {
             val orientation = resources.configuration.orientation
             val camera = getCurrentCamera()
-            if (presenter.hasCameraPermission(camera)) {
+            if (presenter.isLiveCamera(camera)) {
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     mGroupControlContainerView.visibility = View.VISIBLE
                 } else {
@@ -1349,9 +1355,9 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         }
 
         mode = newMode
-        presenter.setMode(newMode)
+        presenter.setViewMode(newMode)
         // The presenter rebuilds the camera list, which ends in setCameraList with a new adapter.
-        presenter.setCameraList(false)
+        presenter.loadCamerasIsSelected(false)
 
         updateModeButtons()
 
@@ -1398,12 +1404,12 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
     /**
      * Builds a new adapter on every list update, so any adapter state set earlier is lost.
      */
-    override fun setCameraList(cameras: MutableList<out CameraLive>) {
+    override fun setCameraList(cameras: List<CameraLive>) {
         Timber.d("setupViewCamera $cameras")
         mAdapter = CameraByModeAdapter(this, mViewPager, mode, mainStream)
         mAdapter!!.setAddCameraListener(object : OnAddCameraListener {
             override fun onAddCamera(view: View) {
-                tryAcquireClick()
+                if (tryAcquireClick()) Navigator.openGroupCamera(this@MainActivity)
             }
         }).setCameraClickListener(object : OnCameraClickListener {
 
@@ -1413,13 +1419,12 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                 // layout after 500 ms; in the single layout, in landscape and with live and
                 // playback roles, it opens playback at time 0.
                 if (mode != 0) {
-                    presenter.helper.passport = camera
-                    val helper: PreferenceHelper = presenter.helper
-                    helper.setCameraFocus(camera.id ?: -1)
+                    val helper: PreferenceHelper = presenter.dataManager
+                    helper.focusedCameraId = camera.id ?: -1
                     handler.postDelayed({ setMode(0) }, 500)
                 } else if (this@MainActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
                         && camera.hasLiveRole() && camera.hasPlaybackRole()) {
-                    App.instance.dataManager.preferenceHelper.passport = camera
+                    presenter.dataManager.focusedCameraId = camera.id ?: -1
                     presenter.selectCamera(camera)
                     Navigator.openPlayback(this@MainActivity, 0L)
                 }
@@ -1438,7 +1443,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         })
 
         // set view
-        mAdapter!!.setData(cameras, cameras.size)
+        mAdapter!!.setCameras(cameras, cameras.size)
         mViewPager.adapter = mAdapter
         currentPager.visibility = View.VISIBLE
 
@@ -1468,18 +1473,18 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
             updateButtonPermissions()
         }
 
-        val currentCamera = presenter.helper.getCurrentTickOtpCamera()
+        val currentCamera = presenter.dataManager.focusedCameraId
         var cameraIndex = 0
 
         // Without a focused camera the first page is shown; otherwise its page is restored and the
         // focus record is cleared.
-        if (currentCamera == null) {
+        if (currentCamera == -1) {
             onPageChanged(0)
         } else {
             var index = 0
             // If the focused camera is not in the list, cameraIndex stays 0.
             for (camera in cameras) {
-                if (currentCamera.id == camera.id) {
+                if (currentCamera == camera.id) {
                     cameraIndex = index
                 }
                 index++
@@ -1489,12 +1494,12 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                 mViewPager.currentItem = cameraIndex
                 onPageChanged(cameraIndex)
             } else {
-                // With mode 2 and the camera at index 5 this opens page 1.
-                mViewPager.currentItem = cameraIndex % mode
-                onPageChanged(cameraIndex % mode)
+                // With mode 2 (6 per page) and the camera at index 7 this opens page 1.
+                mViewPager.currentItem = cameraIndex / mAdapter!!.itemsPerPage
+                onPageChanged(cameraIndex / mAdapter!!.itemsPerPage)
             }
 
-            presenter.helper.passport = null
+            presenter.dataManager.focusedCameraId = -1
         }
 
         // The mode selector shows only when neither the PTZ nor the fisheye panel is open.
@@ -1517,7 +1522,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
             val list = mAdapter!!.getPageData(currentPage)
 
             // The first camera of the page is remembered as the focused one.
-            if (list.isNotEmpty()) presenter.helper.passport = list[0]
+            if (list.isNotEmpty()) presenter.dataManager.focusedCameraId = list[0].id ?: -1
 
             // save
             outState.putInt("current_page", mViewPager.currentItem)
@@ -1553,7 +1558,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
                     mainStream = savedInstanceState.getBoolean("main_stream", false)
 
-                    mAdapter!!.setMainStream(mainStream)
+                    mAdapter!!.setZoomEnabled(mainStream)
 
                     muted = savedInstanceState.getBoolean("is_mute", false)
 
@@ -1569,7 +1574,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
                     // is main stream
                     if (mainStream) {
                         // The main stream needs the page switched again before it can be applied.
-                        mAdapter!!.switchPage(mAdapter!!.getCurrentPage(), true)
+                        mAdapter!!.switchPage(mAdapter!!.currentPage, true)
                     }
 
                     onPageChanged(mViewPager.currentItem)
@@ -1632,7 +1637,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         // whenever the screen comes back.
         navigationView.setCheckedItem(R.id.menu_live)
         presenter.loadCamerasIsSelected()
-        presenter.onCreateSetup()
+        presenter.checkUnreadCount()
         super.onResume()
         updateMenuItems()
     }
@@ -1649,7 +1654,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
     }
 
     override fun onStop() {
-        presenter.stopLiveViews()
+        presenter.scheduleStopJobs()
         super.onStop()
     }
 
@@ -1695,16 +1700,16 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
     fun resetLogin() {
         // Stored preferences are cleared before the login screen opens.
-        presenter.helper.clear()
-        Navigator.openLogin(this)
+        presenter.dataManager.clear()
+        Navigator.openWelcome(this)
         finish()
     }
 
     override fun logout() {
         // Notifications are cleared and the login view mode set to 0 before logging out.
         notificationManager.cancelAll()
-        drawerActivityDataManager().setLoginViewMode(0)
-        drawerActivityDataManager().logout()
+        dataManager.setLoginViewMode(0)
+        dataManager.clear()
         Navigator.openWelcome(this)
         finish()
     }

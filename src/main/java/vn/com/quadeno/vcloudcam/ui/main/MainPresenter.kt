@@ -71,7 +71,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
         }
         releaseVideoViews()
 
-        if (dataManager.isAdmin()) {
+        if (dataManager.isAdmin) {
             if (App.instance.isLocalAdmin()) {
                 loadCameraByAdmin()
             } else {
@@ -110,7 +110,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
 
         if (profile != null) {
             val main = view
-            main.showDownloadDialog(AppUtils.formatRangeTime(profile.rangeTime),
+            main.showMessageDialog(AppUtils.formatRangeTime(profile.rangeTime),
                     AppUtils.formatTime(profile.beginTime).toString(), AppUtils.formatTime(profile.endTime).toString())
         }
         view.hideLoading()
@@ -127,7 +127,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
             view.showLoading()
         }
 
-        passportRepository.getProfile()
+        passportRepository.getPassportStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile -> onProfileResponse(profile) }, { e -> onProfileError(e) })
@@ -163,7 +163,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
             group.camerasIsSelected = TreeSet()
 
             for (c in response) {
-                c.check = true
+                c.isCheck = true
                 group.camerasIsSelected.add(c.id!!)
             }
         } else {
@@ -180,7 +180,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
 
             if (idsSelected.size == 0) {
                 for (c in response) {
-                    c.check = true
+                    c.isCheck = true
                     group.camerasIsSelected.add(c.id!!)
                 }
             } else {
@@ -239,7 +239,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
             }
             // onvif is set on the cached camera objects themselves; map returns the same
             // instances.
-            val newCameras = ArrayList<CameraLive>(cameras.map { c->  c.onvif=true; return@map c})
+            val newCameras = ArrayList<CameraLive>(cameras.map { c->  c.isOnvif=true; return@map c})
             dataManager.setAddedCameras(newCameras)
 
             val main = view
@@ -283,7 +283,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
             group.camerasIsSelected = TreeSet()
             dataManager.setGroupCameraSelected(group)
             for (camera in response) {
-                camera.cameraDefault = true
+                camera.isCameraDefault = true
 
                 // When the previous group was not -1, every demo camera is selected.
                 if (oldGroup != null && oldGroup.id == -1) {
@@ -364,7 +364,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                         Pair(groupCameras.name, newData)
                     }
                 } else {
-                    systemRepository.getCameraGroups(1, 0).flatMap { cameraGroups ->
+                    systemRepository.getCameraGroups(0, 1).flatMap { cameraGroups ->
                         val nameGroupNoname = App.instance.getCurrentActivity().resources.getString(R.string.groupcamera_groupnoname)
                         // Appending the unnamed group means index 0 exists even when the server
                         // returns no groups; in that case the unnamed group is selected.
@@ -437,7 +437,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                         Pair(groupCameras.name, newData)
                     }
                 } else {
-                    systemRepository.getAllGroupCameraUserAccess(1, 0).flatMap { cameraGroups ->
+                    systemRepository.getAllGroupCameraUserAccess(0, 1).flatMap { cameraGroups ->
                         val nameGroupNoname = App.instance.getCurrentActivity().resources.getString(R.string.groupcamera_groupnoname)
                         // Appended so that index 0 exists even for an empty group list.
                         cameraGroups.add(CameraGroup(-1, nameGroupNoname))
@@ -569,7 +569,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                                     }
                                 } else if (code == 429) {
                                     if (isViewAttached) {
-                                        view.showSnackbar(App.instance.getCurrentActivity().resources.getString(R.string.error_connect_exceed),
+                                        view.showErrorDialog(App.instance.getCurrentActivity().resources.getString(R.string.error_connect_exceed),
                                                 View.OnClickListener { view.logout() })
                                     }
                                 }
@@ -598,8 +598,8 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
         } else {
             dataManager.setUnreadNotifyCount(if (response.totalNoRead != null) response.totalNoRead!! else 0)
         }
-        if ((view.getPreferenceHelper().getUnreadNotifyCount() > 0)) {
-            val imageNotify = view.getToolbar().findViewById<ImageView>(R.id.button_toolbar_left_01)
+        if ((dataManager.getUnreadNotifyCount() > 0)) {
+            val imageNotify = view.mToolbar.findViewById<ImageView>(R.id.button_toolbar_left_01)
             imageNotify.setImageResource(R.drawable.ic_unread_noti_menu)
         }
     }
@@ -638,11 +638,11 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                     .subscribeOn(Schedulers.io()).subscribe(
                             { profileResponse ->
                                 Timber.d("finish log out")
-                                view.onLoggedOut()
+                                view.logout()
                             },
                             { _ ->
                                 Timber.d("Error log out")
-                                view.onLoggedOut()
+                                view.logout()
                             }
                     )
         } else {
@@ -651,11 +651,11 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { _ ->
-                                view.onLoggedOut()
+                                view.logout()
                                 Timber.d("finish log out")
                             },
                             { _ ->
-                                view.onLoggedOut()
+                                view.logout()
                                 Timber.d("Error log out")
                             }
                     )
@@ -686,14 +686,14 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
     }
 
     fun setViewMode(viewMode: Int) {
-        dataManager.setModeView(viewMode)
+        dataManager.viewMode = viewMode
     }
 
     /**
      * Returns the value stored by setViewMode.
      */
     fun getCameraCount(): Int {
-        return dataManager.getModeView()
+        return dataManager.viewMode
     }
 
     fun getSystemRepository(): SystemRepository {
@@ -708,10 +708,10 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
      * Admins always get true. Other users need hasPlaybackRole, and a null item gives false.
      */
     fun isLiveCamera(item: CameraLive?): Boolean {
-        if (dataManager.isAdmin()) {
+        if (dataManager.isAdmin) {
             return true
         }
-        return item?.hasPlaybackRole ?: false
+        return item?.hasPlaybackRole() ?: false
     }
 
     /**
@@ -783,9 +783,9 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
         val jobId = job.getJobId()
         when (jobId) {
             JOB_REQUEST_LIVE -> {
-                if (isViewAttached && view.getCameraAdapter() != null) {
-                    val adapter = view.getCameraAdapter()
-                    adapter!!.refreshLive()
+                if (isViewAttached && view.mAdapter != null) {
+                    val adapter = view.mAdapter
+                    adapter!!.refreshAllCameras()
                 }
             }
             JOB_PING_ACTIVE -> {
@@ -903,7 +903,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ cameraLive ->
                     if (cameraLive.isEmpty()) {
-                        view.checkLocalCameraReminder()
+                        view.checkDeviceReminder()
                     } else {
                         if (!dataManager.isReminderNanoBox()) {
                             view.scheduleRatingCheck()

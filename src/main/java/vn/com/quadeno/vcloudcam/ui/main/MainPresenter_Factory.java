@@ -78,7 +78,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
    * Bypasses member injection: this method leaves the three base-class members unset on the
    * returned presenter.
    */
-  public static MainPresenter newMainPresenter(SystemRepository systemRepository,
+  public static MainPresenter create(SystemRepository systemRepository,
       CameraRepository cameraRepository, PassportRepository passportRepository,
       NotificationRepository notificationRepository, ILogger logger) {
     return new MainPresenter(systemRepository, cameraRepository, passportRepository, notificationRepository, logger);

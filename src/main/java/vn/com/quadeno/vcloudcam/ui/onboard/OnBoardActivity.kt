@@ -31,12 +31,11 @@ class OnBoardActivity() : HBMvpActivity<OnBoardPresenter>() , OnBoardContact.Vie
 
 
 
-    fun openMainScreen() {
-        Navigator.openMainScreen(this);
+    override fun openMainScreen() {
+        Navigator.openMain(this);
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_onboard;
+    override fun getLayoutId(): Int = R.layout.activity_onboard;
 
     private fun onSkipClicked(view: View){
         presenter.skip();
@@ -60,13 +59,13 @@ class OnBoardActivity() : HBMvpActivity<OnBoardPresenter>() , OnBoardContact.Vie
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapplies the app language after each configuration change.
-        App.applyLanguageToActivity(this,false);
+        App.instance.applyLanguageToActivity(this,false);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Language is applied before super.onCreate so the layout inflated there picks up the
         // chosen locale.
-        App.applyLanguageToActivity(this,false);
+        App.instance.applyLanguageToActivity(this,false);
         super.onCreate(savedInstanceState);
         // carouselView is a lateinit @BindView field, so it can only be touched after
         // super.onCreate; earlier access throws.

@@ -1,16 +1,16 @@
 package vn.com.quadeno.vcloudcam.ui.onboard
 
 /**
- * Empty contract; it only ties the activity and presenter types together.
+ * What the onboarding screen and its presenter call on each other.
  */
 interface OnBoardContact {
 
     interface View {
-
+        fun openMainScreen()
     }
 
     interface Presenter {
-
+        fun skip()
     }
 
 }

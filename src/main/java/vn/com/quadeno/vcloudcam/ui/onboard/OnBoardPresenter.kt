@@ -7,9 +7,9 @@ class OnBoardPresenter(): HBMvpPresenter<OnBoardActivity>(), OnBoardContact.Pres
     /**
      * Saves onboarding as completed before handing navigation to the view.
      */
-    fun skip(){
+    override fun skip(){
         dataManager.setOnBoardCompleted(true);
-        view2.openMainScreen();
+        view.openMainScreen();
     }
 
 }

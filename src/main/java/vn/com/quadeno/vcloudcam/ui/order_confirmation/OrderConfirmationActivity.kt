@@ -43,7 +43,7 @@ import vn.com.quadeno.vcloudcam.ui.subscription.SubscriptionBannerContact
 class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
     OrderConfirmationContact.View {
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     @BindView(R.id.view_add_user_info)
@@ -65,20 +65,20 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
     lateinit var txtWard: TextView
     @BindView(R.id.txt_province)
     lateinit var txtProvince: TextView
-    @BindView(R.id.txt_subs_name)
+    @BindView(R.id.text_name)
     lateinit var txtSubsName: TextView
-    @BindView(R.id.txt_subs_number_camera)
+    @BindView(R.id.text_number_camera)
     lateinit var txtSubsNumberCamera: TextView
-    @BindView(R.id.txt_subs_expired)
+    @BindView(R.id.text_expired)
     lateinit var txtSubsExpired: TextView
-    @BindView(R.id.txt_subs_amount)
+    @BindView(R.id.text_amount)
     lateinit var txtSubsAmount: TextView
-    @BindView(R.id.txt_give_title)
+    @BindView(R.id.give_title)
     lateinit var txtGiveTitle: TextView
 
-    @BindView(R.id.btn_change)
+    @BindView(R.id.btn_change_user_info)
     lateinit var buttonChange: AppCompatTextView
-    @BindView(R.id.btn_update)
+    @BindView(R.id.btn_update_user_info)
     lateinit var buttonUpdate: AppCompatTextView
 
     private lateinit var billingClient: BillingClient
@@ -101,7 +101,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
         setupBillingClient()
         this.viewAddUserInfo.visibility = View.VISIBLE
         this.viewUserInfo.visibility = View.GONE
-        presenter.loadAccountInfo()
+        presenter.getAccountInfo()
     }
 
     private fun setupToolbar(isConfirmed: Boolean) {
@@ -111,7 +111,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
             true,
             listOf(R.drawable.ic_button_back),
             listOf(View.OnClickListener{ _: View -> onBackClicked() }),
-            false,
+            true,
             !isConfirmed,
             listOf(R.drawable.ic_check_white_24dp),
             listOf(View.OnClickListener{ _:View -> onConfirmClicked(isConfirmed) }),
@@ -246,7 +246,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
 
     private fun onUpdateClicked() {
         App.logViewAction("update_account_info")
-        Navigator.openUpdateAccountInfo(
+        Navigator.openAccountForOrder(
             this,
             OrderConfirmationContact.requestCode()
         )
@@ -254,7 +254,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
 
     private fun onChangeClicked() {
         App.logViewAction("change_account_info")
-        Navigator.openUpdateAccountInfo(
+        Navigator.openAccountForOrder(
             this,
             OrderConfirmationContact.requestCode()
         )
@@ -354,17 +354,17 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
             runOnUiThread { finishFailed(this@OrderConfirmationActivity) }
             return
         }
-        presenter.dataManager.setPurchased(true)
+        presenter.dataManager.setPaymentSuccess(true)
         runOnUiThread { finishSuccess(this@OrderConfirmationActivity) }
     }
 
     private fun finishSuccess(activity: OrderConfirmationActivity) {
-        activity.setResult(SubscriptionBannerContact.resultSuccess())
+        activity.setResult(SubscriptionBannerContact.resultSuccessCode)
         activity.finish()
     }
 
     private fun finishFailed(activity: OrderConfirmationActivity) {
-        activity.setResult(SubscriptionBannerContact.resultCanceled())
+        activity.setResult(SubscriptionBannerContact.resultFailedCode)
         activity.finish()
     }
 
@@ -399,7 +399,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
 
     private fun finishCanceled(activity: OrderConfirmationActivity) {
         DialogUtils.dismissCurrentDialog()
-        activity.setResult(SubscriptionBannerContact.resultCanceled())
+        activity.setResult(SubscriptionBannerContact.resultFailedCode)
         activity.finish()
     }
 
@@ -409,7 +409,7 @@ class OrderConfirmationActivity : HBMvpActivity<OrderConfirmationPresenter>(),
         if (requestCode == OrderConfirmationContact.requestCode() &&
             resultCode == OrderConfirmationContact.resultCode()
         ) {
-            presenter.loadAccountInfo()
+            presenter.getAccountInfo()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 
 interface OrderConfirmationContact {
     interface Presenter {
-
+        fun getAccountInfo()
     }
 
     interface View : PurchasesUpdatedListener {

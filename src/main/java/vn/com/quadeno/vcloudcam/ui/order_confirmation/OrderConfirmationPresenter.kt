@@ -20,9 +20,9 @@ class OrderConfirmationPresenter (private val systemRepository: SystemRepository
                 if (!accountProfileInfos.isNullOrEmpty()) {
                     view.showAccountInfo(accountProfileInfos[0])
                 } else {
-                    view.showNoAccountInfo()
+                    view.showAddUserInfo()
                 }
-            }, { throwable -> view.showNoAccountInfo() })
+            }, { throwable -> view.showAddUserInfo() })
         )
     }
 }

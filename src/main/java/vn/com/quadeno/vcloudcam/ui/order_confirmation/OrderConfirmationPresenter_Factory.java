@@ -35,7 +35,7 @@ public final class OrderConfirmationPresenter_Factory implements Factory<OrderCo
   /**
    * Passes the repository only; data manager, bus and disposables stay uninjected.
    */
-  public static OrderConfirmationPresenter newInstance(SystemRepository repository) {
+  public static OrderConfirmationPresenter create(SystemRepository repository) {
     return new OrderConfirmationPresenter(repository);
   }
 }

@@ -4,7 +4,9 @@ interface PassportContract {
     companion object
 
     interface Presenter {
+        fun login(loginType: Int, user: String, pass: String, remember: Boolean)
 
+        fun getAccountInfo(loaded: Boolean)
     }
 
     interface View{
@@ -13,5 +15,19 @@ interface PassportContract {
          * matches a known rejection.
          */
         fun loginError(throwable: Throwable, message: String? = null)
+
+        fun showError(msg: String)
+
+        fun showLoadingView()
+
+        fun hideLoadingView()
+
+        fun hideLoadingDialog()
+
+        fun showConnectionError(error: Throwable)
+
+        fun continueAfterLogin()
+
+        fun onPassportLoaded(isSuperAdmin: Boolean)
     }
 }

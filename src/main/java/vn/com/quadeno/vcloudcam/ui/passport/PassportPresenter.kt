@@ -65,7 +65,7 @@ class PassportPresenter(
             }
 
             // Get new Instance token
-            val token = task.result
+            val token = task.result!!
 
             Timber.d("passport Token firebase %s", token)
 
@@ -78,7 +78,7 @@ class PassportPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         view.onPassportLoaded(loaded)
-                        dataManager.firebaseToken = token
+                        dataManager.setFirebaseToken(token)
                     },
                             {
                                 Timber.e(it)
@@ -87,28 +87,28 @@ class PassportPresenter(
         }
     }
 
-    fun getAccountInfo(loaded: Boolean) {
+    override fun getAccountInfo(loaded: Boolean) {
         // Both mode flags are cleared before the status request, so a profile is never read under
         // a stale login mode.
         App.accessUserMode = false
         App.localAdminMode = false
         disposables.clear()
-        disposables.add(repository.passportStatus
+        disposables.add(repository.getPassportStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ passport ->
                     App.instance.language = passport.langKey
                     Timber.d("getProfile " + passport.toString())
-                    dataManager.setProfile(passport)
+                    dataManager.profile = passport
                     getAllLanguage(loaded)  // Load languages after
                 }, { throwable -> updateTokenFCM(loaded) }))
     }
 
-    fun login(loginType: Int, user: String, pass: String, remember: Boolean) {
+    override fun login(loginType: Int, user: String, pass: String, remember: Boolean) {
         dataManager.isAdmin = false
         // && binds tighter than ||, so any user containing "@" is treated as admin whatever the
         // platform or login type.
-        if (App.isOnPremise && loginType == 0 || user.contains("@")) {
+        if (App.isOnPremise() && loginType == 0 || user.contains("@")) {
             dataManager.isAdmin = true
         }
         // Admin logins must use type 0 and others type 1. A mismatch reports an error and makes no
@@ -131,7 +131,7 @@ class PassportPresenter(
         App.localAdminMode = false
         App.accessUserMode = true
         disposables.clear()
-        view.showLoadingDialog()
+        view.showLoadingView()
         disposables.add(repository.loginWithRemember(user, pass, remember)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,26 +36,26 @@ import vn.com.quadeno.vcloudcam.utils.http.ErrorMessage
 
 class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.View {
 
-    @BindView
+    @BindView(R.id.passport_username)
     lateinit var mUserView: TextView
-    @BindView
+    @BindView(R.id.passport_password)
     lateinit var mPassView: TextView
-    @BindView
+    @BindView(R.id.toggle_password_btn)
     lateinit var btnTogglePassword: ImageView
-    @BindView
+    @BindView(R.id.button_passport_sso_login)
     lateinit var btnSsoLogin: TextView
 
-    @BindView
+    @BindView(R.id.checkbox_save_password)
     lateinit var mSavePasswordView: CheckBox
-    @BindView
+    @BindView(R.id.text_view_error)
     lateinit var mErrorView: TextView
-    @BindView
+    @BindView(R.id.loading_view_frame)
     lateinit var loadingView: FrameLayout
-    @BindView
+    @BindView(R.id.text_view_flavor)
     lateinit var mFlavorView: TextView
-    @BindView
+    @BindView(R.id.slide_to_act_view)
     lateinit var mSlideToActView: SlideToActView
-    @BindView
+    @BindView(R.id.view_login_footer)
     lateinit var loginFooterView: View
 
     private lateinit var footerViewHolder: FooterViewHolder
@@ -64,10 +64,10 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
     private var dialog: AlertDialog? = null
     private val handler = Handler()
 
-    @BindView
+    @BindView(R.id.view_group_passport_login_access)
     lateinit var mLoginAccessViewGroup: View
 
-    @BindView
+    @BindView(R.id.view_group_passport_login_vinadata)
     lateinit var mLoginAdminViewGroup: View
 
     override fun getLayoutId(): Int {
@@ -98,7 +98,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         mSavePasswordView.isChecked = true
 
         // display flavor & app version
-        val versionName = App.environmentName +
+        val versionName = App.getEnvironmentName() +
             "\nVersion " + AppUtils.getVersionName(this) + " (" + AppUtils.getVersionCode(this) + ")"
         mFlavorView.text = versionName
         // The version text is built but kept hidden.
@@ -136,7 +136,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         }
         // The access group is shown and the admin group hidden either way. Only loginType differs,
         // and it becomes 1 when not on-premise.
-        if (!App.isOnPremise) {
+        if (!App.isOnPremise()) {
             mLoginAccessViewGroup.visibility = View.VISIBLE
 
             mLoginAdminViewGroup.visibility = View.GONE
@@ -147,8 +147,8 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         }
 
         // The view mode and camera group selection are reset each time this screen is created.
-        dataManager.modeView = 0
-        dataManager.getGroupCameraAny(null)
+        dataManager.viewMode = 0
+        dataManager.setGroupCameraSelected(null)
         dataManager.setGroupCameraSelected(null, 1)
         btnTogglePassword.setOnTouchListener(this)
 
@@ -161,13 +161,13 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         button.setTextColor(ContextCompat.getColor(button.context, R.color.passport_text_segment))
     }
 
-    @OnClick
+    @OnClick(R.id.btn_go_back)
     fun onGoBack() {
         Timber.d("onGoBack")
         onBackPressed()
     }
 
-    @OnClick // toggles the password visibility and its icon
+    @OnClick(R.id.toggle_password_btn) // toggles the password visibility and its icon
     fun toggleDisplayPassword() {
         // 129 is TYPE_CLASS_TEXT (1) or TYPE_TEXT_VARIATION_PASSWORD (128), the value the else
         // branch sets, so any other input type is treated as visible and switched back to masked.
@@ -182,10 +182,10 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_passport_sso_login)
     fun onLoginSSO() {
         // Built from App.hostUrl, so it always points at the currently configured host.
-        val ssoUrl = App.hostUrl + "/signin/sso/vinadata?userAgent=android"
+        val ssoUrl = App.getHostUrl() + "/signin/sso/vinadata?userAgent=android"
         val ssoActionTitle =
             String.format(resources.getString(R.string.button_login_sso), "SSO")
         // request code 1001: SSO login page
@@ -206,7 +206,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request 1000 on success counts one more active user and replaces this screen with main.
-        // Any other result hides the loading view and calls E on the slider.
+        // Any other result hides the loading view and resets the slider.
         when (requestCode) {
             1000 -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -223,24 +223,24 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
             1001 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     showLoadingView()
-                    presenter.loadProfile(true)
+                    presenter.getAccountInfo(true)
                 } else {
                     // Only 1003, 1004 and 1005 get an alert. Any other non-OK result from the SSO
                     // page shows nothing.
                     when(resultCode)
                     {
                         1003 -> {
-                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.msg_passport_error_admin), onClick = {
+                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.msg_passport_error_admin), {
                             })
                         }
 
                         1004 -> {
-                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.error_429_too_many_request), onClick = {
+                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.error_429_too_many_request), {
                             })
                         }
 
                         1005 -> {
-                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.error_general), onClick = {
+                            DialogUtils.showAlertDialog(this, getString(R.string.alert_title), getString(R.string.error_general), {
                             })
                         }
                     }
@@ -272,7 +272,7 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
 
         // On-premise skips the format check. Otherwise loginType 0 needs an email address and any
         // other type needs a '.' in the name.
-        val isAllPassed = if (!App.isOnPremise) {
+        val isAllPassed = if (!App.isOnPremise()) {
 
             if (loginType == 0)
                 Patterns.EMAIL_ADDRESS.matcher(userName).matches()
@@ -381,14 +381,14 @@ class PassportXActivity : HBMvpActivity<PassportPresenter>(), PassportContract.V
         } else {
             // Login by account
             App.logLoginCompleted("SHARE")
-            presenter.loadProfile(App.instance.isManager)
+            presenter.getAccountInfo(App.instance.isManager)
         }
     }
 
     override fun onPassportLoaded(isSuperAdmin: Boolean) {
         // The admin flag is stored before the passport is read, so it is set on both the pin and
         // the main path.
-        presenter.dataManager.setAdmin(isSuperAdmin)
+        presenter.dataManager.isAdmin = isSuperAdmin
         val passport = presenter.dataManager.getPassport()!!
 
         if (passport.requireOTP) {

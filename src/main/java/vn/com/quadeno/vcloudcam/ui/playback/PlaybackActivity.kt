@@ -39,11 +39,13 @@ import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment
 import com.zoom.android.zoomlayout.ZoomLayout
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import tv.velvotix.ijk.media.impl.widget.media.IjkVideoView
 import vn.com.quadeno.vcloudcam.app.App
@@ -73,73 +75,73 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
      */
     private var currentPosition: Long = 0L
 
-    @BindView
+    @BindView(R.id.view_group_control_container)
     lateinit var mControlContainerView: View
 
-    @BindView
+    @BindView(R.id.text_view_camera_name)
     lateinit var mCameraName: TextView
 
-    @BindView
+    @BindView(R.id.group_camera_title)
     lateinit var mGroupTitle: TextView
 
-    @BindView
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView
+    @BindView(R.id.fisheye_control)
     lateinit var mGroupControlFishEye: View
 
-    @BindView
+    @BindView(R.id.image_view_capture_video)
     lateinit var mCaptureVideoView: ImageView
 
-    @BindView
+    @BindView(R.id.viewgroup_playback_control)
     lateinit var mPlaybackControlView: View
 
-    @BindView
+    @BindView(R.id.right_control)
     lateinit var mRightControl: View
 
-    @BindView
+    @BindView(R.id.btn_audio_control)
     lateinit var btnAudio: ImageButton
 
-    @BindView
+    @BindView(R.id.text_speed)
     lateinit var mTextSpeed: TextView
 
-    @BindView
+    @BindView(R.id.timelineview)
     lateinit var mTimeLineView: TimelineView
 
-    @BindView
+    @BindView(R.id.button_arrow_left)
     lateinit var buttonArrowLeft: ImageButton
 
-    @BindView
+    @BindView(R.id.button_arrow_right)
     lateinit var buttonArrowRight: ImageButton
 
-    @BindView
+    @BindView(R.id.image_view_playback_control_fisheye)
     lateinit var mButtonControlFishEye: ImageButton
 
-    @BindView
+    @BindView(R.id.fisheye_move)
     lateinit var fisheye_move: ImageButton
 
-    @BindView
+    @BindView(R.id.fisheye_wall)
     lateinit var fisheye_wall: ImageButton
 
-    @BindView
+    @BindView(R.id.fisheye_180)
     lateinit var fisheye_180: ImageButton
 
-    @BindView
+    @BindView(R.id.fisheye_360)
     lateinit var fisheye_360: ImageButton
 
-    @BindView
+    @BindView(R.id.vg_wall_fisheye_mode)
     lateinit var vg_wall_fisheye_mode: View
 
-    @BindView
+    @BindView(R.id.vg_180_fisheye_mode)
     lateinit var vg_180_fisheye_mode: View
 
-    @BindView
+    @BindView(R.id.vg_360_fisheye_mode)
     lateinit var vg_360_fisheye_mode: View
 
-    @BindView
+    @BindView(R.id.vg_move_fisheye_mode)
     lateinit var vg_move_fisheye_mode: View
 
-    @BindView
+    @BindView(R.id.scrollView)
     lateinit var scrollView: HorizontalScrollView
 
     var orientationListener: PlayerOrientationListener? = null
@@ -150,14 +152,14 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
      */
     var rangeData: ArrayList<TimelineView.RangeData>? = null
 
-    private var muted: Boolean = true
-    private var playbackSpeed: Float = 1f
+    var muted: Boolean = true
+    var playbackSpeed: Float = 1f
     /**
      * Set by setData; a delayed reload in reloadData runs only while this is still false.
      */
     private var dataLoaded = false
     var fisheyeMode: Int = 0
-    private var orientationLocked = false
+    var orientationLocked = false
     private var backPressed = false
     var encryptKey: String? = null
         private set
@@ -208,6 +210,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     lateinit var zoomLayout: ZoomLayout
 
     private val handler = Handler()
+    private val disposables = CompositeDisposable()
 
     // whether the video starts playing once it is loaded
     var playRequested = true
@@ -230,20 +233,19 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         return R.layout.activity_playback
     }
 
-    override fun onRetry() {
-        super.onRetry()
+    fun onRetry() {
         reloadData(false)
     }
 
-    @OnClick
+    @OnClick(R.id.button_calendar)
     @Nullable
     fun onCalendar() {
         showCalendar()
     }
 
-    @OnClick
+    @OnClick(R.id.button_live)
     fun onLive() {
-        Navigator.openLive(this)
+        Navigator.openMain(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -258,7 +260,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             fisheyeMode = savedInstanceState.getInt("fisheye_mode", 0)
             encryptKey = savedInstanceState.getString("encrypt_key", null)
         }
-        App.instance.updateLocale(this, false)
+        App.instance.applyLanguageToActivity(this, false)
 
         super.onCreate(savedInstanceState)
 
@@ -287,7 +289,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         buildTimeLine()
 
-        val currentCamera = presenter.currentCamera
+        val currentCamera = presenter.getCurrentLive()
         if (currentCamera != null) {
             mCameraName.text = currentCamera.name
         }
@@ -311,36 +313,9 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             orientationListener = PlayerOrientationListener(this)
 
         mPlaybackControlViewHolder = PlaybackControlViewHolder(mPlaybackControlView,
-            object : PlaybackControlViewHolder.OnControlListener {
-                override fun onPlayPause() {
-                    togglePlay()
-                }
-
-                override fun onAudioClick() {
-                    muted = !muted
-                    if (muted) {
-                        mVideoView.mute()
-                        btnAudio.setImageResource(R.drawable.ic_mute)
-                    } else {
-                        mVideoView.unmute()
-                        btnAudio.setImageResource(R.drawable.ic_unmute)
-                    }
-                }
-
-                override fun onSpeedChanged(speed: Float) {
-                    playbackSpeed = speed
-                    mVideoView.setSpeed(playbackSpeed)
-                    mTextSpeed.text = "${playbackSpeed}x"
-                }
-
-                override fun checkCapturePermission(): Boolean {
-                    if (hasPlaybackPermissions()) return true
-                    showRequestPermission()
-                    return false
-                }
-            })
+            PlaybackActivityControlListener(this))
         mPlaybackControlViewHolder.setOnTouchListenerAll { v, event -> superOnTouch(v, event) }
-        mPlaybackControlViewHolder.initViews()
+        mPlaybackControlViewHolder.resetAudioTag()
         // Controls stay disabled until the prepared listener in playPlaylist turns them on.
         mPlaybackControlViewHolder.setControlsEnabled(false)
 
@@ -424,7 +399,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             }
         }
 
-        setDrawerMenuType(1)
+        onGroupSelected(1)
         initCustomView()
         scheduleRatingReminder()
     }
@@ -454,14 +429,14 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
      * other cameras allow 180 and 360 but not wall. The move button is never disabled here. With
      * no camera only the tints are reset.
      */
-    private fun resetFishEyeButtons() {
+    fun resetFishEyeButtons() {
         fisheye_180.setColorFilter(resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
         fisheye_360.setColorFilter(resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
         fisheye_move.setColorFilter(resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
         fisheye_wall.setColorFilter(resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
-        val camera = presenter.currentCamera
+        val camera = presenter.getCurrentLive()
         if (camera != null) {
-            if (camera.isWallMount) {
+            if (camera.isFisheyeWall) {
                 fisheye_wall.setEnabled(true)
                 fisheye_wall.setColorFilter(
                     resources.getColor(R.color.button_enable),
@@ -517,7 +492,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (btnCamera != null) {
             btnCamera.setOnClickListener {
                 App.logEvent("group_camera_playback")
-                Navigator.openCameraGroup(this, 1)
+                Navigator.openGroupCamera(this, 1)
             }
         }
 
@@ -532,7 +507,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (button != null) {
             // The badge shows only when there are unread notifications and the screen was not
             // opened at a position.
-            if (notificationStore.unreadCount > 0 && intent.getLongExtra("POSITION_TAG", 0L) == 0L) {
+            if (dataManager.getUnreadNotifyCount() > 0 && intent.getLongExtra("POSITION_TAG", 0L) == 0L) {
                 button.setImageResource(R.drawable.ic_unread_noti_menu)
             } else {
                 button.setImageResource(R.drawable.ic_menu)
@@ -557,10 +532,10 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                     App.logEvent("group_camera_playback")
                     // With the group drawer on, the camera group button opens the end drawer
                     // instead of navigating.
-                    if (App.isGroupDrawerEnabled) {
+                    if (App.isGroupMenuEnabled) {
                         drawerLayout.openDrawer(Gravity.END)
                     } else {
-                        Navigator.openCameraGroup(this, 1)
+                        Navigator.openGroupCamera(this, 1)
                     }
                 }
             )
@@ -571,7 +546,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             val (icons, listeners) = getToolbarActions()
             val toPosition = intent.getLongExtra("POSITION_TAG", 0L)
-            initToolbar(
+            updateToolbarWithBadge(
                 navigationView,
                 mToolbar,
                 resources.getString(R.string.playback_title),
@@ -593,14 +568,14 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             )
         } else {
             setUpToolbarButtons()
-            initToolbar(
+            updateToolbarWithBadge(
                 navigationView,
                 mToolbar,
                 resources.getString(R.string.playback_title),
                 false,
                 null,
                 false,
-                onTouchListener = { v, event -> superOnTouch(v, event) }
+                clickMenu = { v, event -> superOnTouch(v, event) }
             )
         }
     }
@@ -624,8 +599,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         // dialog exists it is null and the error call does nothing.
         errorView = view.findViewById(R.id.text_view_error)
 
-        textEdit.setText(presenter.savedEncryptKey)
-        AppUtils.hideErrorOnTextChanged(textEdit, errorView!!)
+        textEdit.setText(presenter.getDefaultEncryptKey())
+        AppUtils.hideErrorOnTextChange(textEdit, errorView!!)
 
         val dialog = builder.show()
         val win = dialog.window
@@ -648,11 +623,11 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 errorView!!.text = this@PlaybackActivity.resources.getString(R.string.error_encrypt_verify_failed)
                 errorView!!.visibility = View.VISIBLE
             } else {
-                KeyboardUtils.hideKeyboard(this@PlaybackActivity)
+                KeyboardUtils.hideKeyboardFromActivity(this@PlaybackActivity)
                 // Stored before verification succeeds; it goes into the saved state and into later
                 // loadPlaylist calls.
                 encryptKey = s
-                presenter.verifyEncryptKey(
+                presenter.verifyEncrypt(
                     s,
                     saveKeyView.isChecked
                 )
@@ -670,11 +645,11 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (inputDialog != null) {
             inputDialog!!.dismiss()
         }
-        presenter.applyEncryptKey(key)
+        presenter.loadPlaylist(key)
     }
 
     override fun showEncryptKeyError(error: Throwable) {
-        val message = ErrorMessage.getMessage(this, error)
+        val message = ErrorMessage.getHttpErrorMessage(this, error)
         errorView?.text = message
         errorView?.visibility = View.VISIBLE
     }
@@ -695,17 +670,17 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                 setupVideo()
                 presenter.date = date
                 currentPosition = 1000 * time
-                presenter.loadPlaylist(time, encryptKey)
+                presenter.loadPlaylistByTime(time, encryptKey)
                 applyFishEyeMode(fisheyeMode)
             }
 
-            override fun onTimeChanging() {
+            override fun onTimeCommitted() {
 
             }
 
             // Dragging stops the timeline loop (playing = false), keeps the controls from hiding
             // and stops fisheye until onTimeChanged loads the new position.
-            override fun onStartChangeTime() {
+            override fun onTouchDown() {
                 playRequested = false
                 playing = false
                 isDragging = false
@@ -893,7 +868,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         playlistPath = path
 
         // Throws if the presenter has not set a playlist before calling this.
-        val playlist = presenter.playlist!!
+        val playlist = presenter.getPlaylist()!!
         disposables.clear()
 
         // The zoom layout is reset only for the first playlist; later resets happen in
@@ -909,13 +884,13 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         mVideoView.pause()
         mVideoView.stopPlayback()
-        mVideoView.setVideoPath(playlist.url, presenter.preferences.token)
+        mVideoView.setVideoPath(playlist.playlistUrl, presenter.dataManager.token)
 
         // When play was requested the timeline snaps to presenter.date and playback starts without
         // waiting for the prepared listener.
         if (playRequested) {
             val date = presenter.date!!
-            val times = TimelineUtils.getTimeParts(date.time)
+            val times = TimelineUtils.toClockParts(date.time)
             mTimeLineView.setTimesNoZoom(times)
             mVideoView.start()
         }
@@ -923,7 +898,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         // New playlist: position baseline and accumulated time start over.
         lastPosition = -1
         accumulatedTime = 0
-        mVideoView.setOnCompletionListener { mp -> }
+        mVideoView.setOnCompletionListener { mp -> onPlaylistCompleted(currentPosition) }
 
         // retry the same playlist on error
         mVideoView.setOnErrorListener { mp, what, extra ->
@@ -944,7 +919,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             mPlaybackControlViewHolder.setControlsEnabled(true)
 
             applyFishEyeMode(fisheyeMode)
-            mPlaybackControlViewHolder.setFishEyeActive(fisheyeMode != 0)
+            mPlaybackControlViewHolder.setFisheyeSelected(fisheyeMode != 0)
 
             // audio is only available at normal speed
             if (playbackSpeed != 1f) {
@@ -974,7 +949,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
      */
     private fun startTimelineThread() {
         if (!playing) return
-        val playlist = presenter.playlist ?: return
+        val playlist = presenter.getPlaylist() ?: return
 
         val position = mVideoView.currentPosition.toLong()
         // Restarts the playlist if the player is still at position 0 three seconds after
@@ -985,7 +960,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             return
         }
 
-        val startTime = playlist.startTime * 1000
+        val startTime = playlist.start * 1000
         if (lastPosition == -1L) {
             lastPosition = position
         }
@@ -999,6 +974,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         disposables.clear()
         val disposable = Observable.just(startTime + accumulatedTime / 1000)
+            .delay(1, TimeUnit.SECONDS)
             .filter { playing }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { time ->
@@ -1012,14 +988,14 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun onPlaylistCompleted(time: Long) {
-        val playlist = presenter.playlist!!
+        val playlist = presenter.getPlaylist()!!
         // Chains to the next playlist; at the end the timeline snaps back to presenter.date and
         // the loop stops.
-        if (playlist.hasNext()) {
-            presenter.loadNextPlaylist(playlist.url)
+        if (playlist.isAlwaysTrue()) {
+            presenter.fetchLink(playlist.playlistUrl)
         } else {
             val date = presenter.date!!
-            val times = TimelineUtils.getTimeParts(date.time)
+            val times = TimelineUtils.toClockParts(date.time)
             mTimeLineView.setTimesNoZoom(times)
             playing = false
         }
@@ -1029,7 +1005,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         dataLoaded = true
         // Ranges are sorted by start and copied into a fresh ArrayList so they can be saved in the
         // bundle.
-        val sorted = data.sortedBy { it.start }
+        val sorted = data.sortedBy { it.startTime }
         rangeData = ArrayList()
         for (range in sorted) {
             rangeData?.add(range)
@@ -1038,8 +1014,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun showNoCamera() {
-        lceViewHolder.setErrorMessage(getString(R.string.playback_selectcam))
-        lceViewHolder.showErrorView()
+        lceViewHolder.showErrorMessage(getString(R.string.playback_selectcam))
+        lceViewHolder.showContent()
         mTimeLineView.setRangeData(null)
         mTimeLineView.isEnabled = true
         mCameraName.visibility = View.GONE
@@ -1050,15 +1026,15 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun showContent() {
-        super.showContent()
+        super.showLoading()
 
         mTimeLineView.isEnabled = true
         mCameraName.visibility = View.VISIBLE
-        mCameraName.text = presenter.currentCamera?.name ?: ""
+        mCameraName.text = presenter.getCurrentLive()?.name ?: ""
 
         mGroupTitle.visibility = if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
 
-        val group = presenter.cameraGroup
+        val group = presenter.getCurrentCameraGroup()
         // A group with id -1 has no name and shows the fixed no-name label.
         if (group != null && group.id == -1) {
             mGroupTitle.text = getString(R.string.groupcamera_groupnoname)
@@ -1075,8 +1051,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     override fun showError(e: Throwable, pullToRefresh: Boolean) {
         mTextSpeed.visibility = View.GONE
         // Throws if the error has no message.
-        lceViewHolder.setErrorMessage(e.message!!)
-        lceViewHolder.showErrorView()
+        lceViewHolder.showErrorMessage(e.message!!)
+        lceViewHolder.showContent()
 
         // Only a pull-to-refresh error clears the ranges; otherwise the old ones stay on the
         // timeline.
@@ -1087,10 +1063,10 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         mTimeLineView.isEnabled = true
         mCameraName.visibility = View.VISIBLE
-        mCameraName.text = presenter.currentCamera?.name ?: ""
+        mCameraName.text = presenter.getCurrentLive()?.name ?: ""
         mGroupTitle.visibility = if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) View.GONE else View.VISIBLE
 
-        val group = presenter.cameraGroup
+        val group = presenter.getCurrentCameraGroup()
         if (group != null && group.id == -1) {
             mGroupTitle.text = getString(R.string.groupcamera_groupnoname)
         } else {
@@ -1113,7 +1089,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         supportFinishAfterTransition()
     }
 
-    private fun applyFishEyeMode(mode: Int) {
+    fun applyFishEyeMode(mode: Int) {
         // Mode 0 resets zoom and pan, stops fisheye and hides every fisheye panel. Other modes
         // hide all panels first and then show one; with no camera none is shown.
         if (mode == 0) {
@@ -1139,7 +1115,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             vg_move_fisheye_mode.visibility = View.GONE
             vg_wall_fisheye_mode.visibility = View.GONE
 
-            val camera = presenter.currentCamera
+            val camera = presenter.getCurrentLive()
 
             if (camera != null) {
                 when (mode) {
@@ -1187,7 +1163,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                                         // not by the distance moved. Non-wall cameras step by 1
                                         // with reversed horizontal direction and keep panY in
                                         // 0..60.
-                                        if (!camera.isWallMount) {
+                                        if (!camera.isFisheyeWall) {
                                             if (event.x > touchStartX)
                                                 panX -= 1
                                             else if (event.x < touchStartX)
@@ -1236,8 +1212,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         }
     }
 
-    override fun showLoading(pullToRefresh: Boolean) {
-        super.showLoading(pullToRefresh)
+    override fun showLoading() {
+        super.showLoading()
         mTimeLineView.isEnabled = false
     }
 
@@ -1259,7 +1235,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     private fun scheduleRatingReminder() {
-        if (!appSettings.isRated) {
+        if (!dataManager.isRating) {
             Handler().postDelayed({
                 // Fires 5 s after onCreate and only if this screen is still the current activity.
                 if (App.instance.currentActivity is PlaybackActivity) {
@@ -1270,16 +1246,16 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun showRatingReminder() {
-        if (!appSettings.isRated && canShowRating()) {
+        if (!dataManager.isRating && canShowRating()) {
             // Times are in seconds since the epoch; 0 means never shown.
             val time = System.currentTimeMillis() / 1000
-            val lastShowTime = presenter.preferences.ratingReminderTime
+            val lastShowTime = presenter.dataManager.nextReminderRating
 
-            if (presenter.preferences.playbackCount >= 10 && (time >= lastShowTime || lastShowTime == 0L)) {
+            if (presenter.dataManager.userActive >= 10 && (time >= lastShowTime || lastShowTime == 0L)) {
                 // remind again after 10 minutes
-                presenter.preferences.ratingReminderTime = time + 600
+                presenter.dataManager.setNextReminderRating(time + 600)
 
-                DialogUtils.showImageDialog(
+                DialogUtils.showImageConfirmDialog(
                     this,
                     getString(R.string.rating_title),
                     getString(R.string.message_rating_reminder),
@@ -1287,7 +1263,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
                     getString(R.string.button_rating),
                     getString(R.string.button_skip),
                     { view ->
-                        appSettings.isRated = true
+                        dataManager.setRating(true)
                         requestReview(this)
                     },
                     { view -> }
@@ -1311,7 +1287,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         }
     }
 
-    private fun hasPlaybackPermissions(): Boolean {
+    fun hasPlaybackPermissions(): Boolean {
         // Below API 23 permissions are granted at install time.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
 
@@ -1339,9 +1315,9 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     private fun getRequiredPermission(): Array<String> {
         // API 33 and above use a different permission list.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            AppConstants.PERMISSIONS_IN_PLAYBACK_API33
+            AppConstants.MEDIA_IMAGE_PERMISSIONS
         else
-            AppConstants.PERMISSIONS_IN_PLAYBACK
+            AppConstants.STORAGE_PERMISSIONS
     }
 
     private fun hasPermission(permissionName: String): Boolean {
@@ -1453,8 +1429,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
         // All dialogs are dismissed and the locale is applied again after any configuration
         // change.
-        DialogUtils.dismissAll()
-        App.instance.updateLocale(this, false)
+        DialogUtils.dismissCurrentDialog()
+        App.instance.applyLanguageToActivity(this, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
@@ -1466,7 +1442,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onRestoreInstanceState(savedInstanceState, persistentState)
         if (savedInstanceState != null) {
-            onSaveInstanceState(savedInstanceState)
+            onRestoreInstanceState(savedInstanceState)
         }
     }
 

@@ -48,7 +48,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
     val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
 
     override fun speedUp() {
-        Timber.d("Video Speed: $" + activity.videoView!!.speed)
+        Timber.d("Video Speed: $" + activity.mVideoView!!.speed)
 
         // Each press doubles the speed, up to a cap of 8x. From 0.5x the sequence is 1, 2, 4, 8,
         // 8.
@@ -61,29 +61,29 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         // At any speed other than 1x, the audio button is shown disabled with the mute icon. At 1x
         // it is enabled again, and the unmute icon comes back only if the user had not muted.
         if (activity.playbackSpeed != 1f) {
-            activity.videoView!!.mute()
+            activity.mVideoView!!.mute()
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_disable), PorterDuff.Mode.SRC_IN)
             activity.btnAudio!!.setImageResource(R.drawable.ic_mute)
         } else {
             if (!activity.muted) {
-                activity.videoView!!.unmute()
+                activity.mVideoView!!.unmute()
                 activity.btnAudio!!.setImageResource(R.drawable.ic_unmute)
             }
 
-            activity.videoView!!.seekTo(-2511000)
+            activity.mVideoView!!.seekTo(activity.mVideoView.currentPosition)
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
         }
 
-        activity.videoView!!.setSpeed(activity.playbackSpeed)
+        activity.mVideoView!!.setSpeed(activity.playbackSpeed)
 
         // The float is printed as it is, so the label reads like "2.0x" or "0.5x".
-        activity.textSpeed!!.text = activity.playbackSpeed.toString() + "x"
+        activity.mTextSpeed!!.text = activity.playbackSpeed.toString() + "x"
     }
 
     override fun onPlayPause() {
         // This asks for the opposite of the player's current state. loadData acts on the flag.
-        activity.playRequested = !activity.videoView!!.isPlaying
-        activity.loadData()
+        activity.playRequested = !activity.mVideoView!!.isPlaying
+        activity.loadData(false)
     }
 
     override fun onFullscreen() {
@@ -113,7 +113,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
     }
 
     override fun speedDown() {
-        Timber.d("Video Speed: " + activity.videoView!!.speed)
+        Timber.d("Video Speed: " + activity.mVideoView!!.speed)
 
         // Each press halves the speed, down to a floor of 0.5x. From 8x the sequence is 4, 2, 1,
         // 0.5, 0.5.
@@ -124,22 +124,22 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         activity.showToast("Video speed: " + activity.playbackSpeed + "x")
 
         if (activity.playbackSpeed != 1f) {
-            activity.videoView!!.mute()
+            activity.mVideoView!!.mute()
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_disable), PorterDuff.Mode.SRC_IN)
             activity.btnAudio!!.setImageResource(R.drawable.ic_mute)
         } else {
             if (!activity.muted) {
-                activity.videoView!!.unmute()
+                activity.mVideoView!!.unmute()
                 activity.btnAudio!!.setImageResource(R.drawable.ic_unmute)
             }
 
-            activity.videoView!!.seekTo(-2511000)
+            activity.mVideoView!!.seekTo(activity.mVideoView.currentPosition)
             activity.btnAudio!!.setColorFilter(activity.resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
         }
 
-        activity.videoView!!.setSpeed(activity.playbackSpeed)
+        activity.mVideoView!!.setSpeed(activity.playbackSpeed)
 
-        activity.textSpeed!!.text = activity.playbackSpeed.toString() + "x"
+        activity.mTextSpeed!!.text = activity.playbackSpeed.toString() + "x"
     }
 
     override fun onMuteToggle(button: ImageButton) {
@@ -149,10 +149,10 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
 
         activity.muted = !activity.muted
         if (activity.muted) {
-            activity.videoView!!.mute()
+            activity.mVideoView!!.mute()
             button.setImageResource(R.drawable.ic_mute)
         } else {
-            activity.videoView!!.unmute()
+            activity.mVideoView!!.unmute()
             button.setImageResource(R.drawable.ic_unmute)
         }
     }
@@ -160,8 +160,8 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
 
     override fun onFisheye(view: View) {
         // If the fisheye group is hidden, this press opens it. Otherwise it closes it.
-        if (activity.groupControlFishEye!!.visibility == View.GONE) {
-            val live = (activity.presenter as PlaybackPresenter).currentLive
+        if (activity.mGroupControlFishEye!!.visibility == View.GONE) {
+            val live = (activity.presenter as PlaybackPresenter).getCurrentLive()
 
             // If there is no current live item, opening does nothing.
             if (live != null) {
@@ -171,41 +171,41 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                             View.OnClickListener { this.onDialogClick(it) }
                     )
                 } else {
-                    activity.rightControl!!.visibility = View.GONE
-                    activity.groupControlFishEye!!.visibility = View.VISIBLE
+                    activity.mRightControl!!.visibility = View.GONE
+                    activity.mGroupControlFishEye!!.visibility = View.VISIBLE
                     (view as? ImageView)?.setColorFilter(activity.resources.getColor(R.color.button_select), PorterDuff.Mode.SRC_IN)
-                    activity.resetFisheyeButtons()
+                    activity.resetFishEyeButtons()
                 }
             }
 
         } else {
-            activity.groupControlFishEye!!.visibility = View.GONE
-            activity.rightControl!!.visibility = View.VISIBLE
+            activity.mGroupControlFishEye!!.visibility = View.GONE
+            activity.mRightControl!!.visibility = View.VISIBLE
             (view as? ImageView)?.setColorFilter(activity.resources.getColor(R.color.button_enable), PorterDuff.Mode.SRC_IN)
             // Closing resets the mode to 0 and applies it, so the next open starts from mode 0.
             activity.fisheyeMode = 0
-            activity.resetFisheyeButtons()
-            activity.applyFisheyeMode(activity.fisheyeMode)
+            activity.resetFishEyeButtons()
+            activity.applyFishEyeMode(activity.fisheyeMode)
         }
     }
 
     override fun onCapture() {
         // Without permissions, no capture happens. Only the permission dialog is shown.
-        if (!activity.hasPermissions()) {
-            activity.showPermissionDialog()
+        if (!activity.hasPlaybackPermissions()) {
+            activity.showRequestPermission()
             return
         }
 
-        val surface = activity.videoView!!.renderView
+        val surface = activity.mVideoView!!.renderView
         // The overlay is reset to full size and opacity because the previous capture's animation
         // left it at 0.5 scale and 0 alpha. The white image acts as a flash until the frame
         // replaces it.
-        activity.captureVideoView!!.alpha = 1f
-        activity.captureVideoView!!.alpha = 1f
-        activity.captureVideoView!!.scaleX = 1f
-        activity.captureVideoView!!.scaleY = 1f
-        activity.captureVideoView!!.setImageResource(R.color.white)
-        activity.captureVideoView!!.visibility = View.VISIBLE
+        activity.mCaptureVideoView!!.alpha = 1f
+        activity.mCaptureVideoView!!.alpha = 1f
+        activity.mCaptureVideoView!!.scaleX = 1f
+        activity.mCaptureVideoView!!.scaleY = 1f
+        activity.mCaptureVideoView!!.setImageResource(R.color.white)
+        activity.mCaptureVideoView!!.visibility = View.VISIBLE
 
         val d = Observable.just(surface)
                 .filter { v -> (v is TextureView) }
@@ -217,9 +217,9 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                     // file is null when there is no bitmap or when saving fails. In that case the
                     // snackbar and the media scan are skipped.
                     Timber.d(file)
-                    activity.captureVideoView!!.setImageBitmap(bitmap)
+                    activity.mCaptureVideoView!!.setImageBitmap(bitmap)
                     // The frame shrinks to half size and fades out over 1000 ms.
-                    activity.captureVideoView!!.animate().scaleX(0.5f).scaleY(0.5f).alpha(0f)
+                    activity.mCaptureVideoView!!.animate().scaleX(0.5f).scaleY(0.5f).alpha(0f)
                             .setDuration(1000).start()
 
                     if (!TextUtils.isEmpty(file)) {
@@ -231,7 +231,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                         // immediately available to the user.
                         MediaScannerConnection.scanFile(activity, arrayOf(file), arrayOf("image/jpeg"), null)
                     }
-                }) { throwable -> activity.captureVideoView!!.visibility = View.GONE }
+                }) { throwable -> activity.mCaptureVideoView!!.visibility = View.GONE }
 
         CompositeDisposable().add(d)
     }

@@ -24,9 +24,9 @@ class PlaybackControlViewHolder(itemView: View, listener: OnControlListener?) : 
 
     /**
      * These buttons are enabled and disabled together and share one touch listener. Play/pause is
-     * not in this set, so setControlsEnabled never affects it.
+     * in this set too, so setControlsEnabled affects it as well.
      */
-    @BindViews(R.id.btn_audio_control, R.id.image_view_playback_control_fast_rewind, R.id.image_view_playback_control_fast_forward, R.id.image_view_playback_control_capture, R.id.image_view_playback_control_fisheye, R.id.image_view_playback_control_live, R.id.image_view_playback_control_fullscreen)
+    @BindViews(R.id.btn_audio_control, R.id.image_view_playback_control_capture, R.id.image_view_playback_control_fast_forward, R.id.image_view_playback_control_fast_rewind, R.id.image_view_playback_control_pause, R.id.image_view_playback_control_live, R.id.image_view_playback_control_fisheye, R.id.image_view_playback_control_fullscreen)
     lateinit var mAllViews: Array<ImageButton>
 
     @BindView(R.id.image_view_playback_control_pause)
@@ -115,11 +115,11 @@ class PlaybackControlViewHolder(itemView: View, listener: OnControlListener?) : 
         }
     }
 
-    fun showPauseIcon() {
+    fun onPlaying() {
         BitmapUtils.setTintedImageResource(mPlayPauseView, R.drawable.ic_playback_pause, R.color.white)
     }
 
-    fun showPlayIcon() {
+    fun onPaused() {
         BitmapUtils.setTintedImageResource(mPlayPauseView, R.drawable.ic_playback_play, R.color.white)
     }
 

@@ -66,8 +66,8 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
     }
 
     private fun createFrameJob(): Job {
-        // 301 must match the id checked in onJobScheduled, scheduleFrameJob and
-        // removeFrameJobAsync.
+        // 301 must match the id checked in onJobScheduled, startFishEye and
+        // stopFishEye.
         val jobId = 301
         val taskName: String = "task.request.frame.playback"
         // (20 * 2.5).toLong() = 50 ms between ticks, which is about 20 frames per second.
@@ -79,7 +79,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
      * keys are then read and saved under that id.
      */
     private val liveCameraId: String
-        get() = if (App.instance.viewer) {
+        get() = if (App.instance.isViewer) {
             getCurrentLive()?.uuid ?: ""
         } else {
             ""
@@ -89,9 +89,9 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         return dataManager.getEncryptKey(liveCameraId)
     }
 
-    fun getSelectedDate(): Date? {
-        return dataManager.getSelectedDate()
-    }
+    var date: Date?
+        get() = dataManager.date
+        set(date) { dataManager.date = date }
 
     fun getCurrentLive(): CameraLive? {
         // Prefer the selected camera of the current group, else the current live camera
@@ -104,39 +104,39 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
             }
         }
 
-        return dataManager.getCurrentLive()
+        return dataManager.selectedCamera
     }
 
     fun getCurrentCameraGroup(): CameraGroup? {
-        return dataManager.getCurrentCameraGroup(1)
+        return dataManager.getGroupCameraSelected(1)
     }
 
     override fun loadData(pullToRefresh: Boolean, isOrientationChange: Boolean) {
         // With no camera, the view shows the select-camera state and nothing is requested.
         val live: CameraLive = getCurrentLive() ?: let {
             if (isViewAttached) {
-                view.showSelectCameraState()
+                view.showNoCamera()
             }
             return
         }
         // When the view already holds range data, it is reused and no range, motion or
         // line-crossing request is made. The playlist is loaded straight away.
-        if (isViewAttached && view.getRangeData() != null) {
-            view.timeLineView.setRangeData(view.getRangeData())
-            view.setRangeData2(view.timeLineView.getRangeData())
+        if (isViewAttached && view.rangeData != null) {
+            view.mTimeLineView.setRangeData(view.rangeData)
+            view.setData(view.mTimeLineView.getRangeData())
             view.showLoading()
-            // getSelectedDate()!! throws if no date has been set. The time is converted to epoch
+            // date!! throws if no date has been set. The time is converted to epoch
             // seconds.
-            loadPlaylistByTime(getSelectedDate()!!.getTime() / 1000, view.encryptKey)
+            loadPlaylistByTime(date!!.getTime() / 1000, view.encryptKey)
             return
         } else if (isViewAttached) {
             view.showErrorIfNoData(pullToRefresh)
-            view.timeLineView.setRangeData(null)
+            view.mTimeLineView.setRangeData(null)
         }
         // The window starts at 00:00:00 of the selected day. MILLISECOND is not reset, but the
         // later /1000 drops it.
         val calendar: Calendar = Calendar.getInstance()
-        calendar.setTime(getSelectedDate())
+        calendar.setTime(date)
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
@@ -252,7 +252,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
                         )
                     } else {
                         if (!rangeDataList.isEmpty())
-                            lastRangeStart = rangeDataList.get(rangeDataList.size - 1).begin
+                            lastRangeStart = rangeDataList.get(rangeDataList.size - 1).startTime
                         fetchMotion(live, start, end, rangeDataList)
                     }
                 }
@@ -300,15 +300,15 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<List<TimelineView.RangeData>> { lineCrossing ->
                 if (isViewAttached) {
-                    view.setRangeData2(rangeDataList + lineCrossing)
+                    view.setData(rangeDataList + lineCrossing)
                     view.showLoading()
-                    loadPlaylistByTime(getSelectedDate()!!.getTime() / 1000, view.encryptKey)
+                    loadPlaylistByTime(date!!.getTime() / 1000, view.encryptKey)
                 }
             }, Consumer<Throwable?> {
                 if (isViewAttached) {
-                    view.setRangeData2(rangeDataList)
+                    view.setData(rangeDataList)
                     view.showLoading()
-                    loadPlaylistByTime(getSelectedDate()!!.getTime() / 1000, view.encryptKey)
+                    loadPlaylistByTime(date!!.getTime() / 1000, view.encryptKey)
                 }
             })
         )
@@ -319,7 +319,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
      * and both ends are inclusive.
      */
     private fun hasNoStorageAt(time: Long) : Boolean {
-        return view.timeLineView.getRangeData().firstOrNull {
+        return view.mTimeLineView.getRangeData().firstOrNull {
             (it.startTime / 1000 <= time &&
                     time <= it.endTime / 1000) && it.type == -2
         }.let {
@@ -331,7 +331,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
      * Counts entries of every type, including -2 and event entries.
      */
     fun isTimeRecorded(time: Long) : Boolean {
-        return view.timeLineView.getRangeData().firstOrNull {
+        return view.mTimeLineView.getRangeData().firstOrNull {
             it.startTime / 1000 <= time && time <= it.endTime / 1000
         }.let {
             it != null
@@ -342,12 +342,8 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         super.onDestroy()
     }
 
-    fun setSelectedDate(date: Date?) {
-        dataManager.setSelectedDate(date)
-    }
-
     fun loadPlaylist(retryEncryptionKey: String?) {
-        loadPlaylistByTime(getSelectedDate()!!.getTime() / 1000, retryEncryptionKey)
+        loadPlaylistByTime(date!!.getTime() / 1000, retryEncryptionKey)
     }
 
     fun fetchLink(srcLink: String) {
@@ -395,8 +391,8 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
             .subscribe(Consumer<Playlist> { playlist ->
                 this.playlist = playlist
                 if (isViewAttached) {
-                    view.onPlaylistSeek(time)
-                    view.showLoading()
+                    view.playPlaylist(time)
+                    view.showContent()
                 }
             }, Consumer<Throwable> { throwable ->
                 Timber.e(throwable)
@@ -411,7 +407,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
                             val body = ErrorMessage.readLowercaseErrorBody(httpException)
                             if (body != null && body.contentEquals("record.playlist.error.require-origin-key-encrypt")) {
                                 if (isViewAttached) {
-                                    view.showEncryptKeyDialog()
+                                    view.showInputEncryptKey()
                                 }
                             } else {
                                 if (isViewAttached) {
@@ -444,7 +440,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
             // next tick tries again.
             try {
                 if (isViewAttached) {
-                    val bitmap: Bitmap = view.videoView.currentFrame
+                    val bitmap: Bitmap = view.mVideoView.currentFrame
 
                     val currentLive = getCurrentLive()
 
@@ -564,7 +560,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         }
     }
 
-    fun scheduleFrameJob() {
+    fun startFishEye() {
         val app = App.instance
         val scheduler = SmartScheduler.getInstance(app.getApplicationContext())
         // Returns early without scheduling when contains(301) is true.
@@ -578,7 +574,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         else Timber.d("Create request get frame playback job schedule failed")
     }
 
-    fun removeFrameJobAsync() {
+    fun stopFishEye() {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one. The removal runs later, as a message on that thread.
         Handler().post{
@@ -595,14 +591,14 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { success ->
                 if (upgradeDefault) {
-                    dataManager.saveEncryptKey(liveCameraId, key)
+                    dataManager.setEncryptKey(liveCameraId, key)
                 }
                 if (isViewAttached) {
-                    view.onEncryptKeyEntered(key)
+                    view.onEncryptKeyVerified(key)
                 }
             }, Consumer { throwable ->
                 if (isViewAttached) {
-                    view.onEncryptKeyError(throwable)
+                    view.showEncryptKeyError(throwable)
                 }
             })
         )

@@ -54,7 +54,7 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
                         }
                         // Any failure, including no network, wipes stored data and sends the user
                         // to main as signed out.
-                        dataManager.clearAllData()
+                        dataManager.clear()
                         view.goToMain()
                     }
                 }))
@@ -76,7 +76,7 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
                     // Marks the entry matching the app language. If no app language is set, "en"
                     // is marked instead.
                     val langs = it.map { lang ->
-                        lang.check = App.instance.language == lang.code
+                        lang.isCheck = App.instance.language == lang.code
                                 || ((StringUtil.isBlank(App.instance.language) && lang.code == "en"))
                         lang
                     }
@@ -133,11 +133,11 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
                     val token = task.result
                     Timber.d("Token firebase %s", token)
 
-                    val versionName = App.instance.appVersion
-                    val id = App.instance.deviceId
-                    val version = App.instance.osVersion
+                    val versionName = App.instance.versionName
+                    val id = App.androidId
+                    val version = App.instance.sdkVersion
                     val request = DeviceSubscriptionRequest(token!!, "android",
-                            versionName, id, version)
+                            id, version, versionName)
 
                     disposables.add(
                             remoteNotifyRepository.subscribeDevice(request)
@@ -146,7 +146,7 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
                                     .subscribe({
                                         // The token is saved only after the server accepts the
                                         // subscription. On failure, onboarding still follows.
-                                        dataManager.firebaseToken = token
+                                        dataManager.setFirebaseToken(token)
                                         view.goToOnboarding()
                                     }, { throwable ->
                                         Timber.e(throwable)

@@ -37,7 +37,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
         // disposables.
         HBMvpPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
         HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        HBMvpPresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
         return instance;
     }
 

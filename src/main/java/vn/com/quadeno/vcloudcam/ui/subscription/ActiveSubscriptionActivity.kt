@@ -27,16 +27,16 @@ import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
 import vn.com.quadeno.vcloudcam.navigation.Navigator
 import vn.com.quadeno.vcloudcam.ui.basic.DialogUtils
-import vn.com.quadeno.vcloudcam.ui.basic.StickyRecyclerHeadersTouchListener
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener
 import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 import vn.com.quadeno.vcloudcam.utils.AppUtils
 
 class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSubscriptionPresenter>(), ActiveSubscriptionContact.View {
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView(R.id.empty)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
     @BindView(R.id.item_view_subscription)
@@ -51,7 +51,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
     @BindView(R.id.text_quantity)
     lateinit var textQuantity: AppCompatTextView
 
-    @BindView(R.id.button_active)
+    @BindView(R.id.button_arrow_right)
     lateinit var buttonActive: View
 
     /**
@@ -231,7 +231,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
 
     override fun showSubscriptionInfo() {
         // Throws if the subscription is not loaded yet, or if any field used below is null.
-        val subscription = presenter.subscriptionRelay.value!!
+        val subscription = presenter.dataManager.subscription!!
 
         val subName: String
 
@@ -258,7 +258,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
 
     override fun showCameraList(data: List<CameraLive>) {
         val adapter = this.adapter as ListCameraViewAdapter
-        val subscription = presenter.subscriptionRelay.value
+        val subscription = presenter.dataManager.subscription
 
         var listCamera = ArrayList<CameraLive>()
         for (camera in data) {
@@ -367,7 +367,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
 
             // Assumes the foreground activity is this one. The cast throws otherwise.
             val activity = App.instance.currentActivity as ActiveSubscriptionActivity
-            val subscription = activity.presenter.subscriptionRelay.value
+            val subscription = activity.presenter.dataManager.subscription
             if (subscription != null) {
 
                 // The header count is the size of the group that this header heads. It is passed
@@ -475,7 +475,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
 
             if(App.instance.currentActivity is ActiveSubscriptionActivity) {
                 val activity = App.instance.currentActivity as ActiveSubscriptionActivity
-                val subscription = activity.presenter.subscriptionRelay.value
+                val subscription = activity.presenter.dataManager.subscription
                 if (subscription != null) {
                     val device = AppUtils.getResolutionForPixels(data.sourceStreamInfo?.height!!, data.sourceStreamInfo?.width!!)
                     // If the main stream exceeds the subscription resolution, the label shows the

@@ -94,7 +94,7 @@ class ActiveSubscriptionPresenter constructor(private val subscriptionRepository
                     // The first returned subscription replaces the stored one, and an empty result
                     // keeps the old one. Either way, the list reloads as a pull-to-refresh.
                     if (!it.isEmpty()) {
-                        dataManager.subscription = it[0]
+                        dataManager.saveSubscription(it[0])
                         view.showSubscriptionInfo()
                     }
                     loadData(true, false)

@@ -35,10 +35,10 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
 class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, SubscriptionPresenter>(), SubscriptionContact.View {
 
 
-    @BindView(R.id.toolBar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView(R.id.layout_empty)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
 
@@ -47,7 +47,7 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
     }
 
     override fun setContentDataObject(data: List<Subscription>) {
-        setupDrawerMenu(false)
+        setupDrawerMenu(data.isEmpty())
 
         val dataAdapter = adapter as ListSubscriptionAdapter?
         dataAdapter!!.setData(data)
@@ -55,7 +55,7 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
         // payment.
         if (presenter.dataManager.isPaymentSuccess()) {
             presenter.dataManager.setPaymentSuccess(false)
-            DialogUtils.showImageAlertDialog(getContext(),
+            DialogUtils.showImageAlertDialog(this,
                 resources.getString(R.string.alert_title),
                 getString(R.string.message_payment_success),
                 resources.getDrawable(R.drawable.ic_payment_success),
@@ -103,10 +103,10 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
             { _ -> drawerLayout.openDrawer(Gravity.LEFT) },
             true, menuResources,
             listOf<View.OnClickListener>(
-                View.OnClickListener { Navigator.openPaymentHistory(this) },
+                View.OnClickListener { Navigator.openSubscriptionHistory(this) },
                 View.OnClickListener {
                     App.logTargetChangeView("subscription_banner")
-                    Navigator.openBuyService(this, 0)
+                    Navigator.openSubscriptionBanner(this, 0)
                 }
             )
         )
@@ -114,7 +114,7 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
 
 
     override fun openSubscriptionPlans() {
-        Navigator.openSubscriptionPlans(this, 0)
+        Navigator.openActiveSubscription(this, 0)
     }
 
 
@@ -156,18 +156,18 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
         // Rows and headers are rebound so their text is read again after the configuration change.
         val dataAdapter = adapter as ListSubscriptionAdapter?
         dataAdapter!!.notifyDataSetChanged()
-        App.getInstance().applyLanguageToActivity(this, false)
+        App.instance.applyLanguageToActivity(this, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The language is applied before setupEmptyView, which reads its text with getString.
-        App.getInstance().applyLanguageToActivity(this, false)
+        App.instance.applyLanguageToActivity(this, false)
 
         setupEmptyView()
         setupDrawerMenu(false)
 
-        (lceViewHolder.getContentView() as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
+        (lceViewHolder.contentView as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
 
 
     }
@@ -211,7 +211,7 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
             val headerId = getHeaderId(position).toInt()
             // The title is read from the current activity's resources so it follows the language
             // applied to that activity.
-            val currentContext = App.getInstance().currentActivity
+            val currentContext = App.instance.currentActivity
             val title = currentContext.resources.getString(HEADER_TITLES[headerId])
             holder.bind(title)
         }
@@ -272,8 +272,8 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
         private fun onSubscriptionClicked(data: Subscription, it: View) {
             // The holder reaches the presenter through whichever activity is current, so a click
             // does nothing if another activity is in front.
-            if (App.getInstance().currentActivity is SubscriptionActivity) {
-                val currentActivity = App.getInstance().currentActivity as SubscriptionActivity
+            if (App.instance.currentActivity is SubscriptionActivity) {
+                val currentActivity = App.instance.currentActivity as SubscriptionActivity
                 currentActivity.presenter.selectSubscription(data)
             }
         }

@@ -41,9 +41,9 @@ import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(), SubscriptionBannerContact.View {
     @BindView(R.id.carouselView)
     lateinit var carouselView: CarouselView
-    @BindView(R.id.accept_view)
+    @BindView(R.id.checkbox_accept_term)
     lateinit var mAcceptTermView: CheckBox
-    @BindView(R.id.tool_bar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
     private lateinit var billingClient: BillingClient
     @BindView(R.id.term_view)
@@ -52,8 +52,8 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
     private var skuDetailsList: List<SkuDetails> = emptyList()
     private var existingSubscriptions: List<SubscriptionId> = emptyList()
 
-    override val layoutId: Int
-        get() = R.layout.activity_subscription_banner
+    override fun getLayoutId(): Int
+        = R.layout.activity_subscription_banner
 
     // Query Skus
     private fun querySkuDetails(list: List<SubscriptionId>) {
@@ -91,7 +91,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
         // test hides the buy button and the term view.
         if (existingSubscriptions.size > 0 && existingSubscriptions[0].id != "") {
             val message = String.format(getString(R.string.messge_exists_subs), existingSubscriptions[0].name)
-            DialogUtils.showAlertDialog(activity, resources.getString(R.string.alert_title), message)
+            DialogUtils.showAlertDialog(this, resources.getString(R.string.alert_title), message)
             { view ->  }
         }
     }
@@ -262,7 +262,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
                     // the order.
                     subscriptionId.skuDetail = sku
                     order.skuInfo = subscriptionId
-                    presenter.dataManager.saveSubscriptionOrder(order)
+                    presenter.dataManager.saveSubscription(order)
 
                     // Purchases are checked first, and the payment screen opens only from that
                     // callback.
@@ -282,9 +282,9 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
         Handler().postDelayed({ carouselView.setCurrentItem(list.size / 2) }, 500)
     }
 
-    @OnClick(R.id.term_service)
+    @OnClick(R.id.btn_term_of_service)
     fun onClickTermOfService() {
-        Navigator.openTermOfService(this)
+        Navigator.openTermsAndConditions(this)
     }
 
     override fun onDestroy() {
@@ -322,13 +322,13 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
                 }
 
                 // do buying
-                Navigator.openPaymentForResult(activity, SubscriptionBannerContact.requestCode)
+                Navigator.openOrderConfirmation(this, SubscriptionBannerContact.requestCode)
             }
         } else {
             println("Billing Client not ready")
 
             DialogUtils.showImageAlertDialog(
-                activity,
+                this,
                 resources.getString(R.string.alert_title),
                 resources.getString(R.string.payment_falied_message),
                 resources.getDrawable(R.drawable.ic_payment_failed),
@@ -345,18 +345,17 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
         if (requestCode == SubscriptionBannerContact.requestCode) {
             if (resultCode == SubscriptionBannerContact.resultFailedCode) {
                 DialogUtils.showImageAlertDialog(
-                    activity,
+                    this,
                     resources.getString(R.string.alert_title),
                     resources.getString(R.string.payment_falied_message),
                     resources.getDrawable(R.drawable.ic_payment_failed),
                     resources.getString(R.string.button_ok)
                 ) { view -> }
             } else if (resultCode == SubscriptionBannerContact.resultSuccessCode) {
-                // finish() does not stop this method, so the flag is still set and the success
-                // screen still opens.
+                // finish() does not stop this method, so the flag is still set; the subscription
+                // screen below reloads on this result and shows the success message.
                 finish()
-                presenter.dataManager.setSubscriptionChanged(true)
-                Navigator.openPaymentSuccess(this)
+                presenter.dataManager.setPaymentSuccess(true)
             }
         }
     }
@@ -369,7 +368,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
     }
 
     private fun showTermNotAcceptedDialog() {
-        DialogUtils.showAlertDialog(App.instance.current, getString(R.string.alert_title), getString(R.string.message_confirm_term)) { view -> }
+        DialogUtils.showAlertDialog(App.instance.currentActivity, getString(R.string.alert_title), getString(R.string.message_confirm_term)) { view -> }
     }
 
 //-----
@@ -393,7 +392,7 @@ class SubscriptionBannerActivity : HBMvpActivity<SubscriptionBannerPresenter>(),
 
     private fun showAccountBillingExistsDialog() {
         DialogUtils.showAlertDialog(
-            activity,
+            this,
             resources.getString(R.string.alert_title),
             getString(R.string.message_account_billing_exits_subs)
         ) { view -> }

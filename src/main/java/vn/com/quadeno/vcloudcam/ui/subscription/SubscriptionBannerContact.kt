@@ -5,7 +5,9 @@ package vn.com.quadeno.vcloudcam.ui.subscription
  */
 interface SubscriptionBannerContact {
     interface View
-    interface Presenter
+    interface Presenter {
+        fun loadData()
+    }
 
     companion object {
         val resultFailedCode = 1

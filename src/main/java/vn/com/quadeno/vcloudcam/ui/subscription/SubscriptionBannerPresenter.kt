@@ -12,8 +12,8 @@ class SubscriptionBannerPresenter constructor(private val repository: Subscripti
 
     override fun loadData() {
 
-        getDisposables().clear()
-        getDisposables().add(
+        disposables.clear()
+        disposables.add(
             repository.cancelSubscription()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,9 +33,9 @@ class SubscriptionBannerPresenter constructor(private val repository: Subscripti
 
     private fun getCurrentListSubscription() {
 
-        // This adds to the same container without the getDisposables().clear() call that loadData
+        // This adds to the same container without the disposables.clear() call that loadData
         // makes first.
-        getDisposables().add(
+        disposables.add(
 
             repository.getCurrentSubscription()
                 .subscribeOn(Schedulers.io())

@@ -1,8 +1,10 @@
 package vn.com.quadeno.vcloudcam.ui.subscription
 
+import vn.com.quadeno.vcloudcam.data.entity.Subscription
+
 /**
- * Contract for the subscription screen. Neither the presenter nor the view interface declares any
- * members.
+ * Contract for the subscription screen: the view members the activity implements and its
+ * presenter calls.
  */
 interface SubscriptionContact {
     companion object {
@@ -14,7 +16,10 @@ interface SubscriptionContact {
     }
 
     interface View {
-
+        fun setContentDataObject(data: List<Subscription>)
+        fun showEmptyView()
+        fun hideEmptyView()
+        fun openSubscriptionPlans()
     }
 
 }

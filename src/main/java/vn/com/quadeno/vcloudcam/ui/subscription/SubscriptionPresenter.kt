@@ -17,16 +17,16 @@ class SubscriptionPresenter constructor(private val repository: SubscriptionRepo
      */
     override fun loadData(isPullToRefresh: Boolean, forceRefresh: Boolean) {
         (view as SubscriptionActivity).showErrorIfNoData(isPullToRefresh)
-        getDisposables().clear()
-        getDisposables().add(
+        disposables.clear()
+        disposables.add(
             repository.getSubscriptionPlans()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { listOfSubscriptionPlans ->
-                        (view as SubscriptionActivity).showSubscriptions(listOfSubscriptionPlans)
+                        (view as SubscriptionActivity).setContentDataObject(listOfSubscriptionPlans)
 
-                        // showSubscriptions has already received the list, even when it is empty.
+                        // setContentDataObject has already received the list, even when it is empty.
                         // This branch only toggles the empty view.
                         if (listOfSubscriptionPlans.isEmpty()) (view as SubscriptionActivity).showEmptyView()
                         else

@@ -33,30 +33,30 @@ class TestActivity : DaggerAppCompatActivity() {
     lateinit var repository: SystemRepository
 
     private val dataManager: DataManager
-        get() = App.instance.appComponent.dataManager()
+        get() = App.instance.appComponent.getDataManager()
 
-    @BindView
+    @BindView(R.id.button_next)
     lateinit var nextButton : View
 
-    @BindView
+    @BindView(R.id.button_prev)
     lateinit var prevButton: View
 
-    @BindView
+    @BindView(R.id.switch_mode_video)
     lateinit var mSwitchModeVideo: SwitchCompat
 
-    @BindView
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView
+    @BindView(R.id.video_view)
     lateinit var mVideoView: IjkVideoView
 
-    @BindView
+    @BindView(R.id.timelineview)
     lateinit var mTimelineView: TimelineView
 
     private fun pickStreamUrl(currentCamera: CameraLive, isMoviePlayer: Boolean): String {
         val streamUrl: String
         streamUrl = if (!mSwitchModeVideo.isChecked) {
-            currentCamera.streamUrl
+            currentCamera.getStreamUrl()
         } else {
             currentCamera.hlsUrl
         }

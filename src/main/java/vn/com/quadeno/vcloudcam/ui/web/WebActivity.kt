@@ -28,10 +28,10 @@ import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 
 class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>(), SwipeRefreshLayout.OnRefreshListener,WebContract.View {
 
-    @BindView
+    @BindView(R.id.webview)
     lateinit var mWebView: WebView
 
-    @BindView
+    @BindView(R.id.view_back_forward_container)
     lateinit var mBackForwardView: View
 
     private var isTap: Boolean = false
@@ -62,7 +62,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
     override fun onRefresh() {
         loadData(true, false)
     }
-    fun loadUrl2(data:String){
+    override fun loadUrl2(data:String){
         val header = HashMap<String, String>()
         mWebView.loadUrl(data, header)
     }
@@ -181,7 +181,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_left_web)
     fun onBackInWeb() {
         if (mWebView.canGoBack()) {
             handler.post {
@@ -191,7 +191,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_right_web)
     fun onForwardInWeb() {
         if (mWebView.canGoForward()) {
             handler.post {
@@ -208,8 +208,8 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
             when (status) {
                 200 -> {
                     Timber.d("Token: ${token}")
-                    val p = Passport(user = "", token = token, requireOTP = false)
-                    presenter.dataManager.passport = p
+                    val p = Passport(user = "", token = token, otpSecret = "", requireOTP = false)
+                    presenter.dataManager.setPassport(p)
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -222,7 +222,7 @@ class WebActivity : HBMvpLceActivity<SwipeRefreshLayout, String, WebPresenter>()
                     finish()
                 }
                 else -> {
-                    setResult(-2)
+                    setResult(1005)
                     finish()
                 }
             }

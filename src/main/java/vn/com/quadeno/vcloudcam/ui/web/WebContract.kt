@@ -1,7 +1,9 @@
 package vn.com.quadeno.vcloudcam.ui.web
 
 interface WebContract {
-    interface View
+    interface View {
+        fun loadUrl2(data: String)
+    }
 
     interface Presenter
 

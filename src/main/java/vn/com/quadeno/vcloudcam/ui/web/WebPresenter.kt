@@ -9,7 +9,7 @@ import vn.com.quadeno.vcloudcam.data.repository.SystemRepository
 
 class WebPresenter(private val repository:SystemRepository) : HBMvpLcePresenter<WebActivity>(), WebContract.Presenter {
     override fun loadData(pullToRefresh: Boolean, fromCache: Boolean) {
-        if (isViewAttached()) {
+        if (isViewAttached) {
             view!!.showErrorIfNoData(pullToRefresh)
         }
 
@@ -22,15 +22,15 @@ class WebPresenter(private val repository:SystemRepository) : HBMvpLcePresenter<
 
         disposables.add(loadTask.subscribe(
                 {
-                    if (isViewAttached()) {
-                        view!!.loadUrl(it ?: "")
+                    if (isViewAttached) {
+                        view!!.loadUrl2(it ?: "")
                         view!!.showLoading()
                     }
                 },
                 { t: Throwable? ->
                     Timber.e(t)
 
-                    if (isViewAttached()) {
+                    if (isViewAttached) {
                         view!!.showError(t!!, pullToRefresh)
                     }
                 }))

@@ -45,7 +45,7 @@ class FileUtils {
          * also as the width. Height follows the ratio: 1920x1080 with maxSizeW 640 gives 640x360,
          * and 1080x1920 with maxSizeH 480 gives 480x853. Smaller images are upscaled.
          */
-        fun scaleBitmap(bm: Bitmap, maxSizeW: Int, maxSizeH: Int): Bitmap {
+        fun resizeBitmap(bm: Bitmap, maxSizeW: Int, maxSizeH: Int): Bitmap {
             var target = maxSizeW
             var width = bm.width
             var height = bm.height

@@ -75,7 +75,7 @@ public class HttpHeaderInterceptor implements Interceptor {
             final Headers.Builder newHeaders = new Headers.Builder();
             newHeaders.add("Authorization", "Bearer " + dataManager.getToken());
             newHeaders.add("User-Agent", "X-Kakacam-MobileAppAndroid");
-            newHeaders.add("Org-Key", dataManager.getOrgKey());
+            newHeaders.add("Org-Key", dataManager.getOrgCode());
             final Request original = chain.request();
             request = original.newBuilder()
                     .headers(newHeaders.build())
@@ -117,7 +117,7 @@ public class HttpHeaderInterceptor implements Interceptor {
         if (response.code() == 401 && !url.contains("accounts/signout/google") && !url.contains("accounts/logout")
                 && !url.contains("accounts/authenticate") && !url.contains("face/org") && !url.contains("/logging") && !url.contains("/device-subscription")) {
             Timber.d("forcing logout");
-            Navigator.Companion.navigateToLogin(App.Companion.getInstance().getCurrentActivity());
+            Navigator.Companion.openWelcome(App.instance.getCurrentActivity());
         } else if (response.code() == 400 && !url.contains("accounts/signout/google") && !url.contains("accounts/logout")
                 && !url.contains("accounts/authenticate") && !url.contains("face/org") && !url.contains("/logging") && !url.contains("/device-subscription")) {
             //response body can be consumed only once.
@@ -131,7 +131,7 @@ public class HttpHeaderInterceptor implements Interceptor {
             if (responseBodyString.contains("error.not-allow-mobile") || responseBodyString.contains("ip-not-allow")) {
                 // Interceptors run off the main thread, and the dialog has to be shown on the UI
                 // thread.
-                App.Companion.getInstance().getCurrentActivity().runOnUiThread(() -> {
+                App.instance.getCurrentActivity().runOnUiThread(() -> {
                     showNotAllowedMobileDialog();
                 });
             }
@@ -148,15 +148,15 @@ public class HttpHeaderInterceptor implements Interceptor {
         /**
          * Force logout
          */
-        App.Companion.getInstance().getAppComponent().sessionStore().clear();
+        App.instance.getAppComponent().getDataManager().clear();
 
-        Navigator.Companion.navigateToLogin(App.Companion.getInstance().getCurrentActivity());
+        Navigator.Companion.openWelcome(App.instance.getCurrentActivity());
     }
 
     private static void showNotAllowedMobileDialog() {
-        DialogUtils.showAlertDialog(App.Companion.getInstance().getCurrentActivity(),
-                App.Companion.getInstance().getCurrentActivity().getString(R.string.alert_title),
-                App.Companion.getInstance().getCurrentActivity().getString(R.string.error_not_allow_mobile),
+        DialogUtils.showAlertDialog(App.instance.getCurrentActivity(),
+                App.instance.getCurrentActivity().getString(R.string.alert_title),
+                App.instance.getCurrentActivity().getString(R.string.error_not_allow_mobile),
                 view -> {
                     forceLogout(view);
                 });

@@ -27,15 +27,15 @@ interface CameraStore {
     interface RequestService {
 
         @GET
-        fun getCamerasDemo(@Url url: String = App.coreApiUrl + "/cameras/default-cameras",
+        fun getCamerasDemo(@Url url: String = App.getCoreApiUrl() + "/cameras/default-cameras",
                            @Query("limit") limit : Int, @Query("offset") offset : Int): Observable<List<LocalCamera>>
 
         @GET
-        fun getAllCameras(@Url url: String = App.coreApiUrl + "/cameras",
+        fun getAllCameras(@Url url: String = App.getCoreApiUrl() + "/cameras",
                        @Query("limit") limit : Int, @Query("offset") offset : Int): Observable<List<CameraLive>>
 
         @GET
-        fun getCameraGroups(@Url url: String = App.coreApiUrl + "/camera-groups"): Observable<List<CameraGroup>>
+        fun getCameraGroups(@Url url: String = App.getCoreApiUrl() + "/camera-groups"): Observable<List<CameraGroup>>
 
         @GET
         fun getCameraDetails(@Url url: String,
@@ -48,24 +48,24 @@ interface CameraStore {
          * Sends the whole CameraLive as the body to /cameras, with no id in the path.
          */
         @PUT
-        fun updateCamera(@Url url: String = App.coreApiUrl + "/cameras", @Body camera : CameraLive): Observable<Any>
+        fun updateCamera(@Url url: String = App.getCoreApiUrl() + "/cameras", @Body camera : CameraLive): Observable<Any>
 
         @DELETE
         fun deleteCamera(@Url url: String): Observable<Any>
 
         @GET
-        fun getLocalCameras(@Url url: String = App.coreApiUrl + "/cameras/local-cameras",
+        fun getLocalCameras(@Url url: String = App.getCoreApiUrl() + "/cameras/local-cameras",
                             @Query("local") local : Boolean, @Query("limit") limit : Int, @Query("offset") offset : Int): Observable<List<LocalCamera>>
 
         @GET
-        fun getLocalCamerasForGroup(@Url url: String = App.coreApiUrl + "/local-camera",
+        fun getLocalCamerasForGroup(@Url url: String = App.getCoreApiUrl() + "/local-camera",
                                     @Query("search") search : String = ""): Observable<List<LocalCamera>>
 
         @POST
-        fun addLocalCamera(@Url url: String = App.coreApiUrl + "/cameras/local", @Body camera : LocalCamera): Observable<CameraLive>
+        fun addLocalCamera(@Url url: String = App.getCoreApiUrl() + "/cameras/local", @Body camera : LocalCamera): Observable<CameraLive>
 
         @PUT
-        fun addCameraLocalToBox(@Url url: String = App.coreApiUrl + "/cameras/add-cameras-to-box", @Body cameras : ArrayList<CameraLive>): Observable<Any>
+        fun addCameraLocalToBox(@Url url: String = App.getCoreApiUrl() + "/cameras/add-cameras-to-box", @Body cameras : ArrayList<CameraLive>): Observable<Any>
 
         /**
          * Sends the camera as the body and streamType as a query parameter in the same POST.
@@ -88,25 +88,25 @@ interface CameraStore {
         fun getDiscoveryResult(@Url url: String): Observable<List<CameraLive>>
 
         @POST
-        fun authenCamera(@Url url: String = App.coreApiUrl + "/discovery/authenticated", @Body camera : CameraLive): Observable<String>
+        fun authenCamera(@Url url: String = App.getCoreApiUrl() + "/discovery/authenticated", @Body camera : CameraLive): Observable<String>
 
         /**
          * Returns a RequestIdResponse rather than the encoder configuration itself.
          */
         @GET
-        fun getVideoEncoderConfiguration(@Url url: String = App.coreApiUrl + "/onvif/video-encoder-configuration", @Query("uuid") uuid: String): Observable<RequestIdResponse>
+        fun getVideoEncoderConfiguration(@Url url: String = App.getCoreApiUrl() + "/onvif/video-encoder-configuration", @Query("uuid") uuid: String): Observable<RequestIdResponse>
 
         @GET
-        fun getVideoEncoderConfigurationOptions(@Url url: String = App.coreApiUrl + "/onvif/video-encoder-configuration-options", @Query("uuid") uuid: String, @Query("videoConfigToken") videoConfigToken : String): Observable<RequestIdResponse>
+        fun getVideoEncoderConfigurationOptions(@Url url: String = App.getCoreApiUrl() + "/onvif/video-encoder-configuration-options", @Query("uuid") uuid: String, @Query("videoConfigToken") videoConfigToken : String): Observable<RequestIdResponse>
 
         @GET
-        fun getOnvifData(@Url url: String = App.coreApiUrl + "/onvif/onvif-data", @Query("requestId") requestId: String): Observable<Any>
+        fun getOnvifData(@Url url: String = App.getCoreApiUrl() + "/onvif/onvif-data", @Query("requestId") requestId: String): Observable<Any>
 
         /**
          * Shares its URL with getVideoEncoderConfiguration; only the HTTP method differs.
          */
         @POST
-        fun updateVideoConfiguration(@Url url: String = App.coreApiUrl + "/onvif/video-encoder-configuration", @Body data : VideoConfigurationData): Observable<RequestIdResponse>
+        fun updateVideoConfiguration(@Url url: String = App.getCoreApiUrl() + "/onvif/video-encoder-configuration", @Body data : VideoConfigurationData): Observable<RequestIdResponse>
 
 
     }

@@ -9,17 +9,17 @@ class HubRepositoryImpl(
     private val requestService: HubStore.RequestService
 ) : HubRepository {
 
-    override fun addHub(hub: Hub): Observable<*> {
+    override fun addHub(hub: Hub): Observable<String> {
         // Talks to the hub directly on its local address
         val url = "http://${hub.ip}:11004/format-partition"
         return requestService.formatPartition(url)
     }
 
-    override fun deleteHub(hub: Hub): Observable<*> {
+    override fun deleteHub(hub: Hub): Observable<Hub> {
         return requestService.addHub(hub = hub)
     }
 
-    override fun updateHub(name: String, hub: Hub): Observable<*> {
+    override fun updateHub(name: String, hub: Hub): Observable<String> {
         hub.name = name
         return requestService.updateHub(hub = hub)
     }

@@ -18,16 +18,16 @@ interface HubStore {
 
         @GET
         fun getAllHubs(
-            @Url url: String = App.coreApiUrl + "/hubs",
+            @Url url: String = App.getCoreApiUrl() + "/hubs",
             @Query("limit") limit: Int = 1_000,
             @Query("offset") offset: Int = 0
         ): Observable<List<Hub>>
 
         @POST
-        fun addHub(@Url url: String = App.coreApiUrl + "/hubs/setup", @Body hub: Hub): Observable<Hub>
+        fun addHub(@Url url: String = App.getCoreApiUrl() + "/hubs/setup", @Body hub: Hub): Observable<Hub>
 
         @PUT
-        fun updateHub(@Url url: String = App.coreApiUrl + "/hubs", @Body hub: Hub): Observable<String>
+        fun updateHub(@Url url: String = App.getCoreApiUrl() + "/hubs", @Body hub: Hub): Observable<String>
 
         @GET
         fun formatPartition(@Url url: String): Observable<String>

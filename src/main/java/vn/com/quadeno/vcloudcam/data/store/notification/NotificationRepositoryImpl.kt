@@ -2,6 +2,7 @@ package vn.com.quadeno.vcloudcam.data.store.notification
 
 import io.reactivex.Observable
 import vn.com.quadeno.vcloudcam.data.api.request.DeviceSubscriptionRequest
+import vn.com.quadeno.vcloudcam.data.entity.NotifyLogResponse
 import vn.com.quadeno.vcloudcam.data.repository.NotificationRepository
 
 class NotificationRepositoryImpl(
@@ -20,7 +21,7 @@ class NotificationRepositoryImpl(
         subType: String,
         from: Long,
         to: Long
-    ): Observable<*> {
+    ): Observable<NotifyLogResponse> {
         return requestService.fetchNotifyLogs(
             offset = offset,
             limit = limit,

@@ -20,23 +20,23 @@ interface NotificationStore {
 
     interface RequestService {
 
-        @SpecificTimeout(10000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 10000, unit = TimeUnit.MILLISECONDS)
         @POST
         fun setRemotePushNotification(
-            @Url url: String = App.notificationUrl + "/device-subscription",
+            @Url url: String = App.getNotificationUrl() + "/device-subscription",
             @Body request: DeviceSubscriptionRequest
         ): Observable<Any>
 
-        @SpecificTimeout(5000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 5000, unit = TimeUnit.MILLISECONDS)
         @HTTP(method = "DELETE", hasBody = true)
         fun deleteRemotePushNotification(
-            @Url url: String = App.notificationUrl + "/device-subscription",
+            @Url url: String = App.getNotificationUrl() + "/device-subscription",
             @Body request: DeviceSubscriptionRequest
         ): Observable<Any>
 
         @GET
         fun markRead(
-            @Url url: String = App.notificationUrl + "/logs/mark-read",
+            @Url url: String = App.getNotificationUrl() + "/logs/mark-read",
             @Query("type") type: String,
             @Query("sub_type") subType: String = "",
             @Query("time") time: String,
@@ -45,13 +45,13 @@ interface NotificationStore {
 
         @GET
         fun getUnreadNotify(
-            @Url url: String = App.notificationUrl + "/logs/count-no-read",
+            @Url url: String = App.getNotificationUrl() + "/logs/count-no-read",
             @Query("read") read: Boolean = true
         ): Observable<UnreadNotifyCount>
 
         @GET
         fun fetchNotifyLogs(
-            @Url url: String = App.notificationUrl + "/logs",
+            @Url url: String = App.getNotificationUrl() + "/logs",
             @Query("offset") offset: Int,
             @Query("limit") limit: Int,
             @Query("type") type: String = "",

@@ -9,6 +9,6 @@ class PassportLocalStorage (private val dataManager: DataManager) : PassportStor
     }
 
     override fun savePassport(passport: Passport) {
-        dataManager.savePassport(passport)
+        dataManager.setPassport(passport)
     }
 }

@@ -5,7 +5,9 @@ import io.reactivex.Observable
 import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.data.api.request.PassportParams
 import vn.com.quadeno.vcloudcam.data.entity.ChangePasswordBody
+import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
 import vn.com.quadeno.vcloudcam.data.entity.Passport
+import vn.com.quadeno.vcloudcam.data.entity.Profile
 import vn.com.quadeno.vcloudcam.data.repository.PassportRepository
 
 class PassportRepositoryImpl(
@@ -31,38 +33,38 @@ class PassportRepositoryImpl(
             }
     }
 
-    override fun requestPasswordReset(type: String): Observable<*> {
-        val myPassport = localStorage.getPassport()
-        return requestService.requestOTP(secret = myPassport.otpSecret, type = type)
+    override fun requestPasswordReset(type: String): Observable<String> {
+        val myPassport = localStorage.getPassport()!!
+        return requestService.requestOTP(secret = myPassport.otpSecret, method = type)
     }
 
     override fun verifyAccount(otp: String): Observable<Passport> {
-        val myPassport = localStorage.getPassport()
+        val myPassport = localStorage.getPassport()!!
         return requestService
             .confirmOTP(secret = myPassport.otpSecret, otp = otp)
             .map(LoginByGoogle1)
             .doOnNext {
-                val oldPass = localStorage.getPassport()
+                val oldPass = localStorage.getPassport()!!
                 it.user = oldPass.user
                 it.pass = oldPass.pass
                 localStorage.savePassport(it)
             }
     }
 
-    override fun register(langKey: String): Observable<Passport> {
-        return requestService.updateAccount(url = App.coreApiUrl + "/accounts/language/$langKey")
+    override fun register(langKey: String): Observable<Any> {
+        return requestService.updateAccount(url = App.getCoreApiUrl() + "/accounts/language/$langKey")
     }
 
-    override fun getUserInfo(): Observable<*> {
+    override fun getUserInfo(): Observable<String> {
         return requestService.logoutGoogle()
     }
 
     override fun login2(
         oldPass: String,
         newPass: String
-    ): Observable<*> {
+    ): Observable<Any> {
         return requestService.changePassword(
-            url = App.coreApiUrl + "/accounts/changepwd",
+            url = App.getCoreApiUrl() + "/accounts/changepwd",
             body = ChangePasswordBody(oldPass, newPass)
         )
     }
@@ -77,15 +79,15 @@ class PassportRepositoryImpl(
         }
     }
 
-    override fun logout(): Observable<*> {
+    override fun logout(): Observable<String> {
         return requestService.logout()
     }
 
-    override  fun refreshToken(): Observable<*> {
+    override  fun refreshToken(): Observable<List<LanguageKey>> {
         return requestService.getSupportLanguage()
     }
 
-    override fun getPassportStatus(): Observable<*> {
+    override fun getPassportStatus(): Observable<Profile> {
         return requestService.getAccountInfo()
     }
 

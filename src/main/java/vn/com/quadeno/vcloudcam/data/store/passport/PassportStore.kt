@@ -69,21 +69,21 @@ interface PassportStore {
          * Marked with a 5000 ms SpecificTimeout instead of the client's usual setting;
          * getSupportLanguage uses 3000 ms.
          */
-        @SpecificTimeout(5000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 5000, unit = TimeUnit.MILLISECONDS)
         @POST
         fun logoutGoogle(
             @Url url: String =
             "${App.getCoreApiUrl()}/accounts/signout/google"
         ): Observable<String>
 
-        @SpecificTimeout(5000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 5000, unit = TimeUnit.MILLISECONDS)
         @POST
         fun logout(
             @Url url: String =
             "${App.getCoreApiUrl()}/accounts/logout"
         ): Observable<String>
 
-        @SpecificTimeout(3000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 3000, unit = TimeUnit.MILLISECONDS)
         @GET
         fun getSupportLanguage(
             @Url url: String =

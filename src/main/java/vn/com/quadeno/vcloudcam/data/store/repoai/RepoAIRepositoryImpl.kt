@@ -6,6 +6,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import timber.log.Timber
 import vn.com.quadeno.vcloudcam.data.entity.RepoAIInfo
+import vn.com.quadeno.vcloudcam.data.entity.UploadImageResponse
 import vn.com.quadeno.vcloudcam.data.repository.RepoAIRepository
 
 class RepoAIRepositoryImpl (
@@ -33,7 +34,7 @@ class RepoAIRepositoryImpl (
         return requestService.validate(key = orgKey)
     }
 
-    override fun uploadFile(image: File): Observable<*> {
+    override fun uploadFile(image: File): Observable<UploadImageResponse> {
         val body = RequestBody.create(MediaType.parse("image/*"), image)
         return requestService.updateImage(body = body)
     }

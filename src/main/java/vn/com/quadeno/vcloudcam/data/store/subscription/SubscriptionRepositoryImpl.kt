@@ -3,7 +3,9 @@ package vn.com.quadeno.vcloudcam.data.store.subscription
 import io.reactivex.Observable
 import vn.com.quadeno.vcloudcam.data.api.request.MapSubscription
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+import vn.com.quadeno.vcloudcam.data.entity.PaymentHistory
 import vn.com.quadeno.vcloudcam.data.entity.Subscription
+import vn.com.quadeno.vcloudcam.data.entity.SubscriptionId
 import vn.com.quadeno.vcloudcam.data.entity.UserInformation
 import vn.com.quadeno.vcloudcam.data.repository.SubscriptionRepository
 import vn.com.quadeno.vcloudcam.utils.AppUtils
@@ -15,11 +17,11 @@ class SubscriptionRepositoryImpl(
     /**
      * Issues the GET /subscriptions/sku request and returns its result unchanged.
      */
-    override fun cancelSubscription(): Observable<*> {
+    override fun cancelSubscription(): Observable<List<SubscriptionId>> {
         return requestService.getListSubscriptionId()
     }
 
-    override fun subscribeUser(userInformation: UserInformation): Observable<*> {
+    override fun subscribeUser(userInformation: UserInformation): Observable<Any> {
         return requestService.submitUserInformation(information = userInformation)
     }
 
@@ -27,7 +29,7 @@ class SubscriptionRepositoryImpl(
      * Paging values pass straight through, so the service defaults (PAID, 0, 10) never apply on
      * this path.
      */
-    override fun getSubscriptions(status: String, offset: Int, limit: Int): Observable<*> {
+    override fun getSubscriptions(status: String, offset: Int, limit: Int): Observable<List<PaymentHistory>> {
         return requestService.getListPaymentHistory(
             status = status,
             offset = offset,
@@ -35,11 +37,11 @@ class SubscriptionRepositoryImpl(
         )
     }
 
-    override fun getSubscriptionPlans(): Observable<*> {
+    override fun getSubscriptionPlans(): Observable<List<Subscription>> {
         return requestService.getAllSubscription()
     }
 
-    override fun getCurrentSubscription(): Observable<*> {
+    override fun getCurrentSubscription(): Observable<List<SubscriptionId>> {
         return requestService.getCurrentListSubscription()
     }
 
@@ -47,7 +49,7 @@ class SubscriptionRepositoryImpl(
         licenseRes: String,
         cloudbox: Boolean,
         licenseDuration: Long
-    ): Observable<*> {
+    ): Observable<List<CameraLive>> {
         return requestService.getAllCameraNoSubscription(
             licenseRes = licenseRes,
             cloudbox = cloudbox,
@@ -58,7 +60,7 @@ class SubscriptionRepositoryImpl(
     override fun assignSubscription(
         cameraLive: CameraLive,
         subscription: Subscription
-    ): Observable<*> {
+    ): Observable<Any> {
         // Throws NullPointerException if resolution, sourceStreamInfo or either dimension is null.
         // A plan resolution below the camera's pixel-derived resolution maps the camera to the
         // "sub" stream, otherwise to "main".
@@ -91,7 +93,7 @@ class SubscriptionRepositoryImpl(
      * Builds a comma-separated filter. For example, licenseId L1, chargeTime 100 and expire 200
      * give "license_id:L1,charge_time:100,expire:200". A null field is written as "null".
      */
-    override fun addSubscription(subscription: Subscription): Observable<*> {
+    override fun addSubscription(subscription: Subscription): Observable<List<Subscription>> {
         return requestService.getAllSubscription(
             query = "license_id:" + subscription.licenseId + ",charge_time:" + subscription.chargeTime +
                     ",expire:" + subscription.expire

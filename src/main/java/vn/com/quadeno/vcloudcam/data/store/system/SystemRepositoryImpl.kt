@@ -32,7 +32,7 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
 @Keep
 class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, private val service: SystemStore.RequestService) : SystemRepository {
     override fun createPlaylist(cam: CameraLive, fromTimestamp: Long, originKey: String?): Observable<Playlist> {
-        return service.createPlaylist(params = CreatePlaylistParams(cam.uuid!!, fromTimestamp, originKey = originKey))
+        return service.createPlaylist(body = CreatePlaylistParams(cam.uuid!!, fromTimestamp, originKey = originKey))
     }
 
     override fun fetch(path: String): Observable<String> {
@@ -51,17 +51,17 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
             roles += ",2"
         }
         // With flags 3 the roles string is "1,2".
-        return service.getAccessCamerasBy(roles = roles, filter = cameraNameQuery)
+        return service.getAccessCamerasBy(role = roles, search = cameraNameQuery)
     }
 
-    override fun getAccountProfileInfo(): Observable<List<AccountInfo>> {
+    override val accountProfileInfo: Observable<List<AccountInfo>> get() {
         return service.getAccountProfileInfo()
     }
 
     override fun getAllCameras(groupId: Int): Observable<List<CameraLive>> {
         // A groupId of 0 means no group filter, so every camera is requested.
         val cameraGroupIdQuery = if (groupId != 0) "groupId:$groupId" else ""
-        return service.getAllCameras(filter = cameraGroupIdQuery)
+        return service.getAllCameras(search = cameraGroupIdQuery)
             .doOnNext {
                 // A null response is stored as an empty list, so storage never receives null.
                 if (it == null) storage.setAllCameras(ArrayList())
@@ -80,7 +80,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
     override fun getAllCamerasAccessUser(groupId: Int): Observable<List<CameraLive>> {
         val cameraGroupIdQuery = if (groupId != 0) "groupId:$groupId" else ""
         // Builds the full endpoint from the core API base URL instead of a fixed service path.
-        return service.getAllCamerasAccessUserByGroupId("${App.getCoreApiUrl()}/cameras-shared", filter = cameraGroupIdQuery)
+        return service.getAllCamerasAccessUserByGroupId("${App.getCoreApiUrl()}/cameras-shared", search = cameraGroupIdQuery)
     }
 
     override fun getAllCamerasByRole(flags: Int): Observable<List<CameraByRole>> {
@@ -93,22 +93,22 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
         }
         // Drops the trailing comma. Flags 3 builds "live,playback," and sends "live,playback".
         roles = roles.substring(0, roles.length - 1)
-        return service.getAllCamerasAccessUserByRole(roles = roles)
+        return service.getAllCamerasAccessUserByRole(role = roles)
     }
 
 
     override fun getAllGroupCameraUserAccess(page: Int, limit: Int): Observable<ArrayList<CameraGroup>> {
-        return service.getAllGroupCameraUserAccess(page = page, limit = limit)
+        return service.getAllGroupCameraUserAccess(offset = page, limit = limit)
     }
 
     override fun getCameraGroups(page: Int, limit: Int): Observable<ArrayList<CameraGroup>> {
-        return service.getCameraGroups(limit = limit, page = page)
+        return service.getCameraGroups(limit = limit, offset = page)
     }
 
     /**
      * cam.uuid must be non-null, or this throws before the request is built.
      */
-    override fun getRange(cam: CameraLive, start: Long, end: Long): Observable<RangeData> = service.getRange(uuid = cam.uuid!!, start = start, end = end)
+    override fun getRange(cam: CameraLive, start: Long, end: Long): Observable<RangeData> = service.getRange(camUuid = cam.uuid!!, from = start, to = end)
 
     override fun getDistrict(provinceId: String): Observable<List<Location>> {
         return service.getDistrict("${App.getCoreApiUrl()}/district/province/$provinceId")
@@ -124,17 +124,17 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
 
     override fun getRangeLineCrossing(cam: CameraLive, start: Long, end: Long): Observable<DataAIResult> {
         // This is the same AI-result request as getRangeMotion, with only the type value changed.
-        return service.getRangeAIResult(uuid = cam.uuid!!, start = start, end = end, type = 4)
+        return service.getRangeAIResult(camUuid = cam.uuid!!, from = start, to = end, code = 4)
     }
 
     override fun getRangeMotion(cam: CameraLive, start: Long, end: Long): Observable<DataAIResult> {
-        return service.getRangeAIResult(uuid = cam.uuid!!, start = start, end = end, type = 1)
+        return service.getRangeAIResult(camUuid = cam.uuid!!, from = start, to = end, code = 1)
     }
 
     override fun liveDone(cams: List<CameraLive>, streamType: String): Observable<Any> {
         // Every camera must have a uuid, or the mapping throws before any request is made.
         var listUUID = cams.map { it.uuid!! }
-        return service.liveDone(streamType = streamType, uuids = listUUID)
+        return service.liveDone(streamType = streamType, body = listUUID)
     }
 
     override fun panTiltZoomStart(cam: CameraLive, coords: Array<Float>): Observable<String> {
@@ -145,13 +145,13 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
                 Timber.d("ptz start request ${cam.controllerInfo?.deviceUrl} ${cam.controllerInfo?.username}")
                 // coords holds x, y and zoom at indexes 0, 1 and 2 and needs at least three
                 // entries.
-                val result = Onvif.ptzStart(cam.controllerInfo?.deviceUrl, cam.controllerInfo?.username, cam.controllerInfo?.password, coords[0], coords[1], coords[2])
+                val result = Onvif.ptzStart(cam.controllerInfo?.deviceUrl, cam.controllerInfo?.username, cam.controllerInfo?.password, coords[0].toDouble(), coords[1].toDouble(), coords[2].toDouble())
                 Timber.d("ptz start result onvif $result")
                 emitter.onNext(result)
                 emitter.onComplete()
             }
         } else {
-            service.panTiltZoomStart(x = coords[0], y = coords[1], zoom = coords[2], cam = cam)
+            service.panTiltZoomStart(x = coords[0], y = coords[1], z = coords[2], body = cam)
         }
     }
 
@@ -165,7 +165,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
                 emitter.onComplete()
             }
         } else {
-            service.panTiltZoomFit(cam = cam)
+            service.panTiltZoomFit(body = cam)
         }
     }
 
@@ -179,7 +179,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
                 emitter.onComplete()
             }
         } else {
-            service.panTiltZoomStop(cam = cam)
+            service.panTiltZoomStop(body = cam)
         }
     }
 
@@ -198,16 +198,16 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
             }
         }
         // mainRequest picks the main-stream endpoint, and false picks the sub-stream one.
-        return if (mainRequest) service.requestLiveMain(requests = requests) else service.requestLiveSub(requests = requests)
+        return if (mainRequest) service.requestLiveMain(body = requests) else service.requestLiveSub(body = requests)
     }
 
     override fun searchCameras(page: Int, limit: Int, searchString: String): Observable<List<CameraGroup>> {
-        return service.searchCameras(page = page, limit = limit, searchString = searchString)
+        return service.searchCameras(offset = page, limit = limit, search = searchString)
 
     }
 
     override fun searchCamerasAccessUser(page: Int, limit: Int, searchString: String): Observable<List<CameraGroup>> {
-        return service.searchCamerasAccessUser(page = page, limit = limit, searchString = searchString)
+        return service.searchCamerasAccessUser(offset = page, limit = limit, search = searchString)
 
     }
 
@@ -220,15 +220,15 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
             // Avoids a leading comma: flags 2 gives "2" and flags 3 gives "1,2".
             roles += if (roles.isEmpty()) "2" else ",2"
         }
-        return service.searchCamerasViewerUser(searchString = searchString, roles = roles)
+        return service.searchCamerasViewerUser(search = searchString, roles = roles)
     }
 
     override fun updateCreateAccountProfileInfo(accountInfo: AccountInfo): Observable<Any> {
-        return service.updateCreateAccountProfileInfo(accountInfo = accountInfo)
+        return service.updateCreateAccountProfileInfo(body = accountInfo)
     }
 
     override fun verifyEncrypt(key: String, camUuid: String): Observable<Any> {
-        return service.verifyEncrypt(params = EncryptParams(key, camUuid))
+        return service.verifyEncrypt(body = EncryptParams(key, camUuid))
     }
 
     override fun getCameraDetailAccessUser(cameraID: Int): Observable<CameraLive> {
@@ -241,5 +241,5 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
         return service.getCameraGroup("${App.getCoreApiUrl()}/camera-groups/$groupID")
     }
 
-    override fun getSegment(cam: CameraLive, timestamp: Long): Observable<Segment> = service.getSegment(uuid = cam.uuid!!, timestamp = timestamp)
+    override fun getSegment(cam: CameraLive, timestamp: Long): Observable<Segment> = service.getSegment(camUuid = cam.uuid!!, timestamp = timestamp)
 }

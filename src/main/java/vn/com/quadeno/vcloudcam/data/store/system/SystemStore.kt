@@ -35,7 +35,7 @@ interface SystemStore {
         /**
          * Tagged with a 3000 ms SpecificTimeout, unlike the other calls here.
          */
-        @SpecificTimeout(3000, TimeUnit.MILLISECONDS)
+        @SpecificTimeout(duration = 3000, unit = TimeUnit.MILLISECONDS)
         @GET
         fun pingActive(@Url url: String = App.getCoreApiUrl() + "/accounts/ping-active"): Observable<String>
 
@@ -222,14 +222,14 @@ interface SystemStore {
          */
         @POST
         fun panTiltZoomStart(
-            @Url url: String = App.getPTZStartLink(),
+            @Url url: String = App.getPtzStartUrl(),
             @Query("x") x: Float, @Query("y") y: Float, @Query("z") z: Float,
             @Body body: CameraLive
         ): Observable<String>
 
         @POST
         fun panTiltZoomStop(
-            @Url url: String = App.getPTZStopLink(),
+            @Url url: String = App.getPtzStopUrl(),
             @Body body: CameraLive
         ): Observable<String>
 

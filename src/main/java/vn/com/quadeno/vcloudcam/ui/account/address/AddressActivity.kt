@@ -20,13 +20,13 @@ import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 
 class AddressActivity : HBMvpLceSRActivity<List<LocationView>, AddressPresenter>(), AddressContract.View {
-    override val layoutId: Int
-        get() = R.layout.activity_address
+    override fun getLayoutId(): Int
+        = R.layout.activity_address
 
-    @BindView(R.id.layout_empty)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
 
@@ -37,7 +37,7 @@ class AddressActivity : HBMvpLceSRActivity<List<LocationView>, AddressPresenter>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.applyLanguageToActivity(this, true)
+        App.instance.applyLanguageToActivity(this, true)
         // A missing extra becomes the string "null", which matches no case below, so the title is
         // blank.
         type = intent.getStringExtra("type").toString()

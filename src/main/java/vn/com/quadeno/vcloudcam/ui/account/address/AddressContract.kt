@@ -17,6 +17,10 @@ interface AddressContract {
     }
 
     interface View {
+        fun hideEmptyView()
 
+        fun showEmptyView()
+
+        fun showAddresses(data: List<LocationView>)
     }
 }

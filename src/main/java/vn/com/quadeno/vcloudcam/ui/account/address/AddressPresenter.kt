@@ -41,7 +41,7 @@ class AddressPresenter(
                             // Example: "Phường Bến Nghé" keeps its full name but sorts under the
                             // stripDiacritics form of "Bến Nghé".
                             locations.add(LocationView(ward.name, ward.id, false,
-                                    stripDiacritics(sortName.joinToString(" "))))
+                                    sortName.joinToString(" ").stripDiacritics()))
                         }
 
                         view.apply {
@@ -56,7 +56,7 @@ class AddressPresenter(
                                 locations.forEachIndexed { index, location ->
                                     if (location.id == selectedLocation.id) {
                                         locations[index].isSelected = true
-                                        setSelectedIndex(index)
+                                        selectedIndex = index
                                         selectedLocation.name = location.name
                                     }
                                 }
@@ -154,7 +154,7 @@ class AddressPresenter(
                                 }
                             }
                             locations.add(LocationView(district.name, district.id, false,
-                                    stripDiacritics(sortName.joinToString(" "))))
+                                    sortName.joinToString(" ").stripDiacritics()))
 
                         }
 
@@ -166,7 +166,7 @@ class AddressPresenter(
                                 locations.forEachIndexed { index, location ->
                                     if (location.id == selectedLocation.id) {
                                         locations[index].isSelected = true
-                                        setSelectedIndex(index)
+                                        selectedIndex = index
                                         selectedLocation.name = location.name
                                     }
                                 }
@@ -212,7 +212,7 @@ class AddressPresenter(
                                 }
                             }
                             locations.add(LocationView(province.name, province.id, false,
-                                    stripDiacritics(sortName.joinToString(" "))))
+                                    sortName.joinToString(" ").stripDiacritics()))
 
                         }
 
@@ -225,7 +225,7 @@ class AddressPresenter(
                                 locations.forEachIndexed { index, location ->
                                     if (location.id == selectedLocation.id) {
                                         locations[index].isSelected = true
-                                        setSelectedIndex(index)
+                                        selectedIndex = index
                                         selectedLocation.name = location.name
                                     }
                                 }

@@ -18,7 +18,7 @@ import vn.com.quadeno.vcloudcam.data.entity.LanguageKey
 class LanguageKeyAdapter(
         context: Context,
         private var layoutResource: Int,
-        data: MutableList<LanguageKey>,
+        data: List<LanguageKey>,
         private val onItemClickListener: OnItemClickListener?) :
         ArrayAdapter<LanguageKey>(context, layoutResource, data) {
 
@@ -78,6 +78,6 @@ class LanguageKeyAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(language: String)
+        fun onItemClick(language: String?)
     }
 }

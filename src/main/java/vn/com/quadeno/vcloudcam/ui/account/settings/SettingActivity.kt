@@ -12,6 +12,7 @@ import vn.com.quadeno.vcloudcam.app.App
 import vn.com.quadeno.vcloudcam.navigation.Navigator
 import vn.com.quadeno.vcloudcam.ui.base.BaseDrawerActivity
 import vn.com.quadeno.vcloudcam.ui.basic.DialogUtils
+import vn.com.quadeno.vcloudcam.ui.subscription.register_form.RegisterSubscriptionFormActivity
 
 /**
  * Settings screen shown inside the drawer layout. Its entries open the box or camera settings.
@@ -22,7 +23,7 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
     lateinit var vboxSetting:View
     @BindView(R.id.camera_setting)
     lateinit var cameraSetting:View
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar:View
     @BindView(R.id.pro_image)
     lateinit var proImage:View
@@ -39,22 +40,22 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
     @OnClick(R.id.camera_setting)
     fun onCameraSettingClick() {
             App.logTargetChangeView("camera_setting")
-            Navigator.openCameraSetting(this)
+            Navigator.openCameraManagement(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        App.applyLanguageToActivity(this,false)
+        App.instance.applyLanguageToActivity(this,false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the toolbar title is read from resources below.
-        App.applyLanguageToActivity(this,true)
+        App.instance.applyLanguageToActivity(this,true)
 
         updateMenuToolbar(navigationView,mToolbar,resources.getString(R.string.setting_title),
-                true,View.OnClickListener { drawerLayout.openDrawer(Gravity.LEFT) },false, onTouch = View.OnTouchListener {
+                true,View.OnClickListener { drawerLayout.openDrawer(Gravity.LEFT) },false, clickMenu = View.OnTouchListener {
             v,event->super.onTouch(v, event)
         })
         // The settings entry is marked again in onResume, so it is highlighted when the user comes
@@ -62,7 +63,7 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
         navigationView.setCheckedItem(R.id.menu_setting)
 
         // The pro image is shown only for viewer accounts.
-        proImage.visibility=if(App.isViewer())View.VISIBLE else View.GONE
+        proImage.visibility=if(App.instance.isViewer())View.VISIBLE else View.GONE
     }
 
     override fun onRestart() {
@@ -80,14 +81,14 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
     @OnClick(R.id.vbox_setting)
     fun onVBoxSettingClick() {
 
-        // Viewers get a confirm dialog instead of box settings. Both button handlers are empty, so
-        // the dialog only informs.
-        if (App.isViewer()) {
+        // Viewers get a confirm dialog instead of box settings. Its register button opens the
+        // subscription contact form.
+        if (App.instance.isViewer()) {
 
             DialogUtils.showConfirmDialogWithCancel(this, getString(R.string.alert_title),
                     getString(R.string.setting_viewer_notification), getString(R.string.button_register), null,
                     View.OnClickListener {
-
+                        startActivity(Intent(this, RegisterSubscriptionFormActivity::class.java))
                     },
                     View.OnClickListener {
 
@@ -96,7 +97,7 @@ class SettingActivity :BaseDrawerActivity<SettingPresenter>() {
 
             // The view change is logged before navigating.
             App.logTargetChangeView("box_setting")
-            Navigator.openBoxSetting(this)
+            Navigator.openHubs(this)
         }
     }
 

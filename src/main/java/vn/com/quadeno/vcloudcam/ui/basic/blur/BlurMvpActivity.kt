@@ -13,7 +13,7 @@ import vn.com.quadeno.vcloudcam.R
  */
 abstract class BlurMvpActivity<P : MvpContract.Presenter> : HBMvpActivity<P>() {
 
-    @BindView(R.id.vBackground)
+    @BindView(R.id.image_view_background)
     lateinit var mBackground: AppCompatImageView
 
     private fun showBitmap(bitmap: Bitmap) {

@@ -12,7 +12,7 @@ import vn.com.quadeno.vcloudcam.R
 @SuppressLint("CheckResult")
 abstract class BlurMvpFragment<P : MvpContract.Presenter> : HBMvpFragment<P>() {
 
-    @BindView(R.id.vBackground)
+    @BindView(R.id.image_view_background)
     lateinit var mBackground: AppCompatImageView
 
     private fun showBitmap(bitmap: Bitmap) {

@@ -27,13 +27,13 @@ import vn.com.quadeno.vcloudcam.utils.image.ImageProcess
  */
 class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
 
-    @BindView(R.id.vFlatView)
+    @BindView(R.id.vg_camera)
     lateinit var videoFlatView: ImageView
 
-    @BindView(R.id.vVideoView)
+    @BindView(R.id.videoProcess)
     lateinit var videoView: IjkVideoView
 
-    @BindView(R.id.vToolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     private val imageProcess = ImageProcess()
@@ -66,9 +66,9 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
         // reads follows the portrait layout.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         //Get the camera info
-        this.cameraLive = getPresenter().getCameraLive()!!
+        this.cameraLive = presenter.getCameraLive()!!
         //Update toolbar
-        ToolbarUtils.setupSimpleToolbar(mToolbar, cameraLive.getName()!!, true, onBackClick = { onBackClicked(this, it) })
+        ToolbarUtils.setupSimpleToolbar(mToolbar, cameraLive.name!!, true, onClick = { onBackClicked(this, it) })
 
         setupPlayerListeners()
         //This func can be call rx
@@ -80,7 +80,7 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
      * player.
      */
     override fun onStop() {
-        getPresenter().removeJobAsync()
+        presenter.removeJobAsync()
         super.onStop()
     }
 
@@ -98,16 +98,16 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
     }
 
     fun playVideo() {
-        getPresenter().getRepository()
+        presenter.getRepository()
             .requestLive(true, listOf(cameraLive))
             .map { // Grab the lastest data
                 // With an empty result the camera keeps its earlier server, status, url and
                 // protocol.
-                if (it.getCameras().isNotEmpty()) {
-                    cameraLive.setServer(it.getCameras()[0].getServer())
-                    cameraLive.setStatus(it.getCameras()[0].getStatus())
-                    cameraLive.setUrl(it.getCameras()[0].getUrl())
-                    cameraLive.setProtocol(it.getCameras()[0].getProtocol())
+                if (it.cameras.isNotEmpty()) {
+                    cameraLive.server = it.cameras[0].server
+                    cameraLive.status = it.cameras[0].status
+                    cameraLive.url = it.cameras[0].url
+                    cameraLive.protocol = it.cameras[0].protocol
                 }
                 cameraLive
             }//end map
@@ -115,10 +115,10 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 //Start play video now
-                videoView.setVideoPath("rtmp://203.0.113.10/live/stream")
+                videoView.setVideoPath(cameraLive.getStreamUrl())
                 // Load states used here: 0 starting, 1 prepared or completed, 2 failed and waiting
                 // to retry.
-                cameraLive.setLoadState(0)
+                cameraLive.loadState = 0
                 // Start is delayed 1000 ms after the path is set.
                 Observable.just(true)
                     .delay(1000, TimeUnit.MILLISECONDS)
@@ -148,15 +148,15 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
         private fun onPrepared(activity: FishEyeActivity, player: IMediaPlayer?) {
             Timber.d("onPrepared")
             //Call presenter to schedule the update frame task
-            activity.getPresenter().scheduleFrameJob()
-            activity.cameraLive.setLoadState(1)
+            activity.presenter.scheduleFrameJob()
+            activity.cameraLive.loadState = 1
         }
 
         private fun onCompletion(activity: FishEyeActivity, player: IMediaPlayer?) {
             Timber.d("OnCompletion")
             //Call presenter to schedule the update frame task
-            activity.getPresenter().scheduleFrameJob()
-            activity.cameraLive.setLoadState(1)
+            activity.presenter.scheduleFrameJob()
+            activity.cameraLive.loadState = 1
         }
 
         /**
@@ -167,8 +167,8 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
             val s = getCameraLive(activity)
             Timber.e("Load camera error:- $arg1 - $arg2 \n ${s.getStreamUrl()}")
             //Clear frame job
-            activity.getPresenter().removeJobAsync()
-            activity.cameraLive.setLoadState(2)
+            activity.presenter.removeJobAsync()
+            activity.cameraLive.loadState = 2
             Handler().postDelayed({ retryPlayback(activity) }, 5000)
             return true
         }
@@ -176,7 +176,7 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
         private fun retryPlayback(activity: FishEyeActivity) {
             // The retry runs only if no later callback has moved the state off 2 during the 5000
             // ms wait.
-            if (getCameraLive(activity).getLoadState() == 2) {
+            if (getCameraLive(activity).loadState == 2) {
                 activity.playVideo()
             }
         }

@@ -68,19 +68,19 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
                 // Any exception from grabbing or processing a frame is printed and swallowed, so
                 // it never leaves this callback.
                 try {
-                    val bitmap = getView().videoView.getCurrentFrame()
-                    val imgResult = getView().getImageProcess().processFrame(
-                        getView(),
+                    val bitmap = view.videoView.getCurrentFrame()
+                    val imgResult = view.getImageProcess().processFrame(
+                        view,
                         bitmap,
-                        getView().videoFlatView.getWidth(),
-                        getView().videoFlatView.getHeight(),
+                        view.videoFlatView.getWidth(),
+                        view.videoFlatView.getHeight(),
                         90f,
                         -45f,
                         1f,
                         true,
                         false
                     )
-                    getView().videoFlatView.setImageBitmap(imgResult)
+                    view.videoFlatView.setImageBitmap(imgResult)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -89,7 +89,7 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
     }
 
     fun getCameraLive(): CameraLive? {
-        return getDataManager().getCameraLive()
+        return dataManager.selectedCamera
     }//end getCameraLive
 
     fun getRepository(): SystemRepository {
@@ -100,7 +100,7 @@ class FishEyePresenter(private val repository: SystemRepository) : HBMvpPresente
      * Both onPrepared and onCompletion call this, so it can run several times for one playback.
      */
     fun scheduleFrameJob() {
-        val scheduler = SmartScheduler.getInstance(getView())
+        val scheduler = SmartScheduler.getInstance(view)
         if (scheduler.contains(JOB_TASK_ID)) {
             return
         }

@@ -22,7 +22,7 @@ public final class FishEyePresenter_Factory implements Factory<FishEyePresenter>
    * Skips the base-class members, so callers must supply DataManager, RxBus and
    * CompositeDisposable themselves.
    */
-  public static FishEyePresenter newInstance(SystemRepository repository) {
+  public static FishEyePresenter create(SystemRepository repository) {
     return new FishEyePresenter(repository);
   }
 

@@ -23,19 +23,19 @@ class AddCameraOptionActivity : HBMvpActivity<AddCameraOptionPresenter>(), AddCa
     @BindView(R.id.button_add_camera_local)
     lateinit var buttonAddCameraLocal: View
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     @OnClick(R.id.button_add_camera_local)
     fun onButtonAddCameraLocalClick() {
         App.logTargetChangeView("add_camera_local")
-        Navigator.navigateToAddCameraLocal(this)
+        Navigator.openLocalCamera(this)
     }
 
-    @OnClick(R.id.layout_button_add_camera_through_box)
+    @OnClick(R.id.button_add_camera_vbox)
     fun onButtonAddCameraThroughBoxClick() {
         App.logTargetChangeView("add_camera_through_box")
-        Navigator.navigateToAddCameraThroughBox(this)
+        Navigator.openListHub(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -50,7 +50,7 @@ class AddCameraOptionActivity : HBMvpActivity<AddCameraOptionPresenter>(), AddCa
         super.onCreate(savedInstanceState)
 
         // The language is applied before the toolbar title is read from resources.
-        App.instance.applyLanguageToActivity(this, firstTimeCreated = true)
+        App.instance.applyLanguageToActivity(this, true)
 
         ToolbarUtils.setupToolbarButtons(mToolbar,
                 resources.getString(R.string.add_camera_title),

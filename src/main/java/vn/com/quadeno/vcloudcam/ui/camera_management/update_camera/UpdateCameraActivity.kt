@@ -51,32 +51,32 @@ import vn.com.quadeno.vcloudcam.ui.camera_management.update_camera.UpdateCameraC
 import vn.com.quadeno.vcloudcam.ui.camera_management.update_camera.UpdateCameraContact.SelectItem
 
 class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCameraContact.View {
-    @BindView lateinit var mToolbar: View
-    @BindView lateinit var basicView: View
-    @BindView lateinit var advancedView: View
-    @BindView lateinit var cameraName: AppCompatEditText
-    @BindView lateinit var streamMain: AppCompatEditText
-    @BindView lateinit var streamSub: AppCompatEditText
-    @BindView lateinit var onvifUrlInput: AppCompatEditText
-    @BindView lateinit var playerView: IjkVideoView
-    @BindView lateinit var mainStreamInfo : View
-    @BindView lateinit var subStreamInfo : View
-    @BindView lateinit var stream1Status: View
-    @BindView lateinit var stream2Status: View
-    @BindView lateinit var mainStreamResolution: AppCompatTextView
-    @BindView lateinit var mainStreamCodec: AppCompatTextView
-    @BindView lateinit var subStreamResolution: AppCompatTextView
-    @BindView lateinit var subStreamCodec: AppCompatTextView
-    @BindView lateinit var stream1IconStatus: AppCompatImageView
-    @BindView lateinit var stream2IconStatus: AppCompatImageView
-    @BindView lateinit var streamType: AppCompatTextView
-    @BindView lateinit var resolutionInput: AppCompatTextView
-    @BindView lateinit var videoQuality: AppCompatTextView
-    @BindView lateinit var frameRate: AppCompatTextView
-    @BindView lateinit var maxBitrate: AppCompatTextView
-    @BindViews lateinit var basicValidateFields: Array<AppCompatEditText>
-    @BindViews lateinit var advancedValidateFields: Array<AppCompatEditText>
-    @BindViews lateinit var modeTypes: Array<Button>
+    @BindView(R.id.toolbar_customize) lateinit var mToolbar: View
+    @BindView(R.id.basic_view) lateinit var basicView: View
+    @BindView(R.id.advanced_view) lateinit var advancedView: View
+    @BindView(R.id.stream_camera_name_input) lateinit var cameraName: AppCompatEditText
+    @BindView(R.id.stream1_input) lateinit var streamMain: AppCompatEditText
+    @BindView(R.id.stream2_input) lateinit var streamSub: AppCompatEditText
+    @BindView(R.id.onvif_url_input) lateinit var onvifUrlInput: AppCompatEditText
+    @BindView(R.id.playerView) lateinit var playerView: IjkVideoView
+    @BindView(R.id.stream1_info) lateinit var mainStreamInfo : View
+    @BindView(R.id.stream2_info) lateinit var subStreamInfo : View
+    @BindView(R.id.stream1_status) lateinit var stream1Status: View
+    @BindView(R.id.stream2_status) lateinit var stream2Status: View
+    @BindView(R.id.stream1_resolution) lateinit var mainStreamResolution: AppCompatTextView
+    @BindView(R.id.stream1_codec) lateinit var mainStreamCodec: AppCompatTextView
+    @BindView(R.id.stream2_resolution) lateinit var subStreamResolution: AppCompatTextView
+    @BindView(R.id.stream2_codec) lateinit var subStreamCodec: AppCompatTextView
+    @BindView(R.id.stream1_status_icon) lateinit var stream1IconStatus: AppCompatImageView
+    @BindView(R.id.stream2_status_icon) lateinit var stream2IconStatus: AppCompatImageView
+    @BindView(R.id.stream_type_input) lateinit var streamType: AppCompatTextView
+    @BindView(R.id.resolution_input) lateinit var resolutionInput: AppCompatTextView
+    @BindView(R.id.video_quality_input) lateinit var videoQuality: AppCompatTextView
+    @BindView(R.id.frame_rate_input) lateinit var frameRate: AppCompatTextView
+    @BindView(R.id.max_bitrate_input) lateinit var maxBitrate: AppCompatTextView
+    @BindViews(R.id.stream_camera_name_input, R.id.stream1_input, R.id.stream2_input, R.id.onvif_url_input) lateinit var basicValidateFields: Array<AppCompatEditText>
+    @BindViews(R.id.stream_camera_name_input, R.id.stream1_input, R.id.stream2_input, R.id.onvif_url_input) lateinit var advancedValidateFields: Array<AppCompatEditText>
+    @BindViews(R.id.button_basic_mode, R.id.button_advanced_mode) lateinit var modeTypes: Array<Button>
 
     private lateinit var camera: CameraLive
     private var videoConfigurations: List<VideoConfiguration>? = null
@@ -107,8 +107,8 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
     private var saveEnabled = false
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_update_camera
+    override fun getLayoutId(): Int
+        = R.layout.activity_update_camera
 
     /**
      * The app language is applied again, since a configuration change can reset the locale.
@@ -139,7 +139,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         Handler().postDelayed({
             DialogUtils.showWaitingDialog(this,
             getString(R.string.message_get_camera_information))
-            presenter.getCamera(cameraId)
+            presenter.loadCamera(cameraId)
         }, 100)
     }
 
@@ -177,7 +177,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         )
     }
 
-    @OnClick
+    @OnClick(R.id.button_basic_mode, R.id.button_advanced_mode)
     fun onModeChanged(button: Button) {
         when (button.id) {
             R.id.button_basic_mode -> {
@@ -352,7 +352,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
                         saveCamera()
                 }
             ),
-            onTouchListener = View.OnTouchListener { v, event ->
+            onTouch = View.OnTouchListener { v, event ->
                 super.onTouch(v, event)
             }
         )
@@ -478,7 +478,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         val streamUrl = if (streamType == "main") streamMain.text.toString() else streamSub.text.toString()
         if (!camera.isSuperAdminAccess) {
             DialogUtils.showWaitingDialog(this, getString(R.string.message_watting_verify_camera))
-            presenter.checkStream(camera, streamType)
+            presenter.verifyStream(camera, streamType)
         } else {
             playStream(streamUrl, object : CheckStreamListener {
                 override fun onStreamError() {
@@ -620,7 +620,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         streamType.setOnClickListener {
             showSelectDialog(getString(R.string.stream_type), items,
                 onItemSelected@{ _: Int, item: SelectItem ->
-                    selectedToken = item.data as String?
+                    selectedToken = item.itemValue
                     updateStreamInfo(true)
                 }, {
                     // OK loads the options for the token chosen in the dialog. The options reply
@@ -689,7 +689,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         resolutionInput.setOnClickListener {
             val label = getString(R.string.camera_advanced_resolution)
             showSelectDialog(label,
-                options.h264.resolutions.map {
+                options.h264.ResolutionsAvailable.map {
                     // The item id is the pixel count, for example 1920x1080 gives 2073600.
                     // Selection is matched by area, so two resolutions with equal area both show
                     // as selected. The tap handler then looks up the resolution by its "WxH"
@@ -701,7 +701,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
                     )
                 }.toList(),
                 onItemSelected@{position: Int, item: SelectItem ->
-                    selectedResolution = options.h264.resolutions.findLast { "${it.width}x${it.height}" == item.title }
+                    selectedResolution = options.h264.ResolutionsAvailable.findLast { "${it.width}x${it.height}" == item.title }
                     selectedConfiguration!!.resolution.width = selectedResolution!!.width
                     selectedConfiguration!!.resolution.height = selectedResolution!!.height
                     updateStreamInfo(true)
@@ -724,8 +724,8 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
             val label = getString(R.string.camera_advanced_video_quality)
             showSelectDialog(label, items,
                 onItemSelected@{_: Int, item: SelectItem ->
-                    selectedQuality = item.id
-                    selectedConfiguration!!.quality = item.id
+                    selectedQuality = item.itemId
+                    selectedConfiguration!!.quality = item.itemId
                     updateStreamInfo(true)
                 }, {
                     DialogUtils.showWaitingDialog(this, getString(R.string.message_updating_camera_advanced))
@@ -736,8 +736,8 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
 
         val frameRateItems = ArrayList<SelectItem>()
 
-        val minFrameLimit = options.h264.frameRate.min
-        val maxFrameLimit = options.h264.frameRate.max
+        val minFrameLimit = options.h264.FrameRateRange.min
+        val maxFrameLimit = options.h264.FrameRateRange.max
         // The list holds every whole frame rate from min to max inclusive, so 1..30 gives 30
         // items. If min is above max, the list stays empty.
         if (minFrameLimit <= maxFrameLimit) {
@@ -751,7 +751,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         }
         frameRate.setOnClickListener {
             showSelectDialog(getString(R.string.camera_advanced_frame_rate), frameRateItems, {_, item ->
-                selectedConfiguration?.rateControl?.frameRateLimit = item.id
+                selectedConfiguration?.rateControl?.frameRateLimit = item.itemId
                 updateStreamInfo(true)
             }, {
                 DialogUtils.showWaitingDialog(this, getString(R.string.message_updating_camera_advanced))
@@ -912,12 +912,30 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
     private val pixelLimit4096 = 8900000
 
     /**
+     * Accessors for the selection callbacks in UpdateCameraActivitySetVideoConfiguration*.
+     */
+    companion object {
+        internal fun getCamera(activity: UpdateCameraActivity): CameraLive = activity.camera
+        internal fun getSelectedToken(activity: UpdateCameraActivity): String? = activity.selectedToken
+        internal fun setSelectedToken(activity: UpdateCameraActivity, token: String?) { activity.selectedToken = token }
+        internal fun getSelectedResolution(activity: UpdateCameraActivity): VideoConfiguration.Resolution? = activity.selectedResolution
+        internal fun setSelectedResolution(activity: UpdateCameraActivity, resolution: VideoConfiguration.Resolution?) { activity.selectedResolution = resolution }
+        internal fun getSelectedConfiguration(activity: UpdateCameraActivity): VideoConfiguration? = activity.selectedConfiguration
+        internal fun getFrameLimit(activity: UpdateCameraActivity): Int? = activity.frameLimit
+        internal fun setFrameLimit(activity: UpdateCameraActivity, frameLimit: Int?) { activity.frameLimit = frameLimit }
+        internal fun getSelectedQuality(activity: UpdateCameraActivity): Int? = activity.selectedQuality
+        internal fun setSelectedQuality(activity: UpdateCameraActivity, quality: Int?) { activity.selectedQuality = quality }
+        internal fun getSizeBucket(activity: UpdateCameraActivity, width: Int, height: Int): Int = activity.getSizeBucket(width, height)
+        internal fun updateStreamInfo(activity: UpdateCameraActivity, valid: Boolean = false) = activity.updateStreamInfo(valid)
+    }
+
+    /**
      * This is a single-choice list: a tap clears every item, marks the tapped one and calls back
      * at once, before OK is pressed.
      */
     class ListItemAdapter(
         context: Context, rv: RecyclerView,
-        private val itemClickListener: (position: Int, item: SelectItem) -> Unit
+        private val itemClickListener2: (position: Int, item: SelectItem) -> Unit
     ) :
         BaseAdapter<List<SelectItem>, ItemViewHolder>(context, rv) {
         override fun onBindViewHolder(holder: ItemViewHolder, i: Int) {
@@ -926,14 +944,14 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
                 getItem(i) as SelectItem
             holder.itemView.setOnClickListener {
                 for (ele in adapterData!!) {
-                    ele.isSelected = false
+                    ele.selected = false
                 }
-                item.isSelected = true
-                itemClickListener(i, item)
+                item.selected = true
+                itemClickListener2(i, item)
                 notifyDataSetChanged()
             }
             holder.bind(item)
-            if (item.isSelected) {
+            if (item.selected) {
                 holder.checkButton.setImageResource(R.drawable.circle_radio_check_all_blue)
             } else {
                 holder.checkButton.setImageResource(R.drawable.circle_radio_uncheck_blue)
@@ -955,10 +973,10 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
 
     class ItemViewHolder(itemView: View) :
         BaseViewHolder<SelectItem>(itemView) {
-        @BindView
+        @BindView(R.id.image_view_state)
         lateinit var checkButton: ImageView
 
-        @BindView
+        @BindView(R.id.text_view_name)
         lateinit var nameView: TextView
 
         override fun bind(data: SelectItem) {
@@ -986,7 +1004,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         val titleView = dialogView.findViewById<View>(R.id.txtTile) as TextView
         val textContent = dialogView.findViewById<View>(R.id.textContent) as TextView
         textContent.visibility = View.GONE
-        val adapter = ListItemAdapter(this, listItem!!, itemClickListener = onItemClick)
+        val adapter = ListItemAdapter(this, listItem!!, itemClickListener2 = onItemClick)
         val layoutManager = LinearLayoutManager(this)
         // More than five items cap the list at 450 px so it scrolls.
         if (items.size > 5) {

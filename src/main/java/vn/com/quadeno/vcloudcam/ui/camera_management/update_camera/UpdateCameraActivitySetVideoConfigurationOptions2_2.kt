@@ -13,7 +13,7 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions2_2(private val a
     fun onResolutionSelected(position: Int, item: UpdateCameraContact.SelectItem) {
         // Matches by pixel count, so the item id must be width times height, e.g. 1920x1080 gives
         // 2073600. No match stores null.
-        val resolution = options.h264.resolutions.firstOrNull {
+        val resolution = options.h264.ResolutionsAvailable.firstOrNull {
             it.height * it.width == item.itemId
         }
         UpdateCameraActivity.setSelectedResolution(activity, resolution)

@@ -17,11 +17,11 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions2_3(private val a
         UpdateCameraActivity.getSelectedConfiguration(activity)!!.resolution.height =
                 UpdateCameraActivity.getSelectedResolution(activity)?.height!!
 
-        UpdateCameraActivity.getSelectedConfiguration(activity)!!.rateControl.bitrateLimit = UpdateCameraActivity.calculateSizeBucket(activity,
+        UpdateCameraActivity.getSelectedConfiguration(activity)!!.rateControl.bitrateLimit = UpdateCameraActivity.getSizeBucket(activity,
                 UpdateCameraActivity.getSelectedResolution(activity)?.width!!,
                 UpdateCameraActivity.getSelectedResolution(activity)?.height!!
         )
 
-        UpdateCameraActivity.refreshStreamInfo(activity, true)
+        UpdateCameraActivity.updateStreamInfo(activity, true)
     }
 }

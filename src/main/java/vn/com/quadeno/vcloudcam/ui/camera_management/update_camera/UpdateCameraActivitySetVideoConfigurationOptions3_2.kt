@@ -12,6 +12,6 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions3_2(private val a
             this.quality = UpdateCameraActivity.getFrameLimit(activity)!!
         }
 
-        UpdateCameraActivity.refreshStreamInfo(activity, true)
+        UpdateCameraActivity.updateStreamInfo(activity, true)
     }
 }

@@ -15,6 +15,6 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions4_2(private val a
                     this.frameRateLimit = UpdateCameraActivity.getSelectedQuality(activity)!!
                 }
 
-        UpdateCameraActivity.refreshStreamInfo(activity, true)
+        UpdateCameraActivity.updateStreamInfo(activity, true)
     }
 }

@@ -14,10 +14,10 @@ internal class UpdateCameraActivitySetVideoConfigurations1_2(private val activit
      * this throws.
      */
     fun requestCameraConfiguration() {
-        UpdateCameraActivity.refreshStreamInfo(activity)
+        UpdateCameraActivity.updateStreamInfo(activity)
 
         DialogUtils.showWaitingDialog(activity, activity.getString(R.string.message_get_camera_information))
-        (activity.mPresenter as UpdateCameraPresenter)
-                .loadCameraConfiguration(UpdateCameraActivity.getCamera(activity), UpdateCameraActivity.getSelectedToken(activity)!!)
+        (activity.presenter as UpdateCameraPresenter)
+                .getVideoConfigurationOptions(UpdateCameraActivity.getCamera(activity), UpdateCameraActivity.getSelectedToken(activity)!!)
     }
 }

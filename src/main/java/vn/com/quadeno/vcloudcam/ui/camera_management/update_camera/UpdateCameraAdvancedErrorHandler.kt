@@ -2,12 +2,14 @@ package vn.com.quadeno.vcloudcam.ui.camera_management.update_camera
 
 import io.reactivex.functions.Consumer
 import timber.log.Timber
+import vn.com.quadeno.vcloudcam.ui.basic.DialogUtils
 
 /**
- * A failed update request is only logged. The view is not told, and no poll starts.
+ * A failed update request is logged and the waiting dialog closed. No poll starts.
  */
 internal object UpdateCameraAdvancedErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable?) {
         Timber.e(error)
+        DialogUtils.dismissCurrentDialog()
     }
 }

@@ -1,6 +1,7 @@
 package vn.com.quadeno.vcloudcam.ui.camera_management.update_camera
 
 import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+import vn.com.quadeno.vcloudcam.data.entity.VideoConfiguration
 
 interface UpdateCameraContact {
     interface View {
@@ -11,11 +12,17 @@ interface UpdateCameraContact {
          * Unless a caller passes false, the sub stream is requested.
          */
         fun getVideoConfiguration(camera: CameraLive, getSubStream: Boolean = true)
+        fun loadCamera(cameraId: Int)
+        fun updateCamera(camera: CameraLive)
+        fun deleteCamera(cameraId: Int)
+        fun verifyStream(camera: CameraLive, streamType: String)
+        fun getVideoConfigurationOptions(camera: CameraLive, videoConfigurationToken: String)
+        fun updateVideoConfiguration(camera: CameraLive, videoConfiguration: VideoConfiguration)
     }
 
     interface CheckStreamListener {
-        fun onCheckSuccess()
-        fun onCheckError(errorCode: Int, subCode: Int, message: String)
+        fun onStreamReady(width: Int, height: Int, codec: String)
+        fun onStreamError()
     }
 
     companion object {

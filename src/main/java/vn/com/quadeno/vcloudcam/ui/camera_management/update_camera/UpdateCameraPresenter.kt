@@ -109,7 +109,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                 }, GetVideoConfigurationErrorHandler(isAdvanced, this)))
     }
 
-    override fun getVideoConfigurationOption(camera: CameraLive, videoConfigurationToken: String) {
+    override fun getVideoConfigurationOptions(camera: CameraLive, videoConfigurationToken: String) {
         disposables.clear()
         disposables.add(cameraRepository.getVideoEncoderConfigurationOptions(camera.uuid!!, videoConfigurationToken)
                 .subscribeOn(Schedulers.io())
@@ -126,7 +126,7 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                 })
     }
 
-    override fun updateCameraAdvanced(camera: CameraLive, videoConfiguration: VideoConfiguration) {
+    override fun updateVideoConfiguration(camera: CameraLive, videoConfiguration: VideoConfiguration) {
         disposables.clear()
         disposables.add(cameraRepository.updateVideoConfiguration(VideoConfigurationData(videoConfiguration, camera.uuid!!))
                 .subscribeOn(Schedulers.io())
@@ -170,10 +170,10 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                             // A TypeToken keeps the element type, so Gson builds
                             // VideoConfiguration objects rather than plain maps.
                             val listType = object : TypeToken<ArrayList<VideoConfiguration>>() {}.type
-                            view.showStreamList(gson.fromJson<ArrayList<VideoConfiguration>>(it.toString(), listType))
+                            view.setVideoConfigurations(gson.fromJson<ArrayList<VideoConfiguration>>(gson.toJson(it), listType))
                         }
                         "VideoConfigurationOptions" -> {
-                            view.showVideoConfigurations(gson.fromJson(it.toString(), VideoConfigurationOptions::class.java), extraResponse)
+                            view.setVideoConfigurationOptions(gson.fromJson(gson.toJson(it), VideoConfigurationOptions::class.java), extraResponse)
                         }
                         "updateVideoConfiguration" -> {
                             view.onStreamConfigUpdated(extraResponse)

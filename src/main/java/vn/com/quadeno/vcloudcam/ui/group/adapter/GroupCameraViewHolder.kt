@@ -20,17 +20,17 @@ open class GroupCameraViewHolder(
     private val changeStateListener: OnCameraGroupChangeStateListener?,
     private val touchListener: View.OnTouchListener?
 ) : BaseViewHolder<CameraGroup>(itemView) {
-    @BindView(R.id.name_view)
+    @BindView(R.id.text_view_name)
     lateinit var nameView: TextView
-    @BindView(R.id.state_view)
+    @BindView(R.id.image_view_state)
     lateinit var stateView: ImageView
-    @BindView(R.id.camera_groups)
+    @BindView(R.id.view_group_cameras)
     lateinit var cameraGroups: ViewGroup
-    @BindView(R.id.expand_icon)
+    @BindView(R.id.image_view_expand)
     lateinit var expandIcon: ImageView
-    @BindView(R.id.contentItem)
+    @BindView(R.id.content_item)
     lateinit var contentItem: View
-    @BindView(R.id.contentMessage)
+    @BindView(R.id.content_message)
     lateinit var contentMessage: View
     private val inflater = LayoutInflater.from(itemView.context)
 

@@ -15,9 +15,9 @@ import vn.com.quadeno.vcloudcam.R
 class LoadingViewHolder(itemView: View) : BaseViewHolder<String>(itemView) {
 
     //Chuẩn bị dữ liệu cho footerview nếu cần
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.loading_process_view)
     lateinit var progressBar: ProgressBar
-    @BindView(R.id.load_more_btn)
+    @BindView(R.id.button_load_more)
     lateinit var loadMoreBtn: Button
 
     @BindView(R.id.no_result_view)

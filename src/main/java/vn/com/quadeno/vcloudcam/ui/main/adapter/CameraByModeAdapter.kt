@@ -41,12 +41,12 @@ class CameraByModeAdapter(private val context: Context,
     private val data = ArrayList<CameraLive>()
 
     private val inflater = LayoutInflater.from(context)
-    private val holders = SparseArray<BaseViewHolder<Any>>()
+    private val holders = SparseArray<BaseViewHolder<List<CameraLive>>>()
     /**
      * Cameras per page for each mode, matching the grid layouts chosen in createHolder. Mode 0 and
      * unknown modes get 1.
      */
-    private val itemsPerPage = when (mode) {
+    val itemsPerPage = when (mode) {
         1 -> 4
         2 -> 6
         3 -> 8
@@ -76,7 +76,7 @@ class CameraByModeAdapter(private val context: Context,
             // selected.
             val holder = holders.get(currentItem) ?: return false
             return if (holder is CameraViewHolder) {
-                holder.isMainStream()
+                holder.isMainStream
             } else false
         }
 
@@ -89,7 +89,7 @@ class CameraByModeAdapter(private val context: Context,
             } else ArrayList()
         }
 
-    fun updateCurrentHolder(fisheyeMode: Int) {
+    fun setModeFor(fisheyeMode: Int) {
         val currentPage = this.viewPager.currentItem
         val holder = holders.get(currentPage) ?: return
         if (holder is CameraViewHolder) {
@@ -102,13 +102,18 @@ class CameraByModeAdapter(private val context: Context,
         val holder = holders.get(currentItem) ?: return
         if (holder is CameraViewHolder) {
             holder.setFocused(needsRefresh)
-            // Flips the main stream flag, then rebinds the same page so the change is applied.
-            holder.setMainStream(!holder.isMainStream())
+            // Applies the adapter's main stream flag, then rebinds the same page so it is applied.
+            holder.setMainStream(zoomEnabled)
             holder.bind(getPageData(currentItem))
             // needsRefresh is true again after every bind, so setNeedsRefresh(false) affects only
             // the next bind.
             needsRefresh = true
         }
+    }
+
+    fun toggleStream() {
+        zoomEnabled = !zoomEnabled
+        refreshCurrentHolder()
     }
 
     fun pauseCurrentHolder() {
@@ -119,7 +124,7 @@ class CameraByModeAdapter(private val context: Context,
         }
     }
 
-    fun bindPage(holder: BaseViewHolder<Any>, currentPage: Int) {
+    fun bindPage(holder: BaseViewHolder<List<CameraLive>>, currentPage: Int) {
 
         Timber.d("onBindViewHolder isStop " + isStopped)
 
@@ -142,7 +147,7 @@ class CameraByModeAdapter(private val context: Context,
 
         if (holder is CameraViewHolder) {
 
-            val videoViews = holder.videoViews
+            val videoViews = holder.videoViewList
 
             for (view in videoViews) {
                 view.findViewById<View>(R.id.button_add_camera).setOnClickListener { v -> addCameraListener?.onAddCamera(v) }
@@ -187,7 +192,7 @@ class CameraByModeAdapter(private val context: Context,
                         true
                     }
                     holder.addTouchListener(object : CameraViewHolder.OnTouchListener {
-                        override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
+                        override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                             gestureDetector.onTouchEvent(motionEvent)
                             return true
                         }
@@ -220,7 +225,7 @@ class CameraByModeAdapter(private val context: Context,
         return dataSubList
     }
 
-    fun createHolder(parent: ViewGroup, mode: Int): BaseViewHolder<Any> {
+    fun createHolder(parent: ViewGroup, mode: Int): BaseViewHolder<List<CameraLive>> {
         var layout = R.layout.item_1_camera_zoom
         when (mode) {
             1 -> layout = R.layout.item_4_camera
@@ -330,7 +335,7 @@ class CameraByModeAdapter(private val context: Context,
 
         val cameras = getPageData(position)
 
-        val cameraManager = App.getAppComponent().dataManager()
+        val cameraManager = App.instance.appComponent.getDataManager()
         // Releases the player view of each camera on this page and removes it from the data
         // manager.
         for (cameraLive in cameras) {

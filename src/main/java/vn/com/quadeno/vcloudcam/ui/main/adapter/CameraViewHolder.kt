@@ -60,7 +60,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     private var pageIndex: Int = 0
     private var mainStream: Boolean = false
 
-    @BindViews
+    @BindViews(R.id.vg_camera_1, R.id.vg_camera_2, R.id.vg_camera_3, R.id.vg_camera_4, R.id.vg_camera_5, R.id.vg_camera_6, R.id.vg_camera_7, R.id.vg_camera_8, R.id.vg_camera_9, R.id.vg_camera_10, R.id.vg_camera_11, R.id.vg_camera_12, R.id.vg_camera_13, R.id.vg_camera_14, R.id.vg_camera_15, R.id.vg_camera_16, R.id.vg_camera_17, R.id.vg_camera_18, R.id.vg_camera_19, R.id.vg_camera_20, R.id.vg_camera_21, R.id.vg_camera_22, R.id.vg_camera_23, R.id.vg_camera_24, R.id.vg_camera_25, R.id.vg_camera_26, R.id.vg_camera_27, R.id.vg_camera_28, R.id.vg_camera_29, R.id.vg_camera_30, R.id.vg_camera_31, R.id.vg_camera_32, R.id.vg_camera_33, R.id.vg_camera_34, R.id.vg_camera_35, R.id.vg_camera_36)
     lateinit var allItemViews: Array<View>
     private var touchListeners: java.util.ArrayList<OnTouchListener>? = null
 
@@ -92,7 +92,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
         touchListeners!!.add(listener)
     }
 
-    private val cachedDataManager: DataManager = App.instance.appComponent.dataManager()
+    private val cachedDataManager: DataManager = App.instance.appComponent.getDataManager()
     private var camerasLive = ArrayList<CameraLive>()
     /**
      * Shared by the pinch detector (1 to 5) and the wall crop in onJobScheduled() (1 to 1.5), and not reset
@@ -428,7 +428,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             if(mainStream) streamModel.streamMain ?: ""
             else streamModel.streamSub ?: ""
         } else{
-            active.streamUrl
+            active.getStreamUrl()
         }
         return stream
     }
@@ -579,7 +579,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             if (App.instance.currentActivity is MainActivity) {
                 val activity = App.instance.currentActivity as MainActivity
                 val message = context.resources.getString(R.string.error_no_internet)
-                activity.showMessage(message)
+                activity.showToast(message)
             }
             cam.loadState = 2
             // The retry after 5 s runs only if the camera is still failed or its replay button is
@@ -614,8 +614,8 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
     private fun isCameraAtPosition(pos: Int): Boolean {
         val activity = App.instance.currentActivity
         if (activity is MainActivity ) {
-            if(activity.cameraAdapter == null) return false
-            val page = activity.cameraAdapter!!.currentPage
+            if(activity.mAdapter == null) return false
+            val page = activity.mAdapter!!.currentPage
             Timber.d("checkPositionLiving $pos $page")
             return pos == page
         }
@@ -674,7 +674,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val context = itemView.context
                 val activity = App.instance.currentActivity
                 val message = context.resources.getString(R.string.error_no_internet)
-                (activity as MainActivity).showMessage(message)
+                (activity as MainActivity).showToast(message)
             } else if (e is HttpException) {
                 val errorCode = e.code()
                 // A 401 sends the user to login and finishes the current activity. A 429 gets the
@@ -682,7 +682,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 if (errorCode == 401) {
 
                     val activity = App.instance.currentActivity
-                    Navigator.showLogin(activity)
+                    Navigator.openWelcome(activity)
                     activity.finish()
                 } else if (errorCode == 429) {
                     messageView.text =
@@ -693,7 +693,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                         videoView.setVideoPath("")
                     }
                 } else {
-                    val error = ErrorMessage.parseError(e)
+                    val error = ErrorMessage.readLowercaseErrorBody(e)
                     // Codes are matched by suffix, so any prefix still leads to the alert whose
                     // action logs out.
                     if (error.endsWith("error.not-allow-mobile") || error.endsWith("ip-not-allow")) {
@@ -814,7 +814,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 if(focusedCameraId == -1 || active.id!! == focusedCameraId)
                 {
                     observable =
-                        (activity.presenter as MainPresenter).liveRepository.requestLive(
+                        (activity.presenter as MainPresenter).getSystemRepository().requestLive(
                             mainStream,
                             listOf(active)
                         )
@@ -859,7 +859,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val reloadObservable: Observable<CameraList>
                 if(activity is MainActivity && !active.isSuperAdminAccess) {
                     reloadObservable =
-                        (activity.presenter as MainPresenter).liveRepository.requestLive(
+                        (activity.presenter as MainPresenter).getSystemRepository().requestLive(
                             holder.mainStream,
                             listOf(active)
                         )
@@ -891,8 +891,8 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 if (isMainMode) {
                     buttonPlayback.visibility = View.VISIBLE
                     buttonPlayback.setOnClickListener {
-                        App.instance.appComponent.dataManager().setSelectedCamera(active)
-                        Navigator.showPlayback(App.instance.currentActivity, 0L)
+                        App.instance.appComponent.getDataManager().setSelectedCamera(active)
+                        Navigator.openPlayback(App.instance.currentActivity, 0L)
                     }
                 } else {
                     messageView.text =
@@ -943,7 +943,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                         val activity = App.instance.currentActivity
                         var currentPos = -1
                         if (activity is MainActivity) {
-                            currentPos = activity.cameraAdapter?.currentPage ?: -1
+                            currentPos = activity.mAdapter?.currentPage ?: -1
                         }
                         bindCameraView(
                             videoView,
@@ -984,7 +984,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                     val observable: Observable<CameraList>
                     if(activity is MainActivity && !camerasLive[i].isSuperAdminAccess) {
                         observable =
-                            (activity.presenter as MainPresenter).liveRepository.requestLive(
+                            (activity.presenter as MainPresenter).getSystemRepository().requestLive(
                                 mainStream,
                                 listOf(camerasLive[i])
                             )
@@ -1012,7 +1012,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                         val vPlayback = v.findViewById<View>(R.id.button_playback_small)
                         var currentPos = -1
                         if (activity is MainActivity) {
-                            currentPos = activity.cameraAdapter?.currentPage ?: -1
+                            currentPos = activity.mAdapter?.currentPage ?: -1
                         }
                         bindCameraView(
                             videoView,
@@ -1123,7 +1123,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val activity = App.instance.currentActivity
                 var currentPos = -1
                 if (activity is MainActivity) {
-                    currentPos = activity.cameraAdapter?.currentPage ?: -1
+                    currentPos = activity.mAdapter?.currentPage ?: -1
                 }
                 bindCameraView(
                     videoView,
@@ -1169,7 +1169,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
      * Looked up on every access, unlike cachedDataManager, which is fetched once at construction.
      */
     private val dataManager: DataManager
-        get() = App.instance.appComponent.dataManager()
+        get() = App.instance.appComponent.getDataManager()
 
     fun sendLiveDone() {
         val count = camerasLive.size
@@ -1193,7 +1193,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             val stream = if(mainStream) "main" else "sub"
 
             if(!listLive.isEmpty()) {
-                (activity.presenter as MainPresenter).liveRepository
+                (activity.presenter as MainPresenter).getSystemRepository()
                     .liveDone(listLive, stream)
                     .subscribeOn(Schedulers.io()).subscribe()
             }

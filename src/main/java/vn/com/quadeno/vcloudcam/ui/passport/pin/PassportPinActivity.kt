@@ -29,7 +29,7 @@ class PassportPinActivity : HBMvpActivity<PassportPinPresenter>(), PassportPinCo
     /**
      * RESULT_OK tells the caller the OTP was verified.
      */
-    fun finishWithSuccess() {
+    override fun finishWithSuccess() {
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -55,7 +55,7 @@ class PassportPinActivity : HBMvpActivity<PassportPinPresenter>(), PassportPinCo
      * Shows the HTTP error text in the fragment's error view; does nothing visible until that view
      * has been created.
      */
-    fun showError(error: Throwable) {
+    override fun showError(error: Throwable) {
         error.printStackTrace()
         val msg = ErrorMessage.getHttpErrorMessage(this, error)
         if (confirmFragment[0] is PassportPinConfirmFragment) {
@@ -69,7 +69,7 @@ class PassportPinActivity : HBMvpActivity<PassportPinPresenter>(), PassportPinCo
         }
     }
 
-    fun showOtpScreen() {
+    override fun showOtpScreen() {
         val flow = confirmFragment[0]
         if (flow is OnScreenShowedListener) {
             (flow as OnScreenShowedListener).show()
@@ -84,18 +84,18 @@ class PassportPinActivity : HBMvpActivity<PassportPinPresenter>(), PassportPinCo
         setResult(RESULT_CANCELED)
         confirmFragment[0].cancelTimer()
 
-        presenter.getDataManager().currentTickOtp = 0
+        presenter.dataManager.currentTickOtp = 0
         super.onBackPressed()
     }
 
-    @OnClick
+    @OnClick(R.id.button_passport_pin_otp)
     fun onConfirm() {
         val fragment = confirmFragment[0] as? PassportPinConfirmFragment ?: return
         fragment.validateAndSubmit()
     }
 
 
-    @OnClick
+    @OnClick(R.id.button_back)
     fun onGoBack() {
         onBackPressed()
     }

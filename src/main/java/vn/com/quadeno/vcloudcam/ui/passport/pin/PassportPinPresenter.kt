@@ -13,7 +13,7 @@ class PassportPinPresenter(private val repository: PassportRepository) :
      */
     private var lastRequestType: String = ""
 
-    fun requestOtp(type: String) {
+    override fun requestOtp(type: String) {
         lastRequestType = type
         // Network work runs on the io scheduler and results arrive on the main thread. Results are
         // dropped if the view has detached.
@@ -31,7 +31,7 @@ class PassportPinPresenter(private val repository: PassportRepository) :
             }))
     }
 
-    fun resendOtp() {
+    override fun resendOtp() {
         requestOtp(lastRequestType)
     }
 
@@ -39,7 +39,7 @@ class PassportPinPresenter(private val repository: PassportRepository) :
      * On success the activity finishes with RESULT_OK; on failure the error goes to the fragment's
      * error view.
      */
-    fun sendOtp(otp: String) {
+    override fun sendOtp(otp: String) {
         disposables.add(repository.verifyAccount(otp)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -217,10 +217,10 @@ public class TimelineView extends View {
             float currentValue = viewport.left + viewport.width() / 2;
             boolean validate = 0 <= currentValue && currentValue <= 24;
             if (validate && currentValue < 0 && leftEdgeEffect.isFinished() && !leftEdgeAbsorbed) {
-                leftEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrVelocity(scroller));
+                leftEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrentVelocity(scroller));
                 leftEdgeAbsorbed = true;
             } else if (validate && currentValue > (width - contentRect.width()) && rightEdgeEffect.isFinished() && !rightEdgeAbsorbed) {
-                rightEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrVelocity(scroller));
+                rightEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrentVelocity(scroller));
                 rightEdgeAbsorbed = true;
             }
             // Scroller positions are pixels across the full-day content width, and this maps them

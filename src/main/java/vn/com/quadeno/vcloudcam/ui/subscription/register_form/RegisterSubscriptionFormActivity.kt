@@ -17,19 +17,19 @@ class RegisterSubscriptionFormActivity :
     HBMvpActivity<RegisterSubscriptionFormPresenter>(),
     RegisterSubscriptionFormContact.View {
 
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView(R.id.main_content)
+    @BindView(R.id.full_name_text_view)
     lateinit var fullName: TextView
 
-    @BindView(R.id.phone_number)
+    @BindView(R.id.phone_number_text_view)
     lateinit var phoneNumber: TextView
 
-    @BindView(R.id.email)
+    @BindView(R.id.email_text_view)
     lateinit var email: TextView
 
-    @BindView(R.id.note)
+    @BindView(R.id.note_text_view)
     lateinit var note: TextView
 
     @BindView(R.id.messageReceived)
@@ -55,10 +55,10 @@ class RegisterSubscriptionFormActivity :
         // The two options after the title keep their default values
         ToolbarUtils.setupSimpleToolbar(
             mToolbar, getString(R.string.information_title),
-            onBackClickListener = View.OnClickListener { onBackPressed() },
-            showMenu = true,
-            menuIcons = listOf(R.drawable.ic_check_white_24dp),
-            menuClickListeners = listOf(
+            onClick = View.OnClickListener { onBackPressed() },
+            rightVisible = true,
+            rightIcons = listOf(R.drawable.ic_check_white_24dp),
+            rightListeners = listOf(
                 View.OnClickListener {
                     // When info is already stored the form is read-only, so the check button just
                     // leaves the screen.
@@ -121,7 +121,7 @@ class RegisterSubscriptionFormActivity :
             getString(R.string.alert_title),
             getString(R.string.send_information_success),
             getString(R.string.button_back_to_live),
-            View.OnClickListener { Navigator.navigateToLive(this) }
+            View.OnClickListener { Navigator.openMain(this) }
         )
     }
 

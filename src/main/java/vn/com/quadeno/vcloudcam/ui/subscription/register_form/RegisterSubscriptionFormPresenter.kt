@@ -14,8 +14,8 @@ class RegisterSubscriptionFormPresenter constructor(private val repository: Subs
         // The activity already checks these fields. If any is blank here, the method returns
         // silently and the view gets no callback.
         if (userInformation.email.isNullOrBlank() || userInformation.name.isNullOrBlank() || userInformation.phone.isNullOrBlank()) return
-        getDisposables().clear()
-        getDisposables().add(
+        disposables.clear()
+        disposables.add(
             repository.subscribeUser(userInformation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -74,7 +74,7 @@ class PassportPinConfirmFragment : Fragment(), OnScreenShowedListener {
             // currentTickOtp is in milliseconds, so anything under 1000 counts as expired and a
             // new email OTP is requested. Otherwise the countdown resumes after 1 s and no new
             // code is sent.
-            val currentTickOtp = (activity.getPresenter() as PassportPinPresenter).getDataManager().currentTickOtp / 1000
+            val currentTickOtp = (activity.presenter as PassportPinPresenter).dataManager.currentTickOtp / 1000
             if (currentTickOtp <= 0) {
                 (activity as PassportPinActivity).requestOtp("email")
             } else {

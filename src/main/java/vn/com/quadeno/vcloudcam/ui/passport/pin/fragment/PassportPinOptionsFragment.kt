@@ -18,7 +18,7 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
  */
 class PassportPinOptionsFragment : Fragment() {
 
-    @BindView(R.id.logoImageView)
+    @BindView(R.id.image_view_logo)
     lateinit var logoImageView: ImageView
 
     override fun onCreateView(
@@ -53,7 +53,7 @@ class PassportPinOptionsFragment : Fragment() {
 
         // This runs after ButterKnife.bind in onCreateView, so logoImageView is already
         // initialised here.
-        AppUtils.getPixelLimit1440(logoImageView)
+        AppUtils.setLogoImage(logoImageView)
     }
 
 }

@@ -1,0 +1,24 @@
+package vn.com.quadeno.vcloudcam.data.entity
+
+import com.android.billingclient.api.SkuDetails
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A plan on sale; id is its store sku.
+ */
+data class SubscriptionId(
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("maxCam") val maxCam: Int?,
+    @SerializedName("billingPeriod") val billingPeriod: String?,
+    @SerializedName("resolution") val resolution: Int?,
+    @SerializedName("maxFps") val maxFps: Int?,
+    @SerializedName("durationStorage") val durationStorage: Long?,
+    @SerializedName("numLiveView") val numLiveView: Int?
+) {
+    /**
+     * Transient keeps the store's details out of the JSON saved with the order.
+     */
+    @Transient
+    var skuDetail: SkuDetails? = null
+}
