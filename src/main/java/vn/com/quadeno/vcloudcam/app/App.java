@@ -426,7 +426,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
      */
     public void initInjector() {
         appComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
+                .setAppModule(new AppModule(this))
                 .build();
         appComponent.inject(this);
     }

@@ -62,8 +62,7 @@ class AppDataManager(
     override fun getFirebaseToken(): String = preferences.getFirebaseToken()
     override fun setFirebaseToken(token: String) = preferences.setFirebaseToken(token)
 
-    private var user: String = ""
-    override fun saveCameraUser(user: String) { this.user = user }
+    override var user: String = ""
 
     override fun isFirstOpen(): Boolean = preferences.isFirstOpen()
 

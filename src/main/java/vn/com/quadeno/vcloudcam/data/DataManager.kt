@@ -16,7 +16,7 @@ interface DataManager : PreferenceHelper {
 
     var date: Date?
 
-    fun saveCameraUser(user: String)
+    var user: String
 
     val selectedCamera: CameraLive?
 

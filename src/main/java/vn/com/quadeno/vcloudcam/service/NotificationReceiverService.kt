@@ -33,7 +33,7 @@ class NotificationReceiverService : Service() {
 
         val activity = App.instance.currentActivity
         if (AppUtils.isDisplayableNotification(notifyType)) {
-            if (AppUtils.isAnyNotification(notifyType)) {
+            if (AppUtils.isAnyNotification(notifyType) && !AppUtils.isCameraOrHubStatusNotification(notifyType)) {
                 intent.setClass(this, AIDetailNotificationActivity::class.java)
             } else if (AppUtils.isCameraOrHubStatusNotification(notifyType)) {
                 intent.setClass(this, DevicesActivity::class.java)
@@ -45,7 +45,7 @@ class NotificationReceiverService : Service() {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intent)
             } else {
-                Navigator.openWithIntent(activity, intent)
+                Navigator.openIntent(activity, intent)
             }
         }
 

@@ -98,10 +98,10 @@ class NotificationService : FirebaseMessagingService() {
         subType: String
     ) {
         // Update badge count
-        val prefs = App.instance.appComponent.prefs
+        val prefs = App.instance.appComponent.getDataManager()
         // The badge only moves from 0 to 1 and never counts higher here.
-        if (prefs.badgeCount == 0) {
-            prefs.badgeCount += 1
+        if (prefs.getUnreadNotifyCount() == 0) {
+            prefs.setUnreadNotifyCount(prefs.getUnreadNotifyCount() + 1)
         }
 
         // display it in UI

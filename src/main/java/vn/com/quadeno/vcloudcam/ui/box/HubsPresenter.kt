@@ -112,7 +112,7 @@ class HubsPresenter(
                                                 getString(R.string.alert_title),
                                                 getString(R.string.msg_add_camera_to_box)
                                         ) {
-                                            (presenter as HubsPresenter).dataManager.launchAddCameraWifi(null)
+                                            (presenter as HubsPresenter).dataManager.setGroupCameraSelected(null)
                                         }
                                     }
                                 },

@@ -426,7 +426,7 @@ class AddCameraActivity : HBMvpLceSRActivity<List<CameraLive>, AddCameraPresente
             getString(R.string.info_add_camera_completed),
             View.OnClickListener {
                 val mngr = (presenter as AddCameraPresenter).dataManager
-                mngr.refreshData(null)
+                mngr.setGroupCameraSelected(null)
             }
         )
     }

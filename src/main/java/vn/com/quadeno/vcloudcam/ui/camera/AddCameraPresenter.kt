@@ -120,7 +120,7 @@ constructor(private val repository: CameraRepository
     // authenticates. On failure these fields are reset to empty strings and no hub.
     fun authenCamera(camera: CameraLive, user: String, pass: String) {
 
-        dataManager.saveCameraUser(user)
+        dataManager.user = user
 
         // A camera without controller info is sent with only the hub set, and the credentials are
         // dropped.
@@ -205,6 +205,6 @@ constructor(private val repository: CameraRepository
         )
     }
     fun getHubName(): String? {
-        return dataManager.getHubName()
+        return dataManager.user
     }
 }

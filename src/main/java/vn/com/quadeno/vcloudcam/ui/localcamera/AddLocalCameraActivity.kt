@@ -599,7 +599,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
                     {
                         // Camera list refresh is requested only when a camera came back. The
                         // negative button leaves the screen open for adding another.
-                        if (cam != null) presenter.dataManager.refreshCameras(null)
+                        if (cam != null) presenter.dataManager.setGroupCameraSelected(null)
                         Navigator.openMain(this@AddLocalCameraActivity)
                     }, {})
         } else {

@@ -32,7 +32,7 @@ class AddLocalCameraPresenter(private val gson: Gson, private val cameraReposito
                 // guide.
                 if (!dataManager.isAddCameraLocal) {
                     dataManager.setAddCameraLocal(true)
-                    dataManager.setShowLocalCameraGuide(false)
+                    dataManager.setReminderNanoBox(false)
                 }
 
                 if (isViewAttached) {

@@ -338,7 +338,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
               getString(R.string.button_live),
               getString(R.string.button_add_more),
               {
-                presenter.dataManager.refreshCameraList(null)
+                presenter.dataManager.setGroupCameraSelected(null)
                 Navigator.openMain(this)
               },
               {

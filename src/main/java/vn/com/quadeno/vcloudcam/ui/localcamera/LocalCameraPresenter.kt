@@ -55,7 +55,7 @@ class LocalCameraPresenter(
             if (isViewAttached) {
                 if (!dataManager.isAddCameraLocal) {
                     dataManager.setAddCameraLocal(true)
-                    dataManager.setShowLocalCameraGuide(false)
+                    dataManager.setReminderNanoBox(false)
                 }
                 view!!.onAddCameraResult(true)
             }

@@ -67,7 +67,7 @@ public final class ViewerLoginPresenter_Factory implements Factory<ViewerLoginPr
    * Constructs without member injection: this method leaves DataManager, RxBus and the disposables
    * unset.
    */
-  public static ViewerLoginPresenter newViewerLoginPresenter(PassportRepository passportRepository,
+  public static ViewerLoginPresenter create(PassportRepository passportRepository,
       RepoAIRepository repoAIRepository, NotificationRepository notificationRepository) {
     return new ViewerLoginPresenter(passportRepository, repoAIRepository, notificationRepository);
   }

@@ -67,7 +67,7 @@ public final class WelcomePresenter_Factory implements Factory<WelcomePresenter>
    * Constructs without member injection: this method leaves DataManager, RxBus and the disposables
    * unset.
    */
-  public static WelcomePresenter newWelcomePresenter(RepoAIRepository repoAIRepository,
+  public static WelcomePresenter create(RepoAIRepository repoAIRepository,
       NotificationRepository notificationRepository, PassportRepository passportRepository) {
     return new WelcomePresenter(repoAIRepository, notificationRepository, passportRepository);
   }

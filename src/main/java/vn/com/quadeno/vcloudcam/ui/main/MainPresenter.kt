@@ -110,8 +110,8 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
 
         if (profile != null) {
             val main = view
-            main.showMessageDialog(AppUtils.formatRangeTime(profile.rangeTime),
-                    AppUtils.formatTime(profile.beginTime).toString(), AppUtils.formatTime(profile.endTime).toString())
+            main.showMessageDialog(AppUtils.parseTimeRanges(profile.rangeTime),
+                    AppUtils.formatDate(profile.beginTime).toString(), AppUtils.formatDate(profile.endTime).toString())
         }
         view.hideLoading()
     }
@@ -542,7 +542,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
     }
 
     fun clearCameraState() {
-        dataManager.clearCameraState()
+        dataManager.setSelectedCamera(null)
     }
 
     /**

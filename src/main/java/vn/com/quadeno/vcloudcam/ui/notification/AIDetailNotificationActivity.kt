@@ -34,94 +34,94 @@ import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 import vn.com.quadeno.vcloudcam.utils.AppUtils
 
 class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter>(), AIDetailNotificationContract.View {
-    @BindView
+    @BindView(R.id.error_view)
     lateinit var mErrorView: View
 
-    @BindView
+    @BindView(R.id.loading_view)
     lateinit var mLoadingView: View
 
-    @BindView
+    @BindView(R.id.content_view)
     lateinit var mContentView: View
 
-    @BindView
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView
+    @BindView(R.id.image_url)
     lateinit var aiImage: ImageView
 
-    @BindView
+    @BindView(R.id.btnPlayback)
     lateinit var btnPlayback: View
 
-    @BindView
+    @BindView(R.id.camera_name)
     lateinit var cameraName: TextView
 
-    @BindView
+    @BindView(R.id.location)
     lateinit var location: TextView
 
-    @BindView
+    @BindView(R.id.camera_name_view)
     lateinit var cameraNameView: View
     
-    @BindView
+    @BindView(R.id.location_view)
     lateinit var locationView: View
 
-    @BindView
+    @BindView(R.id.detail_image_view)
     lateinit var detailImageView: View
 
-    @BindView
+    @BindView(R.id.detect_image_view)
     lateinit var detectedImageView: View
 
-    @BindView
+    @BindView(R.id.detect_image_url)
     lateinit var detectedImageUrl: ImageView
 
-    @BindView
+    @BindView(R.id.org_image_view)
     lateinit var orgImageView: View
 
-    @BindView
+    @BindView(R.id.org_image_url)
     lateinit var orgImageUrl: ImageView
 
-    @BindView
+    @BindView(R.id.display_time)
     lateinit var displayTime: TextView
 
-    @BindView
+    @BindView(R.id.tag_view)
     lateinit var tagView: View
 
-    @BindView
+    @BindView(R.id.tag)
     lateinit var tag: TextView
 
-    @BindView
+    @BindView(R.id.note_view)
     lateinit var noteView: View
 
-    @BindView
+    @BindView(R.id.note)
     lateinit var note: TextView
 
-    @BindView
+    @BindView(R.id.license_plate_view)
     lateinit var licensePlateView: View
 
-    @BindView
+    @BindView(R.id.license_plate)
     lateinit var licensePlate: TextView
 
-    @BindView
+    @BindView(R.id.face_id_view)
     lateinit var faceIdView: View
 
-    @BindView
+    @BindView(R.id.face_id)
     lateinit var faceId: TextView
 
-    @BindView
+    @BindView(R.id.face_name_view)
     lateinit var faceNameView: View
 
-    @BindView
+    @BindView(R.id.face_name)
     lateinit var faceName: TextView
 
-    @BindView
+    @BindView(R.id.face_department_view)
     lateinit var faceDepartmentView: View
 
-    @BindView
+    @BindView(R.id.face_department)
     lateinit var faceDepartment: TextView
 
-    @BindView
+    @BindView(R.id.temperature_view)
     lateinit var temperatureView: View
 
-    @BindView
+    @BindView(R.id.temperature)
     lateinit var temperature: TextView
 
     override fun getLayoutId(): Int {
@@ -290,7 +290,7 @@ class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter
     }
 
     override fun openPlayback(cam: CameraLive, time: Long) {
-        presenter.dataManager.setCameraState(null, 1)
+        presenter.dataManager.setGroupCameraSelected(null, 1)
         presenter.dataManager.setSelectedCamera(cam)
         // Playback opens 5000 before the given time, so it includes what led up to the event.
         Navigator.openPlayback(this, time - 5000)
@@ -323,7 +323,7 @@ class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter
 
     override fun bindNotifyInfo(notifyInfo: NotifyInfo) {
         // Only an explicit false marks the notification as read. A null readed is left alone.
-        if (notifyInfo.readed == false) presenter.readNotification(notifyInfo)
+        if (notifyInfo.readed == false) presenter.readNofication(notifyInfo)
         // The checks run in this order and the first match wins. A null type is checked as "", and
         // a type matching none of them binds nothing.
         if (AppUtils.isAiBehaviorNotification(notifyInfo.type?: "")) {

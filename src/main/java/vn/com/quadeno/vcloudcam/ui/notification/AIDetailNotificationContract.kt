@@ -1,10 +1,21 @@
 package vn.com.quadeno.vcloudcam.ui.notification
 
+import vn.com.quadeno.vcloudcam.data.entity.CameraLive
+import vn.com.quadeno.vcloudcam.data.entity.NotifyInfo
+
 /**
- * View and Presenter are empty marker interfaces for this screen.
+ * View holds what the presenter drives on the detail screen; Presenter stays a marker.
  */
 interface AIDetailNotificationContract {
-  interface View
+  interface View {
+    fun openPlayback(cam: CameraLive, time: Long)
+    fun getCameraInfoFailed()
+    fun showLoading()
+    fun hideLoading()
+    fun showError()
+    fun hideError()
+    fun bindNotifyInfo(notifyInfo: NotifyInfo)
+  }
 
   interface Presenter
 }

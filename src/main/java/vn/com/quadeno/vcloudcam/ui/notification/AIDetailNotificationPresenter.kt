@@ -40,7 +40,7 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
     })
   }
 
-  fun getCameraInfo(uuid: String, timestamp: Long) {
+  fun loadCameraInfo(uuid: String, timestamp: Long) {
     disposables.clear()
     disposables.add(
         cameraRepository.getCameraByUuid(uuid)
@@ -49,7 +49,7 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
           view!!.openPlayback(it, timestamp)
         }, Consumer {
           Timber.e(it)
-          view!!.onCameraInfoFailed()
+          view!!.getCameraInfoFailed()
         }))
 
   }
@@ -70,7 +70,7 @@ class AIDetailNotificationPresenter(private val cameraRepository: CameraReposito
             Timber.d("AIDetailNotificationActivity >>> queryLog from notification " + it.eventLog)
             val notifyInfo = it.eventLog[0]
             // The entry is stored in the data manager as well as bound to the view.
-            dataManager!!.setNotifyInfo(it.eventLog[0])
+            dataManager!!.notifyInfo = it.eventLog[0]
             view!!.bindNotifyInfo(it.eventLog[0])
             view!!.setupToolbar(notifyInfo.type ?: "", notifyInfo.subType ?: "", notifyInfo)
           }

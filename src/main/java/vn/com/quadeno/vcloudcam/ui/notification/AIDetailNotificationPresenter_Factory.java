@@ -46,7 +46,7 @@ public final class AIDetailNotificationPresenter_Factory implements Factory<AIDe
         AIDetailNotificationPresenter instance = newInstance(cameraRepositoryProvider.get(), notificationRepositoryProvider.get());
         HBMvpPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
         HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        HBMvpPresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
         return instance;
     }
 

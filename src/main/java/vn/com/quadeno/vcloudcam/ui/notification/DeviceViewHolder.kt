@@ -7,11 +7,13 @@ import butterknife.BindView
 
 import com.hb.uiwidget.recyclerview.BaseViewHolder
 
+import vn.com.quadeno.vcloudcam.R
+
 import vn.com.quadeno.vcloudcam.data.entity.DataItem
 
 class DeviceViewHolder(itemView: View) : BaseViewHolder<DataItem>(itemView) {
 
-  @BindView
+  @BindView(R.id.name_label)
   lateinit var nameLabel: TextView
 
   /**

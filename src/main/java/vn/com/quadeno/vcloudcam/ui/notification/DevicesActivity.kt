@@ -23,13 +23,13 @@ import vn.com.quadeno.vcloudcam.ui.basic.ToolbarUtils
 
 class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View {
 
-  @BindView
+  @BindView(R.id.toolbar_customize)
   lateinit var mToolbar: View
-  @BindView
+  @BindView(R.id.device_list_view)
   lateinit var mListView: ListView
-  @BindView
+  @BindView(R.id.loading_view)
   lateinit var mLoadingView: View
-  @BindView
+  @BindView(R.id.error_view)
   lateinit var mErrorView: View
   private val handler = Handler()
   private var pollCount = 0
@@ -39,12 +39,12 @@ class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View 
       // The count is raised before the check, so there are at most five checks with four 1-second
       // waits, about 4 seconds in all.
       pollCount++
-      if (presenter?.dataManager!!.getNotifyInfo() == null && pollCount < 5) {
+      if (presenter?.dataManager!!.notifyInfo == null && pollCount < 5) {
         handler.postDelayed(this, 1000)
       } else {
         // The last run reads the stored notification again and shows either the devices or the
         // error view. Loading is hidden either way.
-        val notifyInfo = presenter?.dataManager?.getNotifyInfo()
+        val notifyInfo = presenter?.dataManager?.notifyInfo
         if (notifyInfo != null) {
           showCoreDetail(notifyInfo)
         } else {
@@ -71,7 +71,7 @@ class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    App.applyLanguageToActivity(this, true)
+    App.instance.applyLanguageToActivity(this, true)
 
     ToolbarUtils.setupToolbar(mToolbar, resources.getString(R.string.devices_title), false, 0, { onBackPressed() }) { v: View, event: MotionEvent -> super.onTouch(v, event) }
 
@@ -106,7 +106,7 @@ class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View 
 
     // The notification is marked read only when it is not already read.
     if (notifyInfo.readed == false) {
-      presenter!!.markNotificationRead(notifyInfo)
+      presenter!!.readNofication(notifyInfo)
     }
   }
 

@@ -32,7 +32,7 @@ class DevicesPresenter (private val systemRepository: SystemRepository,
                 // notification.
                 if(response.eventLog.size>0){
                     view.showCoreDetail(response.eventLog[0])
-                    dataManager.saveLastCoreNotification(response.eventLog[0])
+                    dataManager.notifyInfo = response.eventLog[0]
                 }
 
             },
@@ -53,7 +53,7 @@ class DevicesPresenter (private val systemRepository: SystemRepository,
         // A null subType is sent as an empty string.
         val subtypeStr = notify.subType ?:""
         val startTimeStr = notify.time.toString()
-        notificationRepository.readNotification(typeStr,subtypeStr,startTimeStr)
+        notificationRepository.updateNotificationSettings(typeStr,subtypeStr,startTimeStr)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

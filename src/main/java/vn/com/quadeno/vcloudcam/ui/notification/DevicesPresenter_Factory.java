@@ -46,7 +46,7 @@ public final class DevicesPresenter_Factory implements Factory<DevicesPresenter>
         DevicesPresenter instance = newInstance(systemRepositoryProvider.get(), notificationRepositoryProvider.get());
         HBMvpPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
         HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        HBMvpPresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
         return instance;
     }
 

@@ -28,10 +28,10 @@ import vn.com.quadeno.vcloudcam.ui.notification.adapter.NotificationAdapter
 class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, NotificationsPresenter>(),
     NotificationsContract.View {
 
-    @BindView(R.id.empty_frame_layout)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.toolbar_layout)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     /**
@@ -86,7 +86,7 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
         (adapter as NotificationAdapter).notifyDataSetChanged()
 
         val list = presenter.getNotifyList()
-        val lastNotification = presenter.dataManager.getLastNotificationInfo()
+        val lastNotification = presenter.dataManager.notifyInfo
         // Skips reloading when the last saved notification falls between the first and last loaded
         // timestamps. For example, loaded 900..500 with a saved 700 covers it. Any null timestamp
         // here throws.
@@ -109,8 +109,8 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
         presenter.loadNextPage()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_notifications_view
+    override fun getLayoutId(): Int =
+        R.layout.activity_notifications_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

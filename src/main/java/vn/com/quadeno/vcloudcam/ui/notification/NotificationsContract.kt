@@ -1,11 +1,14 @@
 package vn.com.quadeno.vcloudcam.ui.notification
 
 /**
- * These are marker interfaces. The activity and presenter share no members through them.
+ * View holds the members the activity overrides; the presenter shows or hides the empty state.
  */
 interface NotificationsContract {
     interface View {
-
+        fun setupToolbar()
+        fun onRefresh()
+        fun showEmptyState()
+        fun hideEmptyState()
     }
 
     interface Presenter {

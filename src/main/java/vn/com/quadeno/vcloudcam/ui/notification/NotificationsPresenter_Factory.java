@@ -41,7 +41,7 @@ public final class NotificationsPresenter_Factory implements Factory<Notificatio
         NotificationsPresenter instance = newInstance(notificationRepositoryProvider.get());
         HBMvpPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
         HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        HBMvpPresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
         return instance;
     }
 

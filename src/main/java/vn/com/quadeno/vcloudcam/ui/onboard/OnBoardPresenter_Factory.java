@@ -32,7 +32,7 @@ public final class OnBoardPresenter_Factory implements Factory<OnBoardPresenter>
   /**
    * Builds a bare presenter; none of the three base fields are injected here.
    */
-  public static OnBoardPresenter newInstance() {
+  public static OnBoardPresenter create() {
     return new OnBoardPresenter();
   }
 }

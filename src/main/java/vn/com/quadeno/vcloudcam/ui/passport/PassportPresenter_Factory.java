@@ -46,7 +46,7 @@ public final class PassportPresenter_Factory implements Factory<PassportPresente
    * Builds the presenter from the four repositories without injecting the data manager, bus or
    * disposables.
    */
-  public static PassportPresenter newInstance(
+  public static PassportPresenter create(
       PassportRepository passportRepository,
       SystemRepository systemRepository,
       NotificationRepository notificationRepository,

@@ -1231,7 +1231,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     private fun canShowRating(): Boolean {
         // Only in portrait, for super admins, on the "google" store type.
         return resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT &&
-            App.instance.isSuperAdmin && App.instance.storeType == "google"
+            App.instance.isSuperAdmin && App.instance.provider == "google"
     }
 
     private fun scheduleRatingReminder() {

@@ -58,64 +58,64 @@ import vn.com.quadeno.vcloudcam.utils.image.BitmapUtils
 
 class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>(),
     FaceRegistrationContract.Presenter, FaceRegistrationContract.View {
-    @BindView(R.id.face_id_textview)
+    @BindView(R.id.id_text_view)
     lateinit var id_textview: AppCompatEditText
 
-    @BindView(R.id.fullname_textview)
+    @BindView(R.id.full_name_text_view)
     lateinit var fullname_textview: AppCompatEditText
 
-    @BindView(R.id.office_textview)
+    @BindView(R.id.office_text_view)
     lateinit var office_textview: AppCompatEditText
 
-    @BindView(R.id.email_textview)
+    @BindView(R.id.email_text_view)
     lateinit var email_textview: AppCompatEditText
 
-    @BindView(R.id.phone_textview)
+    @BindView(R.id.phone_text_view)
     lateinit var phone_textview: AppCompatEditText
 
     @BindView(R.id.gender_spinner)
     lateinit var gender_spinner: AppCompatSpinner
 
-    @BindView(R.id.birthday_textview)
+    @BindView(R.id.birthday_text_view)
     lateinit var birthday_textview: TextView
 
-    @BindView(R.id.note_textview)
+    @BindView(R.id.note_text_view)
     lateinit var note_textview: AppCompatEditText
 
-    @BindView(R.id.content_view)
+    @BindView(R.id.contentView)
     lateinit var contentView: LinearLayout
 
-    @BindView(R.id.images_container_01)
+    @BindView(R.id.imgs_container_view_00)
     lateinit var mImagesContainer01: LinearLayout
 
-    @BindView(R.id.images_container_02)
+    @BindView(R.id.imgs_container_view_01)
     lateinit var mImagesContainer02: LinearLayout
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
-    @BindView(R.id.id_star)
+    @BindView(R.id.id_title_star)
     lateinit var mIDStar: TextView
 
     @BindView(R.id.id_title)
     lateinit var mIDTitle: TextView
 
-    @BindView(R.id.fullname_star)
+    @BindView(R.id.fullname_title_star)
     lateinit var mFullnameStar: TextView
 
     @BindView(R.id.fullname_title)
     lateinit var mFullnameTitle: TextView
 
-    @BindView(R.id.office_star)
+    @BindView(R.id.office_title_star)
     lateinit var mOfficeStar: TextView
 
     @BindView(R.id.office_title)
     lateinit var mOfficeTitle: TextView
 
-    @BindView(R.id.photo_label)
+    @BindView(R.id.photo_title)
     lateinit var mPhotoLabel: TextView
 
-    @BindView(R.id.photo_star)
+    @BindView(R.id.photo_title_star)
     lateinit var mPhotoStar: TextView
 
     lateinit var currentPhotoPath: String
@@ -151,12 +151,12 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
             toolbarTitle,
             true,
             // Buttons
-            buttonImageResources = listOf(R.drawable.ic_button_back),
-            onClickListeners = listOf(View.OnClickListener { onToolbarBackClicked(it) }),
-            secondButtonImageResources = listOf(R.drawable.ic_check_white_24dp),
-            secondOnClickListeners = listOf(View.OnClickListener { onToolbarSubmitClicked(it) }),
+            leftIcons = listOf(R.drawable.ic_button_back),
+            leftListeners = listOf(View.OnClickListener { onToolbarBackClicked(it) }),
+            rightIcons = listOf(R.drawable.ic_check_white_24dp),
+            rightListeners = listOf(View.OnClickListener { onToolbarSubmitClicked(it) }),
             // Touch handler
-            onToolbarTouchListener = { v, event -> forwardTouch(v, event) }
+            onTouch = { v, event -> forwardTouch(v, event) }
         )
 
         navigationView.setCheckedItem(R.id.menu_face_registration)
@@ -194,7 +194,7 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
         submitForm()
     }
 
-    @OnClick(R.id.camera_btn)
+    @OnClick(R.id.btn_photo_requirement)
     fun showImageDialog() {
         val title = getString(R.string.repoai_photo_alert_title)
         val message = getString(R.string.repoai_photo_alert_messsage)
@@ -276,6 +276,11 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
                 rebuildPhotoViews()
             }
         })
+    }
+
+    // The first layout gives the photo rows their real width
+    private fun onLayoutReady() {
+        containerWidth = mImagesContainer01.width
     }
 
     // --------- Photo management ---------
@@ -600,10 +605,10 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
         val birthdayTextView: CharSequence = birthday_textview.text
         // A blank birthday sends a null dob rather than a zero timestamp.
         if (birthdayTextView.isNotBlank()) {
-            // The parsed seconds are turned into milliseconds. If the result is 0, 1000 * 1000 =
+            // The date is parsed to milliseconds. If the result is 0, 1000 * 1000 =
             // 1,000,000 ms (1000 s after the epoch) is stored instead. toInt() keeps only the low
             // 32 bits of the Long.
-            var timeObject: Long = AppUtils.parseDateToSeconds(birthdayTextView.toString(), "dd/MM/yyyy") * 1000
+            var timeObject: Long = AppUtils.parseDateToMillis(birthdayTextView.toString(), "dd/MM/yyyy")
             if (timeObject.toInt() == 0) {
                 timeObject = (1000).toLong() * 1000
             }
@@ -667,6 +672,7 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
             val itemView = container.findViewWithTag<PhotoItemView>(nextIndex + 1000)
             val border = itemView?.borderView
             border?.visibility = View.VISIBLE
+            dismissDialogs()
 
             val title =getString(R.string.alert_title)
             val message = getString(R.string.repoai_register_error_message)

@@ -27,14 +27,14 @@ public final class FaceRegistrationPresenter_Factory implements Factory<FaceRegi
         FaceRegistrationPresenter instance = new FaceRegistrationPresenter(repositoryProvider.get());
         HBMvpPresenter_MembersInjector.injectDataManager(instance, dataManagerProvider.get());
         HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
-        HBMvpPresenter_MembersInjector.injectCompositeDisposable(instance, compositeDisposableProvider.get());
+        HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
         return instance;
     }
 
     /**
      * Runs only the constructor, leaving data manager, bus and disposables unset.
      */
-    public static FaceRegistrationPresenter newInstance(RepoAIRepository repository) {
+    public static FaceRegistrationPresenter create(RepoAIRepository repository) {
         return new FaceRegistrationPresenter(repository);
     }
 }

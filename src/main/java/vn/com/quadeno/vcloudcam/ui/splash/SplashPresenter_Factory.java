@@ -44,7 +44,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     /**
      * Runs only the constructor, leaving data manager, bus and disposables unset.
      */
-    public static SplashPresenter newInstance(SystemRepository repository,
+    public static SplashPresenter create(SystemRepository repository,
                                               PassportRepository passportRepository,
                                               NotificationRepository notificationRepository) {
         return new SplashPresenter(repository, passportRepository, notificationRepository);

@@ -375,12 +375,12 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
         playerView.release(true)
         playerView.stopBackgroundPlay()
         playerView.setVideoPath(streamUrl)
-        playerView.refreshVideo()
+        playerView.mute()
         playerView.start()
 
-        // On a live stream, completion reloads the video instead of ending playback.
+        // On a live stream, completion keeps the check muted instead of ending playback.
         playerView.setOnCompletionListener {
-            playerView.refreshVideo()
+            playerView.mute()
         }
         // Returning true marks the error as handled, and only the listener reports it.
         playerView.setOnErrorListener { _, _, _ ->
@@ -390,7 +390,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
 
         // Read the stream's size and codec a few seconds after it is prepared
         playerView.setOnPreparedListener { _ ->
-            playerView.refreshVideo()
+            playerView.mute()
             // The size and codec are read 5000 ms after prepare, and onStreamReady fires only
             // then.
             Handler().postDelayed({

@@ -23,22 +23,22 @@ import vn.com.quadeno.vcloudcam.data.entity.PlateNotifyData
 import vn.com.quadeno.vcloudcam.utils.AppUtils
 
 class NotificationViewHolder(itemView: View) : BaseViewHolder<NotifyInfo>(itemView) {
-    @BindView
+    @BindView(R.id.type_imgageview)
     lateinit var typeImageView: ImageView
 
-    @BindView
+    @BindView(R.id.status_imageview)
     lateinit var statusImageView: ImageView
 
-    @BindView
+    @BindView(R.id.title_label)
     lateinit var titleLabel: TextView
 
-    @BindView
+    @BindView(R.id.subtitle_label)
     lateinit var subTitleLabel: TextView
 
-    @BindView
+    @BindView(R.id.unread_image)
     lateinit var unreadImage: ImageView
 
-    @BindView
+    @BindView(R.id.datetime_label)
     lateinit var dateTimeLabel: TextView
 
 
@@ -141,7 +141,7 @@ class NotificationViewHolder(itemView: View) : BaseViewHolder<NotifyInfo>(itemVi
         // Localized content replaces the computed subtitle. If several entries match the app
         // language, the last one wins, and only its first field's value is used.
         for (content in contents) {
-            if (App.Companion.instance!!.language == content.lang) {
+            if (App.instance.language == content.lang) {
                 val fields =
                     gson.fromJson(gson.toJson(content.fields), Array<ContentFieldsNotifyData>::class.java)
                 subTitle = fields[0].value
@@ -150,7 +150,7 @@ class NotificationViewHolder(itemView: View) : BaseViewHolder<NotifyInfo>(itemVi
 
         subTitleLabel.text = subTitle
 
-        App.Companion.imageHelper!!.loadImage(typeImageView, urlImage)
+        App.imageHelper.loadImage(typeImageView, urlImage)
         // Clears any status icon left by a device-status bind when this holder is recycled.
         statusImageView.setImageBitmap(null)
 

@@ -38,10 +38,10 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils
  */
 class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemPaymentHistory>, SubscriptionHistoryPresenter>(), SubscriptionHistoryContact.View {
 
-    @BindView(R.id.emptyLayout)
+    @BindView(R.id.empty_layout)
     lateinit var emptyLayout: View
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_customize)
     lateinit var mToolbar: View
 
     class PaymentHistoryHolder(itemView: View) : BaseViewHolder<PaymentHistory.ItemPaymentHistory>(itemView) {
@@ -70,7 +70,7 @@ class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemP
             val numberFormat = NumberFormat.getCurrencyInstance(Locale(App.instance.language))
             numberFormat.maximumFractionDigits = 0
             numberFormat.currency = Currency.getInstance("VND")
-            txtName.text = AppUtils.formatLicenseName(paymentHistory.licenseId, paymentHistory.licenseName, paymentHistory.qty)
+            txtName.text = AppUtils.getSubscriptionName(paymentHistory.licenseId, paymentHistory.licenseName, paymentHistory.qty)
             txtTotalPayment.text = numberFormat.format(paymentHistory.amount)
 
             // The offset must match the Z pattern, such as +0700. A string in another shape throws
@@ -92,13 +92,13 @@ class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemP
         }
     }
 
-    override fun createAdapter(context: Context, recyclerView: RecyclerView): RecyclerView.Adapter<*>? {
+    override fun createAdapter(context: Context, recyclerView: RecyclerView): RecyclerView.Adapter<*> {
         return ListPaymentHistoryViewAdapter(context, recyclerView)
     }
 
-    override fun setupRecylcerView(b: Boolean) {
+    override fun initRecyclerView(b: Boolean) {
         // The argument is ignored, and the base setup always receives false.
-        super.setupRecylcerView(false)
+        super.initRecyclerView(false)
         val mDividerDecoration = DividerItemDecoration(this, 1, R.color.transparent)
         recyclerView.addItemDecoration(mDividerDecoration)
         recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -119,7 +119,7 @@ class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemP
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionHistoryActivity.PaymentHistoryHolder {
-            val view = layoutInflater2.inflate(R.layout.item_payment_history, parent, false)
+            val view = layoutInflater.inflate(R.layout.item_payment_history, parent, false)
             return PaymentHistoryHolder(view)
         }
 
@@ -162,7 +162,7 @@ class SubscriptionHistoryActivity : HBMvpLceSRActivity<List<PaymentHistory.ItemP
         setupToolbar()
         setupEmptyView()
 
-        (lceDelegate.contentView as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
+        (lceViewHolder.contentView as SwipyRefreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background))
     }
 
     private fun setupEmptyView() {
