@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.MulticastSocket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +78,9 @@ public class Ssdp {
                 + "MX: 3\r\n"
                 + "ST: " + searchTarget + "\r\n\r\n";
         byte[] out = request.getBytes(StandardCharsets.US_ASCII);
-        DatagramSocket s = new DatagramSocket();
+        MulticastSocket s = new MulticastSocket();
+        // -Dssdp.ttl=0 keeps the search on this machine (the tests' setting).
+        if (System.getProperty("ssdp.ttl") != null) s.setTimeToLive(Integer.getInteger("ssdp.ttl"));
         socket = s;
         try {
             s.send(new DatagramPacket(out, out.length, InetAddress.getByName(GROUP), PORT));

@@ -285,7 +285,7 @@ final class CameraApi {
             JsonObject h = hub(o("serial", r.g(1)));
             if (h == null || !discovered.containsKey(s(h, "serial"))) throw err(400, "discovery.result.error.no-request");
             JsonArray out = new JsonArray();
-            for (JsonObject cand : list(discovered.get(s(h, "serial")))) { JsonObject v = cand.deepCopy(); v.add("hub", hubRef(h)); out.add(v); }
+            for (JsonObject cand : list(discovered.get(s(h, "serial")))) out.add(cand.deepCopy());   // not in a box yet: the app sets hub when it adds one
             return out;
         });
         stub.on("POST", "core", "/discovery/authenticated", true, r -> authenticateCamera(r, r.jsonObject()));

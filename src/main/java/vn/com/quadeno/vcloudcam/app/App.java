@@ -378,7 +378,7 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
 
     public String getProvider() {
         UserTokenInfo info = parseTokenInfo(appComponent.getDataManager().getToken());
-        return info.getProvider();
+        return info != null ? info.getProvider() : "";
     }
 
     public UserTokenInfo getUserTokenInfo() {

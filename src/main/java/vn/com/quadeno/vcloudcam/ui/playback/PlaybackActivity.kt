@@ -248,6 +248,12 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         Navigator.openMain(this)
     }
 
+    // The right-hand group panel changed the playback camera: its ranges are loaded afresh
+    override fun onGroupSubmitted() {
+        rangeData = null
+        reloadData(false)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Keys must match onSaveInstanceState. A bundle without is_mute gives false here, while a
         // fresh start keeps the field's initial true.

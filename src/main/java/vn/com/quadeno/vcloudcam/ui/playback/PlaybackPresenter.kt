@@ -586,7 +586,7 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
     }
 
     fun verifyEncrypt(key: String, upgradeDefault: Boolean) {
-        disposables.add(repository.verifyEncrypt(key, liveCameraId)
+        disposables.add(repository.verifyEncrypt(key, getCurrentLive()?.uuid ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { success ->

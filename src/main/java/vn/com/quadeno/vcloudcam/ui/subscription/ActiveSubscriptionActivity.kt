@@ -182,7 +182,7 @@ class ActiveSubscriptionActivity : HBMvpLceSRActivity<List<CameraLive>, ActiveSu
         ToolbarUtils.setupSimpleToolbar(this.mToolbar,
                 getString(R.string.active_subscription_title),
                 false,
-                -1,
+                0,
                 { v: View -> cancelAndFinish(this, v) },
                 false,
                 null,

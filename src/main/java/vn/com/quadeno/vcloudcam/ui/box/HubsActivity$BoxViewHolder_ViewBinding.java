@@ -1,0 +1,34 @@
+package vn.com.quadeno.vcloudcam.ui.box;
+
+import android.widget.Button;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vn.com.quadeno.vcloudcam.R;
+
+/**
+ * Binds the row views of HubsActivity.BoxViewHolder (the ids of its @BindView fields).
+ */
+public final class HubsActivity$BoxViewHolder_ViewBinding implements Unbinder {
+  private HubsActivity.BoxViewHolder target;
+
+  @UiThread
+  public HubsActivity$BoxViewHolder_ViewBinding(HubsActivity.BoxViewHolder target, View source) {
+    this.target = target;
+
+    target.actionButton = Utils.findRequiredViewAsType(source, R.id.button_action, "field 'actionButton'", Button.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.text_view_hub_name, "field 'nameView'", TextView.class);
+    target.serialView = Utils.findRequiredViewAsType(source, R.id.text_view_hub_serial, "field 'serialView'", TextView.class);
+    target.modelView = Utils.findRequiredViewAsType(source, R.id.text_view_hub_model, "field 'modelView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+  }
+}
