@@ -440,7 +440,7 @@ final class CameraApi {
             Map<String, String> f = filters(r.q("query"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sub : list(db.getAsJsonArray("subscriptions"))) {
-                if ((f.containsKey("license_id") && !f.get("license_id").equals(s(sub, "licenseId")))
+                if (i(sub, "userId") != r.uid() || (f.containsKey("license_id") && !f.get("license_id").equals(s(sub, "licenseId")))
                         || (f.containsKey("charge_time") && !f.get("charge_time").equals(s(sub, "chargeTime")))
                         || (f.containsKey("expire") && !f.get("expire").equals(s(sub, "expire")))) continue;
                 JsonObject v = pub(sub);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for ZoomLayout (com.zoom.android.zoomlayout.ZoomLayout), not served by any registry: a
  * FrameLayout whose content can be pinch-zoomed (1x to 4x) and dragged while zoomed, reset with
- * setScale and moveTo, and that reports single taps to its OnTapListeners.
+ * setScale and moveTo, and that reports each tap to its OnTapListeners twice, with its down and
+ * its up event, so that a listener feeding them to a GestureDetector sees taps and double taps.
  */
 package com.zoom.android.zoomlayout;
 
@@ -19,12 +20,12 @@ import java.util.List;
 public class ZoomLayout extends FrameLayout {
     private static final float MAX_SCALE = 4f;
 
-    /** Gets each single tap; tapCount is 1. */
+    /** Gets the down and the up event of each tap; tapCount is 1. */
     public interface OnTapListener {
         boolean onTap(ZoomLayout view, int tapCount, TapInfo info);
     }
 
-    /** The tap's touch event. */
+    /** The tap's down or up touch event. */
     public static class TapInfo {
         private final MotionEvent motionEvent;
 
@@ -43,6 +44,7 @@ public class ZoomLayout extends FrameLayout {
     private float scale = 1f;
     private float panX;
     private float panY;
+    private MotionEvent down;
 
     public ZoomLayout(Context context) {
         this(context, null);
@@ -59,11 +61,22 @@ public class ZoomLayout extends FrameLayout {
         });
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                TapInfo info = new TapInfo(e);
-                for (OnTapListener listener : new ArrayList<>(tapListeners)) {
-                    listener.onTap(ZoomLayout.this, 1, info);
-                }
+            public boolean onDown(MotionEvent e) {
+                down = MotionEvent.obtain(e);
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                tap(down);
+                tap(e);
+                return true;
+            }
+
+            /** The second tap of a double tap: its down and up events. */
+            @Override
+            public boolean onDoubleTapEvent(MotionEvent e) {
+                if (e.getActionMasked() != MotionEvent.ACTION_MOVE) tap(e);
                 return true;
             }
 
@@ -73,6 +86,13 @@ public class ZoomLayout extends FrameLayout {
                 return scale > 1f;
             }
         });
+    }
+
+    private void tap(MotionEvent e) {
+        TapInfo info = new TapInfo(e);
+        for (OnTapListener listener : new ArrayList<>(tapListeners)) {
+            listener.onTap(this, 1, info);
+        }
     }
 
     public void addOnTapListener(OnTapListener listener) {

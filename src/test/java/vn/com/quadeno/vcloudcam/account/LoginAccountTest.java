@@ -1,11 +1,20 @@
 package vn.com.quadeno.vcloudcam.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import java.util.ArrayList;
+import java.util.List;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.server.PlayBilling;
+import timber.log.Timber;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
 import vn.com.quadeno.vcloudcam.app.App;
@@ -34,8 +45,10 @@ import vn.com.quadeno.vcloudcam.ui.main.MainActivity;
 import vn.com.quadeno.vcloudcam.ui.onboard.OnBoardActivity;
 import vn.com.quadeno.vcloudcam.ui.passport.PassportXActivity;
 import vn.com.quadeno.vcloudcam.ui.passport.pin.PassportPinActivity;
+import vn.com.quadeno.vcloudcam.ui.order_confirmation.OrderConfirmationActivity;
 import vn.com.quadeno.vcloudcam.ui.subscription.ActiveSubscriptionActivity;
 import vn.com.quadeno.vcloudcam.ui.subscription.SubscriptionActivity;
+import vn.com.quadeno.vcloudcam.ui.subscription.SubscriptionBannerContact;
 import vn.com.quadeno.vcloudcam.ui.subscription.register_form.RegisterSubscriptionFormActivity;
 import vn.com.quadeno.vcloudcam.ui.subscription.subscription_history.SubscriptionHistoryActivity;
 import vn.com.quadeno.vcloudcam.ui.web.WebActivity;
@@ -394,5 +407,90 @@ public class LoginAccountTest {
         Screens.settle();
         assertEquals(name, ((TextView) account.findViewById(field)).getText().toString());
         return name;
+    }
+
+    /** The viewer login, which the welcome screen opens while the stored login view mode is 2. */
+    private static MainActivity viewer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putInt("LOGIN_VIEW_MODE", 2).commit();
+        Activity main = sso(R.id.button_google_login, "viewer@gmail.example", "Viewer@1234");
+        Screens.settle();
+        return (MainActivity) main;
+    }
+
+    @Test
+    public void theViewerLoginSignsInAViewerWhoSeesTheCamerasSharedWithIt() throws Exception {
+        MainActivity main = viewer();
+        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertFalse(menu.findItem(R.id.menu_setting).isVisible());
+        assertFalse(menu.findItem(R.id.menu_notification).isVisible());
+        StringBuilder names = new StringBuilder();
+        for (View tile : main.getMAdapter().getCurrentSelection()) {
+            names.append(((TextView) tile.findViewById(R.id.text_view_camera_name)).getText()).append(';');
+        }
+        assertEquals("Front gate;Parking;", names.toString());
+    }
+
+    /** Its own cameras are ONVIF cameras: the pan goes to the camera, and the log is the app's only output of it. */
+    @Test
+    public void aViewerWatchesItsOwnCameraAndMovesItThroughOnvif() throws Exception {
+        List<String> log = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        });
+        MainActivity main = viewer();
+        main.findViewById(R.id.button_toolbar_right_icon_01).performClick();
+        Activity groups = Screens.follow(main);
+        RecyclerView list = groups.findViewById(R.id.recyclerview_list_items);
+        list.getChildAt(1).findViewById(R.id.image_view_state).performClick();
+        Screens.settle();
+        groups.findViewById(R.id.button_toolbar_right_icon_01).performClick();
+        Activity own = Screens.follow(groups);
+        assertEquals(own.getString(R.string.txt_your_camera), ((TextView) own.findViewById(R.id.text_view_group_camera_title)).getText().toString());
+        own.findViewById(R.id.button_ptz).performClick();
+        Screens.settle();
+        View left = own.findViewById(R.id.button_pan_left);
+        long t = SystemClock.uptimeMillis();
+        left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Screens.settle();
+        left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.settle();
+        Timber.uprootAll();
+        String moves = String.join("\n", log);
+        assertTrue(moves, moves.contains("ptz start result onvif {\"Error\":\"\",\"Data\":{\"xaddr\":\"http://127.0.0.1:8899/onvif/device_service\",\"profileToken\":\"Profile_1\",\"move\":\"continuous\",\"pan\":0.5,"));
+        assertTrue(moves, moves.contains("\"move\":\"stop\""));
+    }
+
+    /** Play, through its stand-in, lists the plans with their prices and takes no payment. */
+    @Test
+    public void aManagerWithoutSubscriptionsPicksAPlanAndConfirmsAnOrderThatIsNeverPaid() throws Exception {
+        PlayBilling.install(RuntimeEnvironment.getApplication(), Screens.backend());
+        Activity subscriptions = menu(sso(R.id.button_google, "newcomer@gmail.example", "Newcomer@1234"), R.id.menu_subscription);
+        assertEquals(0, count(subscriptions));
+        subscriptions.findViewById(R.id.button_toolbar_right_icon_02).performClick();
+        Activity banner = Screens.follow(subscriptions);
+        View plan = ((RecyclerView) ((ViewGroup) banner.findViewById(R.id.carouselView)).getChildAt(0)).getChildAt(0);
+        assertEquals("Cloud 7 days - 4 cameras", ((TextView) plan.findViewById(R.id.txt_subscription_name)).getText().toString());
+        assertEquals("249", ((TextView) plan.findViewById(R.id.txt_subscription_price1)).getText().toString());
+        plan.findViewById(R.id.btn_buy).performClick();
+        Screens.settle();
+        assertEquals(banner.getString(R.string.message_confirm_term),
+                ((TextView) clickInDialog(R.id.button_ok).findViewById(R.id.text_view_message)).getText().toString());
+        ((CheckBox) banner.findViewById(R.id.checkbox_accept_term)).setChecked(true);
+        plan.findViewById(R.id.btn_buy).performClick();
+        Screens.settle();
+        Activity order = Screens.follow(banner);
+        assertEquals(OrderConfirmationActivity.class, order.getClass());
+        assertEquals("Cloud 7 days - 4 cameras 7", ((TextView) order.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("\u20ab249,000", ((TextView) order.findViewById(R.id.text_amount)).getText().toString());
+        assertEquals("Khanh Ly", ((TextView) order.findViewById(R.id.txt_name)).getText().toString());
+        order.findViewById(R.id.button_toolbar_right_icon_01).performClick();
+        Screens.settle();
+        assertTrue(order.isFinishing());
+        assertEquals(SubscriptionBannerContact.Companion.getResultFailedCode(), shadowOf(order).getResultCode());
+        assertEquals("[]", call("GET", Screens.backend().baseUrl() + "/third-payment/v1/subscriptions", token(), null));
     }
 }

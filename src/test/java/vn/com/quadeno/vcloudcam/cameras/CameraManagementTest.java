@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
+import io.hypertrack.android_scheduler.SmartScheduler;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,10 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import tv.velvotix.ijk.media.impl.widget.media.IjkVideoView;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
 import vn.com.quadeno.vcloudcam.app.App;
 import vn.com.quadeno.vcloudcam.ui.account.settings.SettingActivity;
+import vn.com.quadeno.vcloudcam.ui.basic.fisheye.FishEyeActivity;
 import vn.com.quadeno.vcloudcam.ui.camera_management.CameraManagementActivity;
 import vn.com.quadeno.vcloudcam.ui.camera_management.update_camera.UpdateCameraActivity;
 import vn.com.quadeno.vcloudcam.ui.web.WebActivity;
@@ -254,5 +264,33 @@ public class CameraManagementTest {
         Screens.settle();
         assertFalse(rows(cameras).toString().contains("Shed"));
         assertFalse(api("GET", "/core/v1/cameras?offset=0&limit=1000", null).contains("\"Shed\""));
+    }
+
+    @Test
+    public void fisheyeScreenPlaysTheSelectedCameraIntoItsFlatView() {
+        Activity main = Screens.login(start(), "quadeno.operator", "Operator@1234");
+        Screens.settle();
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Screens.settle();
+        main.findViewById(R.id.button_playback).performClick();
+        Screens.settle();
+        ActivityController<FishEyeActivity> screen = Robolectric.buildActivity(FishEyeActivity.class).setup();
+        FishEyeActivity fisheye = screen.get();
+        Screens.settle();
+        assertEquals("Lobby", text(fisheye, R.id.text_view_toolbar_title));
+        IjkVideoView player = fisheye.findViewById(R.id.videoProcess);
+        assertEquals("rtsp://127.0.0.1:8554/cam2/main", ReflectionHelpers.getField(player, "mPath"));
+        assertTrue(player.isPlaying());
+        ImageView flat = fisheye.findViewById(R.id.vg_camera);
+        assertTrue(flat.getWidth() > 0);
+        assertEquals(flat.getWidth(), ((BitmapDrawable) flat.getDrawable()).getBitmap().getWidth());
+        assertEquals(flat.getHeight(), ((BitmapDrawable) flat.getDrawable()).getBitmap().getHeight());
+        long t = SystemClock.uptimeMillis();
+        assertTrue(flat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0)));
+        assertTrue(flat.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150, 80, 0)));
+        assertTrue(flat.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150, 80, 0)));
+        screen.pause().stop();
+        Screens.settle();
+        assertFalse(SmartScheduler.getInstance(fisheye).contains(201));
     }
 }

@@ -18,12 +18,16 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import com.zoom.android.zoomlayout.ZoomLayout;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import tv.velvotix.ijk.media.impl.widget.media.IjkVideoView;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
@@ -242,5 +246,55 @@ public class LiveViewTest {
         View page = (View) slot(main, 1).getParent();
         assertEquals(View.VISIBLE, page.findViewById(R.id.vg_wall_fisheye_mode).getVisibility());
         assertNotNull(((android.widget.ImageView) page.findViewById(R.id.vg_camera_fe_wall)).getDrawable());
+    }
+
+    @Test
+    public void inLandscapeTheControlsFadeAfterTenSecondsAndATapOnTheCameraBringsThemBack() {
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity main = main("quadeno.operator", "Operator@1234");
+        View controls = main.findViewById(R.id.view_group_control_container);
+        assertEquals(0f, controls.getAlpha(), 0f);
+        assertEquals(View.GONE, main.findViewById(R.id.toolbar_customize).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.button_open_right_menu).getVisibility());
+
+        View tile = slot(main, 1).findViewById(R.id.video_view_content);
+        touch(tile, MotionEvent.ACTION_DOWN);
+        touch(tile, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals(1f, controls.getAlpha(), 0f);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_customize).getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0f, controls.getAlpha(), 0f);
+        assertEquals(View.GONE, controls.getVisibility());
+    }
+
+    private static MotionEvent twoFingers(long t, int action, float x0, float x1) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        for (int i = 0; i < 2; i++) {
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = 200;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(t, t, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchZoomsTheSingleCameraTile() {
+        MainActivity main = main("quadeno.operator", "Operator@1234");
+        View zoom = slot(main, 1).findViewById(R.id.video_view_content);
+        View video = zoom.findViewById(R.id.video_view);
+        int second = MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long t = SystemClock.uptimeMillis();
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        zoom.dispatchTouchEvent(twoFingers(t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << second), 200, 400));
+        for (int i = 1; i <= 10; i++) zoom.dispatchTouchEvent(twoFingers(t + 10 + 20 * i, MotionEvent.ACTION_MOVE, 200 - 15 * i, 400 + 15 * i));
+        zoom.dispatchTouchEvent(twoFingers(t + 300, MotionEvent.ACTION_POINTER_UP | (1 << second), 50, 550));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, 50, 200, 0));
+        assertTrue(video.getScaleX() > 1.5f);
+        assertEquals(video.getScaleX(), video.getScaleY(), 0f);
     }
 }

@@ -17,8 +17,7 @@ data class SubscriptionId(
     @SerializedName("numLiveView") val numLiveView: Int?
 ) {
     /**
-     * Transient keeps the store's details out of the JSON saved with the order.
+     * The store's details, saved with the order for the order confirmation.
      */
-    @Transient
     var skuDetail: SkuDetails? = null
 }

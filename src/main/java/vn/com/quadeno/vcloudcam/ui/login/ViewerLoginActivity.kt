@@ -157,7 +157,8 @@ class ViewerLoginActivity : HBMvpActivity<ViewerLoginPresenter>() {
                 App.logLoginCompleted("SSO")
                 loadingView.visibility = View.VISIBLE
                 loadingView.bringToFront()
-                presenter.getAccountInfo(true)
+                // false: a viewer login, stored as not admin, so the live screen loads the viewer's cameras.
+                presenter.getAccountInfo(false)
                 return
             }
             1003 -> R.string.msg_passport_error_admin
