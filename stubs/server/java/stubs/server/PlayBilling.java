@@ -68,7 +68,6 @@ public final class PlayBilling extends Binder implements zzd {
                 d.addProperty("productId", sku);
                 d.addProperty("type", type);
                 d.addProperty("title", BackendStub.s(plan, "name"));
-                d.addProperty("name", BackendStub.s(plan, "name"));
                 d.addProperty("description", BackendStub.s(plan, "name"));
                 d.addProperty("price", (micros / 1000000) + " " + currency);
                 d.addProperty("price_amount_micros", micros);
