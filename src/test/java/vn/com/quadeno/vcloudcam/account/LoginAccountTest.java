@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -220,7 +221,11 @@ public class LoginAccountTest {
             list.getAdapter().getView(0, null, list).performClick();
             clickInDialog(R.id.button_save);
             assertEquals("vi", App.instance.getLanguage());
-            assertEquals(main.getIntent().getComponent(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent());
+            Intent restart = shadowOf(main).getNextStartedActivityForResult().intent;
+            assertEquals(main.getIntent().getComponent(), restart.getComponent());
+            Activity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+            Screens.settle();
+            assertEquals("Trực tiếp", ((TextView) again.findViewById(R.id.text_view_toolbar_title)).getText().toString());
             assertTrue(call("GET", Screens.backend().baseUrl() + "/local-admin/core/v3/accounts", token(), null).contains("\"langKey\":\"vi\""));
         } finally {
             call("PUT", Screens.backend().baseUrl() + "/local-admin/core/v3/accounts/language/en", token(), "");
