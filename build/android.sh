@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Lays out the sources in the build, unpacks the AARs (jetifying the support-library ones),
-# runs Debian's aapt for R and the resource APK that Robolectric loads.
+# runs Debian's aapt for R and the resource APK (with the assets) that Robolectric loads.
 # Usage: android.sh <base dir> <target dir>; env OUT_OF_BUILD (globs under src/main/java, comma or space separated),
 # EXTRA_R_PACKAGES, JETIFIER_CP.
 set -euo pipefail
@@ -46,7 +46,7 @@ for dir in "$target"/aar/*/; do
 done
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$fw" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$fw" -A "$base/src/main/assets" -S "$base/src/main/res" "${res_args[@]}" \
   --custom-package vn.com.quadeno.vcloudcam --extra-packages "$(echo $pkgs | tr ' ' '\n' | sort -u | paste -sd:)" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 mkdir -p "$target/generated-test-resources/aapt/com/android/tools"

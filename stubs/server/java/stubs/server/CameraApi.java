@@ -170,7 +170,6 @@ final class CameraApi {
             if (b.has("name") && (empty(name) || name.length() > 32)) throw err(400, "camera.update.error.invalid-name");
             for (Map.Entry<String, JsonElement> e : b.entrySet())
                 if (!NOT_WRITABLE.contains(e.getKey()) && !e.getKey().startsWith("_")) c.add(e.getKey(), e.getValue().deepCopy());
-            c.remove("_enc");                                                    // streams may have changed
             return view(r, c);
         });
         stub.on("DELETE", "core", "/cameras/{id}", true, r -> {
@@ -409,7 +408,7 @@ final class CameraApi {
             long code = r.ql("code", 0);
             JsonArray out = new JsonArray();
             String kind = code == 1 ? "motion" : code == 4 ? "line" : null;
-            if (kind != null) for (long[] x : ranges(c, kind, r.ql("from", 0) / 1000, r.ql("to", nowS() * 1000) / 1000)) out.add(o("begin", x[0], "end", x[1]));
+            if (kind != null) for (long[] x : ranges(c, kind, r.ql("from", 0) / 1000, r.ql("to", nowS() * 1000) / 1000)) out.add(o("begin", x[0] * 1000, "end", x[1] * 1000));
             return o("code", code, "result", out);
         });
         stub.on("POST", "rec", "/encrypt/verify-key", true, r -> {

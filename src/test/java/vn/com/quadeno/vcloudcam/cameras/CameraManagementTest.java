@@ -215,6 +215,26 @@ public class CameraManagementTest {
         }
     }
 
+    /** Picks {@code label} in the encoder setting's list and saves it with OK. */
+    private static void choose(Activity edit, int setting, String label) {
+        edit.findViewById(setting).performClick();
+        Screens.settle();
+        RecyclerView choices = dialog().findViewById(R.id.lstItem);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 800, 40000);
+        for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
+            View choice = choices.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(choice, new ArrayList<>()).contains(label)) {
+                choice.performClick();
+                break;
+            }
+        }
+        assertEquals(label, text(edit, setting));
+        inDialog(R.id.button_ok);
+        for (int i = 0; i < 3; i++) Screens.settle();
+        assertTrue(dialogTexts().contains(edit.getString(R.string.update_camera_success)));
+    }
+
     @Test
     public void onvifEncoderSettingsAreReadAndChanged() throws Exception {
         Activity cameras = cameras(Screens.login(start(), "quadeno.localadmin", "Local@1234"));
@@ -226,23 +246,15 @@ public class CameraManagementTest {
             assertEquals("1920x1080", text(edit, R.id.resolution_input));
             assertEquals("25", text(edit, R.id.frame_rate_input));
             assertEquals("4096", text(edit, R.id.max_bitrate_input));
-            edit.findViewById(R.id.resolution_input).performClick();
-            Screens.settle();
-            RecyclerView choices = dialog().findViewById(R.id.lstItem);
-            choices.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            choices.layout(0, 0, 800, 4000);
-            for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
-                View choice = choices.findViewHolderForAdapterPosition(i).itemView;
-                if (texts(choice, new ArrayList<>()).contains("1280x720")) {
-                    choice.performClick();
-                    break;
-                }
-            }
-            assertEquals("1280x720", text(edit, R.id.resolution_input));
-            inDialog(R.id.button_ok);
-            for (int i = 0; i < 3; i++) Screens.settle();
-            assertTrue(dialogTexts().contains(edit.getString(R.string.update_camera_success)));
+            choose(edit, R.id.resolution_input, "1280x720");
             assertTrue(api("GET", "/local-admin/core/v3/cameras/1", null).contains("\"width\":1280"));
+            choose(edit, R.id.frame_rate_input, "15");
+
+            Activity again = openRow(cameras, rowWith(cameras, "Front gate"));
+            again.findViewById(R.id.button_advanced_mode).performClick();
+            for (int i = 0; i < 3; i++) Screens.settle();
+            assertEquals("1280x720", text(again, R.id.resolution_input));
+            assertEquals("15", text(again, R.id.frame_rate_input));
         } finally {
             api("PUT", "/local-admin/core/v3/cameras", before);
         }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
 import vn.com.quadeno.vcloudcam.ui.group.GroupCameraActivity;
@@ -140,6 +141,19 @@ public class GroupAndPlaybackTest {
         assertEquals(3, types.stream().filter(t -> t == 1).count());
         assertEquals(1, types.stream().filter(t -> t == 4).count());
         assertTrue(playback.mVideoView.isPlaying());
+
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.DAY_OF_MONTH, -1);
+        TimelineView timeline = playback.findViewById(R.id.timelineview);
+        Calendar motion = Calendar.getInstance();
+        for (TimelineView.RangeData r : timeline.getRangeData()) if (r.type == 1) motion.setTimeInMillis(r.startTime);
+        assertEquals(picked.get(Calendar.DAY_OF_YEAR), motion.get(Calendar.DAY_OF_YEAR));
+        Screens.settle();
+        Screens.settle();
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(timeline.getDate());
+        assertEquals(picked.get(Calendar.YEAR), shown.get(Calendar.YEAR));
+        assertEquals(picked.get(Calendar.DAY_OF_YEAR), shown.get(Calendar.DAY_OF_YEAR));
     }
 
     @Test
@@ -220,6 +234,7 @@ public class GroupAndPlaybackTest {
         TestActivity test = Robolectric.buildActivity(TestActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)).setup().get();
         Screens.settle();
         assertEquals("Test", text(test, R.id.text_view_toolbar_title));
+        assertEquals(new File(test.getCacheDir(), "m1.map").getAbsolutePath(), ReflectionHelpers.getField(test.mVideoView, "mPath"));
         test.findViewById(R.id.button_next).performClick();
         assertEquals(View.VISIBLE, test.findViewById(R.id.timelineview).getVisibility());
     }

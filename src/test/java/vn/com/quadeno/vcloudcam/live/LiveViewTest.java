@@ -19,6 +19,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.zoom.android.zoomlayout.ZoomLayout;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import timber.log.Timber;
 import tv.velvotix.ijk.media.impl.widget.media.IjkVideoView;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
@@ -185,7 +188,18 @@ public class LiveViewTest {
         MainActivity main = main("quadeno.localadmin", "Local@1234");
         clickAfterLock(main.findViewById(R.id.button_ptz));
         assertEquals(View.VISIBLE, main.findViewById(R.id.group_ptz_control).getVisibility());
-        press(main, R.id.button_pan_left);
+        List<String> log = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        });
+        press(main, R.id.button_pan_top);
+        press(main, R.id.button_pan_top);
+        Timber.uprootAll();
+        assertEquals(2, log.stream().filter("\"start\""::equals).count());
+        assertEquals(2, log.stream().filter("\"stop\""::equals).count());
         assertNull(ShadowDialog.getLatestDialog());
 
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);

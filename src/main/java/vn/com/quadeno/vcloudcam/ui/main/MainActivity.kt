@@ -417,6 +417,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
             override fun onTouchUp(viewTouchEvents: View,event: MotionEvent) {
                 dispatchTouch(viewTouchEvents, event)
+                direction = 8
                 stopPtzMove()
             }
 

@@ -966,7 +966,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
             return
         }
 
-        val startTime = playlist.start * 1000
+        val startTime = playlist.start * 1000L
         if (lastPosition == -1L) {
             lastPosition = position
         }
