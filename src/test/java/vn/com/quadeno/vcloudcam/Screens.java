@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendStub;
+import vn.com.quadeno.vcloudcam.ui.main.MainActivity;
 import vn.com.quadeno.vcloudcam.ui.splash.SplashActivity;
 
 /**
@@ -84,6 +85,16 @@ public final class Screens {
             settle();
         }
         return top;
+    }
+
+    /** The live screen once its first page's tiles are shown: the camera list takes a while longer on a busy machine. */
+    public static MainActivity live(Activity screen) {
+        MainActivity main = (MainActivity) screen;
+        for (int tries = 0; tries < 10 && (main.getMAdapter() == null || main.getMAdapter().getCurrentSelection().isEmpty()); tries++) {
+            settle();
+        }
+        settle();
+        return main;
     }
 
     /** From the welcome screen: the user-name login, its fields, and the slide that sends them. */

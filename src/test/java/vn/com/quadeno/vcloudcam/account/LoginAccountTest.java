@@ -418,9 +418,7 @@ public class LoginAccountTest {
     private static MainActivity viewer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit().putInt("LOGIN_VIEW_MODE", 2).commit();
-        Activity main = sso(R.id.button_google_login, "viewer@gmail.example", "Viewer@1234");
-        Screens.settle();
-        return (MainActivity) main;
+        return Screens.live(sso(R.id.button_google_login, "viewer@gmail.example", "Viewer@1234"));
     }
 
     @Test
@@ -450,6 +448,7 @@ public class LoginAccountTest {
         main.findViewById(R.id.button_toolbar_right_icon_01).performClick();
         Activity groups = Screens.follow(main);
         RecyclerView list = groups.findViewById(R.id.recyclerview_list_items);
+        for (int tries = 0; tries < 10 && list.getChildCount() < 2; tries++) Screens.settle();
         list.getChildAt(1).findViewById(R.id.image_view_state).performClick();
         Screens.settle();
         groups.findViewById(R.id.button_toolbar_right_icon_01).performClick();

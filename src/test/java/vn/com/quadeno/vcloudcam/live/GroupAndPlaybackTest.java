@@ -51,9 +51,7 @@ public class GroupAndPlaybackTest {
 
     /** Logs in and lets the live screen's first camera loads finish before anything else is pressed. */
     private static MainActivity operator() {
-        MainActivity main = (MainActivity) Screens.login(Screens.launch(), "quadeno.operator", "Operator@1234");
-        Screens.settle();
-        return main;
+        return Screens.live(Screens.login(Screens.launch(), "quadeno.operator", "Operator@1234"));
     }
 
     private static String text(View root, int id) {

@@ -52,13 +52,7 @@ public class LiveViewTest {
 
     /** Logs in and lets the live screen's first camera loads finish before anything else is pressed. */
     private static MainActivity main(String user, String password) {
-        MainActivity main = (MainActivity) Screens.login(Screens.launch(), user, password);
-        // the first page's tiles follow the camera list, which takes a while longer on a busy machine
-        for (int tries = 0; tries < 10 && (main.getMAdapter() == null || main.getMAdapter().getCurrentSelection().isEmpty()); tries++) {
-            Screens.settle();
-        }
-        Screens.settle();
-        return main;
+        return Screens.live(Screens.login(Screens.launch(), user, password));
     }
 
     private static String text(View root, int id) {
