@@ -10,11 +10,14 @@ import com.google.firebase.FirebaseApp;
 import com.ncorti.slidetoact.SlideToActView;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendStub;
+import timber.log.Timber;
 import vn.com.quadeno.vcloudcam.ui.main.MainActivity;
 import vn.com.quadeno.vcloudcam.ui.splash.SplashActivity;
 
@@ -95,6 +98,18 @@ public final class Screens {
         }
         settle();
         return main;
+    }
+
+    /** The messages that the app logs through Timber from now on, until {@code Timber.uprootAll()}. */
+    public static List<String> log() {
+        List<String> log = new ArrayList<>();
+        Timber.plant(new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        });
+        return log;
     }
 
     /** From the welcome screen: the user-name login, its fields, and the slide that sends them. */

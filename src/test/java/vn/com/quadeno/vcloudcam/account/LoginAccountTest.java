@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.ncorti.slidetoact.SlideToActView;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -437,13 +436,7 @@ public class LoginAccountTest {
     /** Its own cameras are ONVIF cameras: the pan goes to the camera, and the log is the app's only output of it. */
     @Test
     public void aViewerWatchesItsOwnCameraAndMovesItThroughOnvif() throws Exception {
-        List<String> log = new ArrayList<>();
-        Timber.plant(new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                log.add(message);
-            }
-        });
+        List<String> log = Screens.log();
         MainActivity main = viewer();
         main.findViewById(R.id.button_toolbar_right_icon_01).performClick();
         Activity groups = Screens.follow(main);

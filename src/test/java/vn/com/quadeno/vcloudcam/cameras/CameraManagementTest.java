@@ -280,8 +280,7 @@ public class CameraManagementTest {
 
     @Test
     public void fisheyeScreenPlaysTheSelectedCameraIntoItsFlatView() {
-        Activity main = Screens.login(start(), "quadeno.operator", "Operator@1234");
-        Screens.settle();
+        Activity main = Screens.live(Screens.login(start(), "quadeno.operator", "Operator@1234"));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.settle();
         main.findViewById(R.id.button_playback).performClick();

@@ -19,7 +19,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.zoom.android.zoomlayout.ZoomLayout;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -182,13 +181,7 @@ public class LiveViewTest {
         MainActivity main = main("quadeno.localadmin", "Local@1234");
         clickAfterLock(main.findViewById(R.id.button_ptz));
         assertEquals(View.VISIBLE, main.findViewById(R.id.group_ptz_control).getVisibility());
-        List<String> log = new ArrayList<>();
-        Timber.plant(new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                log.add(message);
-            }
-        });
+        List<String> log = Screens.log();
         press(main, R.id.button_pan_top);
         press(main, R.id.button_pan_top);
         Timber.uprootAll();
