@@ -100,6 +100,14 @@ public final class Screens {
         return main;
     }
 
+    /** Presses Playback on the live screen until it starts the playback screen: a press can land before the camera list. */
+    public static void pressPlayback(Activity main) {
+        for (int tries = 0; tries < 5 && shadowOf(main).peekNextStartedActivity() == null; tries++) {
+            main.findViewById(R.id.button_playback).performClick();
+            settle();
+        }
+    }
+
     /** The messages that the app logs through Timber from now on, until {@code Timber.uprootAll()}. */
     public static List<String> log() {
         List<String> log = new ArrayList<>();

@@ -283,8 +283,7 @@ public class CameraManagementTest {
         Activity main = Screens.live(Screens.login(start(), "quadeno.operator", "Operator@1234"));
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.settle();
-        main.findViewById(R.id.button_playback).performClick();
-        Screens.settle();
+        Screens.pressPlayback(main);
         ActivityController<FishEyeActivity> screen = Robolectric.buildActivity(FishEyeActivity.class).setup();
         FishEyeActivity fisheye = screen.get();
         Screens.settle();

@@ -95,7 +95,7 @@ public class GroupAndPlaybackTest {
 
     /** Opens playback from the live screen and picks {@code daysBack} days ago at noon in the date dialog. */
     private static PlaybackActivity playbackOf(MainActivity main, int daysBack) {
-        main.findViewById(R.id.button_playback).performClick();
+        Screens.pressPlayback(main);
         PlaybackActivity playback = (PlaybackActivity) Screens.follow(main);
         playback.findViewById(R.id.button_calendar).performClick();
         Screens.settle();
@@ -192,7 +192,7 @@ public class GroupAndPlaybackTest {
     @Test
     public void anEncryptedCameraChosenOnThePlaybackGroupScreenAsksForItsKey() {
         MainActivity main = operator();
-        main.findViewById(R.id.button_playback).performClick();
+        Screens.pressPlayback(main);
         PlaybackActivity playback = (PlaybackActivity) Screens.follow(main);
         playback.findViewById(R.id.button_toolbar_right_icon_02).performClick();
         Activity groups = Screens.follow(playback);

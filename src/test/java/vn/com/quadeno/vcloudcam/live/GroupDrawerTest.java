@@ -49,7 +49,7 @@ public class GroupDrawerTest {
     public void choosingACameraInThePlaybackDrawerPanelLoadsItsRecordings() {
         MainActivity main = (MainActivity) Screens.login(Screens.launch(), "quadeno.operator", "Operator@1234");
         Screens.settle();
-        main.findViewById(R.id.button_playback).performClick();
+        Screens.pressPlayback(main);
         PlaybackActivity playback = (PlaybackActivity) Screens.follow(main);
         View panel = playback.findViewById(R.id.nav_view_right_content);
         RecyclerView list = panel.findViewById(R.id.recyclerview_list_items);
