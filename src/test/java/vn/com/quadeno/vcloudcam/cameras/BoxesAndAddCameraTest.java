@@ -62,6 +62,8 @@ public class BoxesAndAddCameraTest {
     }
 
     private static void dismissAlert() {
+        // a waiting dialog (no button) shows until its request ends, a while longer on a busy machine
+        for (int tries = 0; tries < 10 && dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.button_ok) == null; tries++) Screens.settle();
         if (dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.edit_text_dialog_input) == null) inDialog(R.id.button_ok);
     }
 
