@@ -40,7 +40,7 @@ abstract class HBActivity : DaggerAppCompatActivity() {
     fun addFragmentToContainer(fragment: Fragment?, containerId: Int) {
         // Does nothing for a null fragment or when the manager already holds one under the same
         // tag; the class name becomes the new tag.
-        if (fragment != null && null == supportFragmentManager.findFragmentByTag(fragment.tag)) {
+        if (fragment != null && null == supportFragmentManager.findFragmentByTag(fragment.javaClass.name)) {
             val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(containerId, fragment, fragment.javaClass.name)
