@@ -42,6 +42,11 @@ abstract class HBMvpFragment<P : MvpContract.Presenter> : MvpFragment<P>() {
                 .subscribe { event -> busEvent(event) })
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     open fun busEvent(obj: Any) {
         Timber.d("%s", obj.javaClass.name)
     }
