@@ -27,7 +27,7 @@ class PickerLayoutManager protected constructor() : LinearLayoutManager(null) {
             val child: View = getChildAt(i)!!
             val childCentreY = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0f
             // Determine distance from the centre as fraction of max possible scale range (clamped at 1.0)
-            val scale = -1 * scaleFactor * Math.min(range, Math.abs(centreY - childCentreY)) / range + 1.0f
+            val scale = if (range == 0f) 1.0f else -1 * scaleFactor * Math.min(range, Math.abs(centreY - childCentreY)) / range + 1.0f
 
             // Apply scale to view
             child.setScaleX(scale)
@@ -65,7 +65,7 @@ class PickerLayoutManager protected constructor() : LinearLayoutManager(null) {
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        return if (getOrientation() == RecyclerView.HORIZONTAL) {
+        return if (getOrientation() == RecyclerView.VERTICAL) {
             var scrolled = dy
             scrolled = super.scrollVerticallyBy(scrolled, recycler, state)
             // Recomputed after each scroll step so scaling tracks the movement.
