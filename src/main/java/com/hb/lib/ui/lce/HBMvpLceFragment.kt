@@ -42,6 +42,11 @@ abstract class HBMvpLceFragment<CV : View, M, P : MvpLceContract.Presenter> : Mv
                 .subscribe(::busEvent))
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     open fun busEvent(obj: Any) {
         Timber.d("%s", obj.javaClass.name)
     }
