@@ -45,6 +45,11 @@ abstract class HBMvpLceSRFragment<M, P : MvpLceContract.Presenter> : MvpLceSRFra
                 .subscribe(::busEvent))
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Subclasses override this to react to bus events. The default only logs the event's class
      * name.
