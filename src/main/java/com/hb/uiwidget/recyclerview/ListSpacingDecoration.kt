@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * [StaggeredGridLayoutManager] in both [LinearLayoutManager.HORIZONTAL] and
  * [LinearLayoutManager.VERTICAL] orientations.
  */
-class ListSpacingDecoration : RecyclerView.ItemDecoration() {
+class ListSpacingDecoration(spacing: Int = 0, edgeSpacing: Int = 0) : RecyclerView.ItemDecoration() {
 
     // -1 until resolved from the layout manager
     private var orientation: Int = -1
@@ -26,8 +26,8 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
      * spacing replaces the offset on the list's outer edges, and edgeSpacing applies to every
      * other side.
      */
-    private var spacing: Int = 0
-    private var edgeSpacing: Int = 0
+    private var spacing: Int = spacing
+    private var edgeSpacing: Int = edgeSpacing
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
@@ -43,7 +43,8 @@ class ListSpacingDecoration : RecyclerView.ItemDecoration() {
         val totalCount = parent.layoutManager!!.getItemCount()
         val itemPosition = parent.getChildAdapterPosition(view)
         val itemSpanSize = getSpanSize(parent, itemPosition)
-        val itemSpanIndex = getSpanIndex(parent, itemPosition)
+        val itemSpanIndex = (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex
+            ?: getSpanIndex(parent, itemPosition)
         // Unsupported layout managers give a span count of -1, so outRect keeps the zero offsets
         // set by super.
         if (spanCount < 1) return
