@@ -60,7 +60,8 @@ public class SlidingSwitch extends FrameLayout {
 
         paddingVertical = typedArray.getDimensionPixelSize(R.styleable.SlidingSwitch_paddingVertical, 0);
         paddingHorizontal = typedArray.getDimensionPixelSize(R.styleable.SlidingSwitch_paddingHorizontal, 0);
-        textSize = typedArray.getDimensionPixelSize(R.styleable.SlidingSwitch_textSize, 17);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.SlidingSwitch_textSize,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17, context.getResources().getDisplayMetrics()));
         textColor = typedArray.getColor(R.styleable.SlidingSwitch_textColor, Color.WHITE);
         // Null when the attribute is absent; the label then shows no text.
         firstOption = typedArray.getString(R.styleable.SlidingSwitch_firstOption);
@@ -113,7 +114,7 @@ public class SlidingSwitch extends FrameLayout {
 
         textView.setTextColor(textColor);
         textView.setText(text);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Long labels wrap to at most three lines, then end in an ellipsis.
         textView.setMaxLines(3);
         textView.setEllipsize(TextUtils.TruncateAt.END);
