@@ -7,6 +7,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.view.Surface;
 
+import java.io.IOException;
 import java.util.Map;
 
 public interface IMediaPlayer {
@@ -14,7 +15,7 @@ public interface IMediaPlayer {
     int MEDIA_ERROR_UNKNOWN = 1;
     int MEDIA_ERROR_MALFORMED = -1007;
 
-    void setDataSource(String path, Map<String, String> headers);
+    void setDataSource(String path, Map<String, String> headers) throws IOException;
 
     void setSurface(Surface surface);
 

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import java.io.IOException;
 import java.net.URI;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public final class IjkMediaPlayer implements IMediaPlayer {
     }
 
     @Override
-    public void setDataSource(String path, Map<String, String> headers) {
+    public void setDataSource(String path, Map<String, String> headers) throws IOException {
         this.path = path;
     }
 

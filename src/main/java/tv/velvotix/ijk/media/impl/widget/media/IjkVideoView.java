@@ -12,6 +12,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -102,7 +103,7 @@ public class IjkVideoView extends FrameLayout {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
-                // Kept while the player may still draw into it; replaced when a new one comes.
+                // Kept while the player may still draw into it; released when a new one comes.
                 return false;
             }
 
@@ -121,9 +122,13 @@ public class IjkVideoView extends FrameLayout {
 
     private void bindSurface(SurfaceTexture st) {
         if (st == mSurfaceTexture) return;
+        Surface oldSurface = mSurface;
+        SurfaceTexture oldTexture = mSurfaceTexture;
         mSurfaceTexture = st;
         mSurface = new Surface(st);
         if (mMediaPlayer != null) mMediaPlayer.setSurface(mInBackground ? null : mSurface);
+        if (oldSurface != null) oldSurface.release();
+        if (oldTexture != null) oldTexture.release();
     }
 
     public Surface getSurface() {
@@ -208,7 +213,14 @@ public class IjkVideoView extends FrameLayout {
             mTargetState = STATE_ERROR;
             return mOnErrorListener == null || mOnErrorListener.onError(mp, what, extra);
         });
-        mMediaPlayer.setDataSource(mPath, mHeaders);
+        try {
+            mMediaPlayer.setDataSource(mPath, mHeaders);
+        } catch (IOException e) {
+            mCurrentState = STATE_ERROR;
+            mTargetState = STATE_ERROR;
+            if (mOnErrorListener != null) mOnErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return;
+        }
         mMediaPlayer.setSurface(mSurface);
         mMediaPlayer.setVolume(mMuted ? 0f : 1f, mMuted ? 0f : 1f);
         mMediaPlayer.setSpeed(mSpeed);
