@@ -178,9 +178,9 @@ public class App extends Application implements HasAndroidInjector, LifecycleDel
         final byte[] data;
         // java.util.Base64 exists only from Android O, so older devices use the Android decoder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            data = Base64.getDecoder().decode(split[1]);
+            data = Base64.getUrlDecoder().decode(split[1]);
         } else {
-            data = android.util.Base64.decode(split[1], android.util.Base64.DEFAULT);
+            data = android.util.Base64.decode(split[1], android.util.Base64.URL_SAFE);
         }
         Timber.d("User info: " + new String(data));
         Gson gson = new Gson();
