@@ -13,9 +13,9 @@ open class CameraLive(
     @SerializedName("address") var address : String? = null,
     @SerializedName("host") private val host : String? = null,
     @SerializedName("streamName") private val streamName : String? = null,
-    @SerializedName("sourceStreamInfo") var sourceStreamInfo: SourceStreamInfo?,
-    @SerializedName("controllerInfo") var controllerInfo: ControllerInfo?,
-    @SerializedName("hub") var hub: Hub?,
+    @SerializedName("sourceStreamInfo") var sourceStreamInfo: SourceStreamInfo? = null,
+    @SerializedName("controllerInfo") var controllerInfo: ControllerInfo? = null,
+    @SerializedName("hub") var hub: Hub? = null,
     @SerializedName("cameraApplication") private val cameraApplication: Any? = null
 ) {
     /**
@@ -65,10 +65,10 @@ open class CameraLive(
 
     val hlsUrl: String
         get() {
-            val server = server ?: return ""
             if (url != null && protocol == "hls") {
                 return url!!
             } else {
+                val server = server ?: return ""
                 val rtmpUrl =
                     "https" + "://${server.host}/${server.applicationName}/${server.name}"
                 return "$rtmpUrl/index.m3u8"
@@ -76,10 +76,10 @@ open class CameraLive(
         }
 
     fun getStreamUrl(): String {
-        val server = server ?: return ""
         return if (url != null) {
             url!!
         } else {
+            val server = server ?: return ""
             val proto = protocol ?: "rtmp"
             "$proto://${server.host}:${server.rtmpPort}/${server.applicationName}/${server.name}"
         }
