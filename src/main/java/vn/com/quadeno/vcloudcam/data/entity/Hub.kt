@@ -54,4 +54,8 @@ data class Hub(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        return serial?.hashCode() ?: 0
+    }
 }
