@@ -48,7 +48,7 @@ class SystemRepositoryImpl(private val storage: SystemStore.LocalStorage, privat
             roles += "1"
         }
         if ((flags and 2) == 2) {
-            roles += ",2"
+            roles += if (roles.isEmpty()) "2" else ",2"
         }
         // With flags 3 the roles string is "1,2".
         return service.getAccessCamerasBy(role = roles, search = cameraNameQuery)
