@@ -20,9 +20,8 @@ class NotificationReceiverService : Service() {
     override fun onStartCommand(i: Intent?, flags: Int, startId: Int): Int {
         Timber.d("onStartCommand $i")
 
-        // A missing extra parses as 0, but a non-numeric string, including an empty one, throws
-        // NumberFormatException.
-        val timestamp = java.lang.Long.parseLong(i?.getStringExtra("timestamp") ?: "0")
+        // A missing extra, or a non-numeric string including an empty one, falls back to 0.
+        val timestamp = i?.getStringExtra("timestamp")?.toLongOrNull() ?: 0L
         val notifyType = i?.getStringExtra("notify_type") ?: ""
         val subType = i?.getStringExtra("sub_type") ?: ""
 
