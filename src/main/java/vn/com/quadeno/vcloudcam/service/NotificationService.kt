@@ -54,7 +54,7 @@ class NotificationService : FirebaseMessagingService() {
 
         val notifyType = remoteMessage.data["type"] ?: ""
         // The type comes from the data map, so a message with only a notification payload is
-        // dropped here. A message carrying both payloads posts two notifications.
+        // dropped here. A message carrying both payloads posts one notification, from the data.
         if (StringUtil.isBlank(notifyType) || !AppUtils.isDisplayableNotification(notifyType)) {
             Timber.d("Notify type is invalid or empty $notifyType")
             return
@@ -75,7 +75,7 @@ class NotificationService : FirebaseMessagingService() {
         }
 
         // Check if message contains a notification payload.
-        remoteMessage.notification?.let {
+        if (remoteMessage.data.isEmpty()) remoteMessage.notification?.let {
             Timber.d("Message Notification Body: ${it.body}")
             ensureNotificationChannel()
 
