@@ -246,7 +246,7 @@ class AccountActivity : HBMvpActivity<AccountPresenter>(), AccountContract.View 
         })
         text.setOnTouchListener(View.OnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                if (event.rawX >= text.right - text.compoundPaddingRight) {
+                if (event.x >= text.width - text.compoundPaddingRight) {
                     text.setText("")
                     // Consuming the release keeps the tap from also moving the cursor. Other
                     // touches fall through to normal editing.
