@@ -25,9 +25,11 @@ class AccountPresenter(private val repository: SystemRepository) : HBMvpPresente
                             }
                         }, { throwable ->
                             if(throwable is UnknownHostException){
-                                // Only unknown-host failures are reported; other errors are
-                                // dropped without feedback.
+                                // A missing host gets the network message; every other failure
+                                // gets the generic error.
                                 view.showNoInternetError()
+                            }else {
+                                view.showDefaultError()
                             }
                         }))
     }
