@@ -25,6 +25,17 @@ public final class AccountPresenter_Factory implements Factory<AccountPresenter>
 
     private Provider compositeDisposableProvider;
 
+    public AccountPresenter_Factory(Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
+    public static AccountPresenter_Factory create(Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+        return new AccountPresenter_Factory(repositoryProvider, dataManagerProvider, rxBusProvider, compositeDisposableProvider);
+    }
+
     /**
      * Creates a presenter without those base-class members. Callers must inject DataManager, RxBus
      * and disposables themselves.
