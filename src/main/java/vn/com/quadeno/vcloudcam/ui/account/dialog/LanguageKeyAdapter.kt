@@ -43,8 +43,7 @@ class LanguageKeyAdapter(
             viewHolder.name = convertView.findViewById(R.id.text_view_name)
             viewHolder.checkImage = convertView.findViewById(R.id.imgCheck)
             viewHolder.flag = convertView.findViewById(R.id.flag)
-            val item:LinearLayout=convertView.findViewById(R.id.lnItemLanguage)
-            item.setOnClickListener { view -> notifyItemClicked(position, view) }
+            viewHolder.item = convertView.findViewById(R.id.lnItemLanguage)
 
             convertView!!.tag = viewHolder
         } else {
@@ -52,6 +51,7 @@ class LanguageKeyAdapter(
         }
 
         viewHolder.name!!.text = items[position].name
+        viewHolder.item?.setOnClickListener { view -> notifyItemClicked(position, view) }
 
         // Both branches set a drawable, so a reused row never keeps the previous row's check
         // state.
@@ -75,6 +75,7 @@ class LanguageKeyAdapter(
         var name: TextView? = null
         var checkImage: ImageView? = null
         var flag: ImageView? = null
+        var item: LinearLayout? = null
     }
 
     interface OnItemClickListener {
