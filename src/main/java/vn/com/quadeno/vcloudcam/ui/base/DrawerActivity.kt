@@ -643,6 +643,9 @@ interface DrawerActivity {
                 object : NotificationHelper.OnClickListener{
                     override fun onClick() {
                         App.isDev = !App.isDev
+                        activity.getSharedPreferences(activity.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
+                            .edit().putBoolean("IS_DEV", App.isDev)
+                            .apply()
                         val mStartActivity = activity.baseContext.packageManager
                             .getLaunchIntentForPackage(activity.baseContext.packageName)
                         // CLEAR_TASK together with NEW_TASK rebuilds the whole task from the
@@ -651,11 +654,6 @@ interface DrawerActivity {
                         activity.startActivity(mStartActivity)
                     }
                 })
-            // This runs when the alert is shown, not when it is confirmed, so it stores App.isDev
-            // as it stands before onClick flips it.
-            activity.getSharedPreferences(activity.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
-                .edit().putBoolean("IS_DEV", App.isDev)
-                .apply()
         }
     }
 
