@@ -3,7 +3,9 @@ package vn.com.quadeno.vcloudcam.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -99,9 +101,9 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                // Fires only on exact equality. With 20 groups the value must be exactly 15, so a
-                // fast fling past it does not trigger.
-                if (firstVisibleItem == itemCount - 5) {
+                // Fires once the position reaches the threshold. With 20 groups that is 15 or
+                // beyond, so a fast fling past it still triggers.
+                if (firstVisibleItem >= itemCount - 5) {
                     firstVisibleItem.toString()
                     // Avoids a second request while loading is still true.
                     if (!isLoading()) {
@@ -301,7 +303,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             }
         })
         editTextSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 // Ignored while a submitted search is pending or within 500 ms of the last
                 // accepted one.
                 if (!searchSubmitted && tryStartSearch()) {
@@ -322,13 +324,16 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             }
             false
         })
-        editTextSearch.setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
-            if (editTextSearch.getText() == null || editTextSearch.getText().length == 0 || editTextSearch.getText().toString().length <= 0) {
-                clearTextBtn.visibility = View.GONE
-            } else {
-                clearTextBtn.visibility = View.VISIBLE
+        editTextSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                if (editTextSearch.getText() == null || editTextSearch.getText().length == 0 || editTextSearch.getText().toString().length <= 0) {
+                    clearTextBtn.visibility = View.GONE
+                } else {
+                    clearTextBtn.visibility = View.VISIBLE
+                }
             }
-            false
         })
         // mLceViewHolder must exist before this call, and the first load follows.
         stopLoading()
