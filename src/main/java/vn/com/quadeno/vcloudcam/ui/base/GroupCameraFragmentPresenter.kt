@@ -74,14 +74,15 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             loadDataUserAdmin(refresh, reload)
                         } else {
                             if (isViewAttached()) {
-                                // The demo cameras are wrapped in one group with id -1 and
-                                // appended to groups, and groups is not cleared first.
+                                // The demo cameras are wrapped in one group with id -1, which
+                                // replaces the contents of groups.
                                 val group = CameraGroup(-1, App.instance.currentActivity.getResources().getString(R.string.groupcamera_groupnoname))
                                 group.camerasIsSelected = TreeSet()
                                 // The cameras are copied into a new ArrayList before being stored
                                 // on the group.
                                 val arrayList = ArrayList<CameraLive>(groupCameras)
                                 group.cameras = arrayList
+                                groups.clear()
                                 groups.add(group)
                                 if (currentGroup != null) {
                                     for (group in groups) {
@@ -165,7 +166,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
                         } else {
                             for (group in groups) {
-                                if (group.id == currentGroup!!.id) {
+                                if (group.id == currentGroup?.id) {
                                     group.camerasIsSelected.addAll(currentGroup!!.camerasIsSelected)
                                 }
                             }
@@ -411,7 +412,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
                         } else {
                             for (group in groups) {
-                                if (group.id == currentGroup!!.id) {
+                                if (group.id == currentGroup?.id) {
                                     group.camerasIsSelected.addAll(currentGroup!!.camerasIsSelected)
                                 }
                             }
@@ -549,7 +550,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
                         } else {
                             for (group in groups) {
-                                if (group.id == currentGroup!!.id) {
+                                if (group.id == currentGroup?.id) {
                                     group.camerasIsSelected.addAll(currentGroup!!.camerasIsSelected)
                                 }
                             }
@@ -680,7 +681,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
                             view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
                         } else {
                             for (group in groups) {
-                                if (group.id == currentGroup!!.id) {
+                                if (group.id == currentGroup?.id) {
                                     group.camerasIsSelected.addAll(currentGroup!!.camerasIsSelected)
                                 }
                             }
@@ -742,7 +743,7 @@ class GroupCameraFragmentPresenter(private val systemRepository: SystemRepositor
     }
 
     fun isViewAttached(): Boolean {
-        return view != null
+        return this::view.isInitialized
     }
 
     fun reloadGroups(refresh: Boolean, reload: Boolean) {
