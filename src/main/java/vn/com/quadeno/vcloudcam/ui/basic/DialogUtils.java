@@ -40,8 +40,8 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils;
  */
 public class DialogUtils {
 	/**
-	 * Shared by every method here. Button lambdas read it when clicked, not when the dialog is
-	 * built.
+	 * Shared by every method here. Button lambdas dismiss the dialog they were built with, not
+	 * the one held here when clicked.
 	 */
 	private static AlertDialog currentDialog;
 
@@ -137,10 +137,11 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		btnOK.setText(okText);
-		// Dismiss comes before the listener. currentDialog is read at click time, and a listener
-		// that opens another dialog reassigns it.
+		// Dismiss comes before the listener, which may open another dialog and reassign
+		// currentDialog. The buttons dismiss the dialog captured here.
+		final AlertDialog dialog = currentDialog;
 		btnOK.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 			if(onProceedListener != null) {
 				onProceedListener.onClick(view);
 			}
@@ -151,7 +152,7 @@ public class DialogUtils {
 		}
 		// A null onCancelListener only dismisses.
 		btnCancel.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 			if(onCancelListener != null) {
 				onCancelListener.onClick(view);
 			}
@@ -195,6 +196,7 @@ public class DialogUtils {
 			}
 
 			currentDialog = builder.show();
+			final AlertDialog dialog = currentDialog;
 
 			Window window = currentDialog.getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -213,7 +215,7 @@ public class DialogUtils {
 
 			btnOK.setText(okText);
 			btnOK.setOnClickListener(view -> {
-				currentDialog.dismiss();
+				dialog.dismiss();
 				if (onProceedListener != null) {
 					onProceedListener.onClick(view);
 				}
@@ -222,7 +224,7 @@ public class DialogUtils {
 			// cancelText is set even when null, unlike in showConfirmDialogWithCancel.
 			btnCancel.setText(cancelText);
 			btnCancel.setOnClickListener(view -> {
-				currentDialog.dismiss();
+				dialog.dismiss();
 				if (onCancelListener != null) {
 					onCancelListener.onClick(view);
 				}
@@ -265,6 +267,7 @@ public class DialogUtils {
 			}
 
 			currentDialog = builder.show();
+			final AlertDialog dialog = currentDialog;
 
 			Window window = currentDialog.getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -283,7 +286,7 @@ public class DialogUtils {
 
 			btnOK.setText(buttonText);
 			btnOK.setOnClickListener(view -> {
-				currentDialog.dismiss();
+				dialog.dismiss();
 				if (onProceedListener != null) {
 					onProceedListener.onClick(view);
 				}
@@ -319,6 +322,7 @@ public class DialogUtils {
 		txtMessage.setGravity(Gravity.LEFT);
 
 		currentDialog = builder.show();
+		final AlertDialog dialog = currentDialog;
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -336,7 +340,7 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		btnOK.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 		});
 	}
 
@@ -377,8 +381,9 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		// Dismiss precedes the listener for the same reason as in showConfirmDialogWithCancel.
+		final AlertDialog dialog = currentDialog;
 		btnOK.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 			if(onProceedListener != null) {
 				onProceedListener.onClick(view);
 			}
@@ -408,6 +413,7 @@ public class DialogUtils {
 		btnOK.setText(buttonText);
 
 		currentDialog = builder.show();
+		final AlertDialog dialog = currentDialog;
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -425,7 +431,7 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		btnOK.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 			if(onProceedListener != null) {
 				onProceedListener.onClick(view);
 			}
@@ -488,9 +494,13 @@ public class DialogUtils {
 	}
 
 	/**
-	 * Replaces currentDialog without dismissing the dialog it held before.
+	 * Replaces currentDialog after dismissing the dialog it held before.
 	 */
 	public static void showLoadingRepoAiDialog(final Context context) {
+		if(currentDialog != null) {
+			currentDialog.dismiss();
+		}
+
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading_repoai, null, false);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setCancelable(false);
 		builder.setView(view);
@@ -535,6 +545,7 @@ public class DialogUtils {
 		etxtCameraName.selectAll();
 
 		currentDialog = builderChangeName.show();
+		final AlertDialog dialog = currentDialog;
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -552,7 +563,7 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		btnCancel.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 		});
 
 		btnSaveName.setOnClickListener(view -> {
@@ -563,7 +574,7 @@ public class DialogUtils {
 				textViewError.setText(context.getResources().getString(R.string.changename_nameinvalid));
 				textViewError.setVisibility(View.VISIBLE);
 			} else {
-				currentDialog.dismiss();
+				dialog.dismiss();
 				// Dismissed before the callback, which receives the same cameraLive and parent
 				// that were passed in.
 				onChangeCameraNameListener.onCameraNameChanged(cameraLive, parent, newName);
@@ -606,6 +617,7 @@ public class DialogUtils {
 				continue;
 			}
 			String daySchedule = "- " + weekdays[i] + ":";
+			boolean hasRange = false;
 			for (int j = 0; j < dailySchedule.size(); j++) {
 				RangeTime timeRange = dailySchedule.get(j);
 				// Ranges with an empty start are skipped; a null start would throw here.
@@ -614,12 +626,15 @@ public class DialogUtils {
 				}
 				// E.g. start "8" and end "12" render as "8p -> 12p", and ranges are joined by ",
 				// ".
-				daySchedule += timeRange.getStart() + "p -> " + timeRange.getEnd() + "p";
-				if (j != dailySchedule.size() - 1) {
+				if (hasRange) {
 					daySchedule += ", ";
 				}
+				hasRange = true;
+				daySchedule += timeRange.getStart() + "p -> " + timeRange.getEnd() + "p";
 			}
-			scheduleString.add(daySchedule);
+			if (hasRange) {
+				scheduleString.add(daySchedule);
+			}
 		}
 
 		// A blank entry separates the per-day lines from the summary line.
@@ -634,6 +649,7 @@ public class DialogUtils {
 		lstItem.setAdapter(adapter);
 
 		currentDialog = builder.show();
+		final AlertDialog dialog = currentDialog;
 
 		Window window = currentDialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -654,7 +670,7 @@ public class DialogUtils {
 		txtTile.setText(context.getResources().getString(R.string.alert_title_live_schedueling));
 
 		btnOk.setOnClickListener(view -> {
-			currentDialog.dismiss();
+			dialog.dismiss();
 		});
 	}
 
