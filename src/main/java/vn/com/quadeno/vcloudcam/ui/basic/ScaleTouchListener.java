@@ -148,6 +148,8 @@ public abstract class ScaleTouchListener implements View.OnTouchListener, View.O
                 // For example, with a 100 ms duration and release 30 ms after down, the release
                 // starts 70 ms later.
                 releaseAnimatorSet.setStartDelay((long) config.getDuration() - elapsedTime);
+            } else {
+                releaseAnimatorSet.setStartDelay(0);
             }
             releaseAnimatorSet.cancel();
             releaseAnimatorSet.start();
@@ -155,7 +157,7 @@ public abstract class ScaleTouchListener implements View.OnTouchListener, View.O
     }
 
     /**
-     * Measured once on first use and reused for every later touch.
+     * Measured on each touch down and reused for the rest of that gesture.
      */
     private Rect getVisibleRect() {
         return visibleRect;
@@ -187,6 +189,7 @@ public abstract class ScaleTouchListener implements View.OnTouchListener, View.O
             viewRef = new WeakReference<>(view);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                visibleRect = null;
                 updateVisibleRect();
                 touchDownTime = System.currentTimeMillis();
                 if (!pressed) {
