@@ -38,6 +38,8 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
 
     private val imageProcess = ImageProcess()
 
+    private val retryHandler = Handler()
+
     //Camera need to play
     private lateinit var cameraLive: CameraLive
 
@@ -82,6 +84,12 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
     override fun onStop() {
         presenter.removeJobAsync()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null)
+        videoView.stopPlayback()
+        super.onDestroy()
     }
 
     private fun setupPlayerListeners() {
@@ -169,7 +177,7 @@ class FishEyeActivity : HBMvpActivity<FishEyePresenter>(), FishEyeContact.View {
             //Clear frame job
             activity.presenter.removeJobAsync()
             activity.cameraLive.loadState = 2
-            Handler().postDelayed({ retryPlayback(activity) }, 5000)
+            activity.retryHandler.postDelayed({ retryPlayback(activity) }, 5000)
             return true
         }
 
