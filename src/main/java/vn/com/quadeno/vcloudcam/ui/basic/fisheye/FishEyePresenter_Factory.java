@@ -18,6 +18,15 @@ public final class FishEyePresenter_Factory implements Factory<FishEyePresenter>
   private Provider<RxBus> rxBusProvider;
   private Provider<CompositeDisposable> disposablesProvider;
 
+  public FishEyePresenter_Factory(Provider<SystemRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   /**
    * Skips the base-class members, so callers must supply DataManager, RxBus and
    * CompositeDisposable themselves.
