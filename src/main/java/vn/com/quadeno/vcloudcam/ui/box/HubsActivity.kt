@@ -102,7 +102,12 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                                 dialogWindow.attributes = layoutParams
                             }
 
-                            cancelButton.setOnClickListener { dialog.dismiss() }
+                            cancelButton.setOnClickListener {
+                                dialog.dismiss()
+                                if (inputDialog === dialog) {
+                                    inputDialog = null
+                                }
+                            }
                             okButton.setOnClickListener {
                                 // The button stays disabled for 1000 ms after a tap, so a quick
                                 // second tap cannot submit twice.
@@ -359,7 +364,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
         // Returning true consumes the release on the icon area. Other touches fall through to
         // normal editing.
         text.setOnTouchListener { view, motionEvent ->
-            if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.rawX >= text.right - text.compoundPaddingRight) {
+            if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.x >= text.width - text.compoundPaddingRight) {
                 text.setText("")
                 true
             } else {
@@ -637,6 +642,8 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                         // Hubs marked isAdd get no add button.
                         if (hubData.isAdd == true) {
                             holder.actionButton.setVisibility(View.GONE)
+                        } else {
+                            holder.actionButton.setVisibility(View.VISIBLE)
                         }
                     }
                 }
@@ -664,7 +671,7 @@ class HubsActivity : HBMvpLceSRActivity<List<HubDataWrapper>, HubsPresenter>(), 
                 }
             })
             text.setOnTouchListener { view, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.rawX >= text.right - text.compoundPaddingRight) {
+                if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.x >= text.width - text.compoundPaddingRight) {
                     text.setText("")
                     true
                 } else {
