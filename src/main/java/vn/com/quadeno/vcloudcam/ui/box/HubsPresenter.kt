@@ -48,17 +48,7 @@ class HubsPresenter(
                         val body = response.body()!!.string()
                         Timber.d("Body: " + body)
                         val hub: Hub = gson.fromJson<Hub>(body, Hub::class.java)
-                        val hubDataWrapper = HubDataWrapper(1, hub)
-                        var isAdded = false
-                        for (item in hubWrappers) {
-                            if (item.data as Hub == hub) {
-                                isAdded = true
-                            }
-                        }
-                        if (!isAdded) {
-                            discoveredHubs.add(hubDataWrapper)
-                        }
-                        emitter.onNext(discoveredHubs)
+                        emitter.onNext(listOf(hub))
                         emitter.onComplete()
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -68,6 +58,22 @@ class HubsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { list: List<Any?> ->
+                            val hub = list[0] as Hub
+                            val hubDataWrapper = HubDataWrapper(1, hub)
+                            var isAdded = false
+                            for (item in hubWrappers) {
+                                if (item.data as Hub == hub) {
+                                    isAdded = true
+                                }
+                            }
+                            for (item in discoveredHubs) {
+                                if (item.data as Hub == hub) {
+                                    isAdded = true
+                                }
+                            }
+                            if (!isAdded) {
+                                discoveredHubs.add(hubDataWrapper)
+                            }
                             if (isViewAttached) {
                                 view.showScannedHubData(discoveredHubs)
                                 if (hubWrappers.size == 0 && discoveredHubs.size == 0) {
