@@ -22,6 +22,21 @@ public final class HubsPresenter_Factory implements Factory<HubsPresenter> {
   private Provider<RxBus> rxBusProvider;
   private Provider<CompositeDisposable> disposablesProvider;
 
+  public HubsPresenter_Factory(
+      Provider<HubRepository> hubRepositoryProvider,
+      Provider<CameraRepository> cameraRepositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
+    this.hubRepositoryProvider = hubRepositoryProvider;
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   /**
    * Argument order is hub repository, camera repository, then Gson. Base-class members are left
    * for the caller to inject.
