@@ -25,6 +25,17 @@ public final class AddCameraPresenter_Factory implements Factory<AddCameraPresen
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public AddCameraPresenter_Factory(
+      Provider<CameraRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public AddCameraPresenter get() {
     AddCameraPresenter instance = new AddCameraPresenter(repositoryProvider.get());
