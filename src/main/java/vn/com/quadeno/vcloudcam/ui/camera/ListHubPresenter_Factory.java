@@ -25,6 +25,15 @@ public final class ListHubPresenter_Factory implements Factory<ListHubPresenter>
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public ListHubPresenter_Factory(Provider<HubRepository> hubRepositoryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.hubRepositoryProvider = hubRepositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public ListHubPresenter get() {
     ListHubPresenter instance = new ListHubPresenter(hubRepositoryProvider.get());
