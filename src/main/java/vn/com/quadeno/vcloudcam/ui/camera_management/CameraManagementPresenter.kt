@@ -57,12 +57,10 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
             Timber.e(throwable)
             if (isViewAttached) {
                 view.setNonLocalCameras(shareCameras)
-                if (!adminCameras.isEmpty() || !shareCameras.isEmpty()) {
-                    view.hideEmptyLayout()
-                } else {
-                    view.showEmptyLayout()
-                }
-                view.showLoading()
+                if (throwable is UnknownHostException) {
+                    view.showError(Throwable(view.resources.getString(R.string.error_no_internet)), refresh)
+                } else
+                    view.showError(Throwable(view.resources.getString(R.string.error_system)), refresh)
             }
         })
     }
@@ -161,8 +159,8 @@ class CameraManagementPresenter(private val repository: CameraRepository, privat
                 .subscribe({
                     onRenameSuccess(itemView, name, it)
                 }, {
+                    cameraLive.name = oldName
                     if (isViewAttached) {
-                        cameraLive.name = oldName
                         DialogUtils.dismissCurrentDialog()
                         DialogUtils.showAlertDialog(view,
                                 view.getString(R.string.alert_title),
