@@ -29,6 +29,19 @@ public final class CameraManagementPresenter_Factory
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public CameraManagementPresenter_Factory(
+      Provider<CameraRepository> cameraRepositoryProvider,
+      Provider<Gson> gsonProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public CameraManagementPresenter get() {
     CameraManagementPresenter instance =
