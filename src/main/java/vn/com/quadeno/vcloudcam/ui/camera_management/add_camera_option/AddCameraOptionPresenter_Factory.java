@@ -23,6 +23,23 @@ public final class AddCameraOptionPresenter_Factory
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public AddCameraOptionPresenter_Factory(
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  public static AddCameraOptionPresenter_Factory create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new AddCameraOptionPresenter_Factory(
+        dataManagerProvider, rxBusProvider, compositeDisposableProvider);
+  }
+
   @Override
   public AddCameraOptionPresenter get() {
     AddCameraOptionPresenter instance = new AddCameraOptionPresenter();
