@@ -105,6 +105,14 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
      * returning to advanced mode.
      */
     private var saveEnabled = false
+    /**
+     * Posts the delayed stream reading, so it can be cancelled when the screen stops.
+     */
+    private val streamCheckHandler = Handler()
+    /**
+     * The stream type being checked by playback. It is checked again when the screen starts.
+     */
+    private var pendingStreamCheck: String? = null
 
 
     override fun getLayoutId(): Int
@@ -147,8 +155,14 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
      * The player is released whenever the screen stops. playStream sets the path again before the
      * next playback.
      */
+    override fun onStart() {
+        super.onStart()
+        pendingStreamCheck?.let { verifyStream(it) }
+    }
+
     override fun onStop() {
         super.onStop()
+        streamCheckHandler.removeCallbacksAndMessages(null)
         playerView.stopPlayback()
         playerView.release(true)
         playerView.stopBackgroundPlay()
@@ -393,7 +407,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
             playerView.mute()
             // The size and codec are read 5000 ms after prepare, and onStreamReady fires only
             // then.
-            Handler().postDelayed({
+            streamCheckHandler.postDelayed({
                 val width = playerView.currentVideoWidth
                 val height = playerView.currentVideoHeight
                 val codec = playerView.currentVideoCodec
@@ -480,12 +494,15 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
             DialogUtils.showWaitingDialog(this, getString(R.string.message_watting_verify_camera))
             presenter.verifyStream(camera, streamType)
         } else {
+            pendingStreamCheck = streamType
             playStream(streamUrl, object : CheckStreamListener {
                 override fun onStreamError() {
+                    pendingStreamCheck = null
                     showStreamError("cannot.open.stream", streamType)
                 }
 
                 override fun onStreamReady(width: Int, height: Int, codec: String) {
+                    pendingStreamCheck = null
                     if (streamType == "main") {
                         camera.sourceStreamInfo?.width = width
                         camera.sourceStreamInfo?.height = height
@@ -558,7 +575,7 @@ class UpdateCameraActivity : HBMvpActivity<UpdateCameraPresenter>(), UpdateCamer
                     val deviceUrlParse = Uri.parse(onvifUrlInput.text.toString())
                     camera.controllerInfo?.deviceUrl = "${deviceUrlParse.scheme}://${deviceUrlParse.host}${if (deviceUrlParse.port == -1) "" else ":${deviceUrlParse.port}"}/onvif/device_service"
                     if (deviceUrlParse.userInfo != null) {
-                        deviceUrlParse.userInfo!!.split(":").apply {
+                        deviceUrlParse.userInfo!!.split(":", limit = 2).apply {
                             camera.controllerInfo?.username = this[0]
                             // The password is written only when the user info splits into exactly
                             // two parts. With no colon, only the username is set and the stored
