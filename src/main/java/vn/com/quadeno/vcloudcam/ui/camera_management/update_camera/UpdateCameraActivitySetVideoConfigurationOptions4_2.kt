@@ -10,9 +10,8 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions4_2(private val a
         // Skipped when no configuration is selected; otherwise the stored choice must be set or
         // this throws.
         UpdateCameraActivity.getSelectedConfiguration(activity)
-                ?.rateControl
                 ?.apply {
-                    this.frameRateLimit = UpdateCameraActivity.getSelectedQuality(activity)!!
+                    this.quality = UpdateCameraActivity.getSelectedQuality(activity)!!
                 }
 
         UpdateCameraActivity.updateStreamInfo(activity, true)
