@@ -87,9 +87,11 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                     }, 10000)
                 }, {
                     Timber.e(it)
-                    // Only HTTP errors reach the view; any other failure is just logged.
+                    // An HTTP error marks the stream; any other failure gets the general error.
                     if (it is HttpException) {
                         view.showStreamError(ErrorMessage.readLowercaseErrorBody(it), streamType)
+                    } else {
+                        view.showGeneralErrorDialog()
                     }
                 }))
     }
@@ -119,9 +121,13 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                         getOnvifData(it.requestId, "VideoConfigurationOptions", videoConfigurationToken, 1)
                     }, 1000)
                 }) {
+                    Timber.e(it)
                     if (it is HttpException) {
                         val errorMessage = ErrorMessage.readLowercaseErrorBody(it)
                         view.showUpdateError(errorMessage)
+                    } else {
+                        DialogUtils.dismissCurrentDialog()
+                        view.showGeneralErrorDialog()
                     }
                 })
     }
@@ -193,6 +199,8 @@ class UpdateCameraPresenter(private val cameraRepository: CameraRepository) : HB
                 Timber.e(error)
                 if (error is HttpException) {
                     presenter.view.showStreamError(ErrorMessage.readLowercaseErrorBody(error), returnType)
+                } else {
+                    presenter.view.showGeneralErrorDialog()
                 }
             } else {
                 Handler().postDelayed({
