@@ -26,6 +26,17 @@ public final class UpdateCameraPresenter_Factory
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public UpdateCameraPresenter_Factory(
+      Provider<CameraRepository> cameraRepositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public UpdateCameraPresenter get() {
     UpdateCameraPresenter instance =
@@ -36,6 +47,15 @@ public final class UpdateCameraPresenter_Factory
     HBMvpPresenter_MembersInjector.injectRxBus(instance, rxBusProvider.get());
     HBMvpPresenter_MembersInjector.injectDisposables(instance, compositeDisposableProvider.get());
     return instance;
+  }
+
+  public static UpdateCameraPresenter_Factory create(
+      Provider<CameraRepository> cameraRepositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new UpdateCameraPresenter_Factory(
+        cameraRepositoryProvider, dataManagerProvider, rxBusProvider, compositeDisposableProvider);
   }
 
   /**
