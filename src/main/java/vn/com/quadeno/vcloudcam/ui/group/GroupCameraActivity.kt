@@ -172,7 +172,7 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
         }
 
         editTextSearch.setOnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_NEXT || event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
                 // A non-empty query loads at most once while isSearchStarted stays true, and
                 // tryAcquireNavigation drops repeats within 500 ms. Empty text reloads the
                 // unfiltered list instead.
@@ -205,6 +205,11 @@ class GroupCameraActivity : HBMvpLceSRActivity<List<CameraGroup>, GroupCameraPre
         // The group found at creation is handed back to the presenter on back, undoing group
         // changes made on this screen.
         savedGroup = presenter.findRequestedGroup()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
