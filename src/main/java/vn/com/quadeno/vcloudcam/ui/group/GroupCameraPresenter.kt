@@ -20,8 +20,8 @@ import vn.com.quadeno.vcloudcam.ui.group.adapter.GroupCameraAdapter
 class GroupCameraPresenter constructor(private val systemRepository: SystemRepository, private val cameraRepository: CameraRepository) :
     HBMvpLcePresenter<GroupCameraActivity>(), GroupCameraContract.Presenter {
     /**
-     * Number of pages loaded since the last reset. It advances once per completed load and goes
-     * back to 0 on refresh.
+     * Number of pages loaded since the last reset. It advances once per completed group load (the
+     * demo camera load leaves it at 0) and goes back to 0 on refresh.
      */
     var pageIndex = 0
     private var groups: ArrayList<CameraGroup>? = ArrayList()
@@ -102,7 +102,7 @@ class GroupCameraPresenter constructor(private val systemRepository: SystemRepos
 
                         if (isViewAttached) {
                             view!!.onDataLoaded(groups!!)
-                            pageIndex++
+                            pageIndex = 0
                             view!!.showLoading()
                         }
                     }
