@@ -24,6 +24,16 @@ public final class GroupCameraPresenter_Factory implements Factory<GroupCameraPr
 
   private Provider compositeDisposableProvider;
 
+  public GroupCameraPresenter_Factory(Provider repositoryProvider,
+      Provider cameraRepositoryProvider, Provider dataManagerProvider, Provider rxBusProvider,
+      Provider compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.cameraRepositoryProvider = cameraRepositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public GroupCameraPresenter get() {
     // The constructor takes the system repository, then the camera repository. The base presenter
