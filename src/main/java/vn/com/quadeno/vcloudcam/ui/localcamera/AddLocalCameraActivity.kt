@@ -108,6 +108,8 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
 
     private val errorViewIds: MutableMap<Int, Int> = mutableMapOf()
 
+    private val checkHandler = Handler()
+
     /**
      * 0 selects the ONVIF form, 1 the stream form.
      */
@@ -358,6 +360,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         // the failure path. Returning true reports the error as handled.
         playerView.setOnErrorListener { _, _, _ ->
 
+            checkHandler.removeCallbacksAndMessages(null)
             listener.onCheckStarted()
 
             true
@@ -369,7 +372,7 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
             // Dimensions are read 5000 ms after prepare rather than at once, and the callback
             // reads them from playerView at that moment. Each call re-registers the listeners, so
             // the second check replaces the first one's callbacks.
-            Handler().postDelayed({
+            checkHandler.postDelayed({
                 listener.onStreamChecked(playerView.currentVideoWidth,
                         playerView.currentVideoHeight)
             }, 5000L)
@@ -437,14 +440,14 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
     }
 
     /**
-     * Checks every mapped error view, including those on the hidden mode's form, so an error still
-     * showing there also blocks submission.
+     * Checks the mapped error views of the current mode's required fields only.
      */
     private fun noErrorsVisible(): Boolean {
         // No error exists
         if (errorViewIds.isEmpty()) return true
 
-        errorViewIds.values.forEach { errorViewId ->
+        val fields = if (mode == 0) onvifValidateFields else streamValidateFields
+        fields.mapNotNull { errorViewIds[it.id] }.forEach { errorViewId ->
             if (findViewById<View>(errorViewId).visibility != View.GONE)
                 return false
         }
@@ -533,6 +536,11 @@ class AddLocalCameraActivity : HBMvpActivity<AddLocalCameraPresenter>()
         playerView.stopPlayback()
         playerView.release(true)
         playerView.stopBackgroundPlay()
+    }
+
+    override fun onDestroy() {
+        checkHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     @OnClick(R.id.btn_onvif_toggle_password, R.id.btn_stream_toggle_password)
