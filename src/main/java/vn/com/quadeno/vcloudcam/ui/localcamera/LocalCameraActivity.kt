@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -78,6 +79,9 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
           2 -> {
             val camera = scannedCameras[position].data as LocalCamera
             holder.addButton.text = context.resources.getString(R.string.button_add)
+            if (holder.addButton.getTag(R.id.button_select) == null) holder.addButton.setTag(R.id.button_select, holder.addButton.background)
+            holder.addButton.isEnabled = true
+            holder.addButton.background = holder.addButton.getTag(R.id.button_select) as Drawable?
             holder.addButton.setOnClickListener {
               if (context is LocalCameraActivity) {
                 (context as LocalCameraActivity).showAuthenDialog(camera)
@@ -187,10 +191,10 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
     companion object {
 
       /**
-       * The title is read once, when the companion is first initialised, from whichever activity
-       * is current at that moment.
+       * The title is read on each access, from whichever activity is current at that moment.
        */
-      private val headerTitles = arrayOf(App.instance.currentActivity.resources.getString(R.string.local_camera_scanned))
+      private val headerTitles: Array<String>
+        get() = arrayOf(App.instance.currentActivity.resources.getString(R.string.local_camera_scanned))
     }
 
     // There is always exactly one sticky header, so the single entry in headerTitles is the only
@@ -437,6 +441,7 @@ class LocalCameraActivity : HBMvpLceSRActivity<List<LocalCameraWrapper>, LocalCa
     }
     cancel_button.setOnClickListener {
       dialog.dismiss()
+      if (alertDialog === dialog) alertDialog = null
     }
     ok_button.setOnClickListener {
       // This guard blocks a second addCamera while a request is in flight; onAddCameraResult
