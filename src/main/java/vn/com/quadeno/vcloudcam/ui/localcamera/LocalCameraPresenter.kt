@@ -118,6 +118,7 @@ class LocalCameraPresenter(
                             sc.serial = onvifInfo.serial
                             sc
                         }
+                        .onErrorReturnItem(sc)
                 }
                 return@flatMap Observable.just(sc)
             }
@@ -284,6 +285,7 @@ class LocalCameraPresenter(
         val responseType = object : TypeToken<OnvifResponse<List<OnvifDeviceInfo>>>() {}.type
 
         val cameras = ArrayList<LocalCamera>()
+        var multicastLock: WifiManager.MulticastLock? = null
 
         try {
             // Needs a current activity, since getWifiIp reads the Wi-Fi service through it. Any
@@ -293,7 +295,7 @@ class LocalCameraPresenter(
             val wm = App.instance.applicationContext.getSystemService(
                 Context.WIFI_SERVICE
             ) as WifiManager
-            val multicastLock = wm.createMulticastLock("multicastLock")
+            multicastLock = wm.createMulticastLock("multicastLock")
             multicastLock?.setReferenceCounted(true)
             multicastLock?.acquire()
 
@@ -319,9 +321,10 @@ class LocalCameraPresenter(
                 scannedCameras = emptyList()
                 emitter.onError(Exception(discoveryResponse.error))
             }
-            multicastLock?.release()
         } catch (e: Exception) {
             emitter.onError(e)
+        } finally {
+            if (multicastLock?.isHeld == true) multicastLock?.release()
         }
 
         emitter.onComplete()
@@ -355,9 +358,12 @@ class LocalCameraPresenter(
             val lowResStreamInfo = selectStreamInfo(
                 false,
                 it.streams,
-                userName,
-                password
-            )
+                "",
+                ""
+            ).let { low ->
+                if (low === sourceStreamInfo) low
+                else selectStreamInfo(false, it.streams, userName, password)
+            }
             // Credentials are kept in controllerInfo so a later scan can fetch media info again
             // for this saved camera.
             localCamera.controllerInfo = ControllerInfo(
