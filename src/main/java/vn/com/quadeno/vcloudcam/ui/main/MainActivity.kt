@@ -116,6 +116,7 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
 
     private var controlsVisible = true
     private val handler = Handler()
+    private val enableOrientation = Runnable { orientationListener?.enable() }
     /**
      * Starts muted; every page change and every switch to the single-camera layout sets it back to
      * true.
@@ -190,8 +191,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
     override fun getLayoutId() : Int {
         if (this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // make full screen in landscape mode
-            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN)
             this.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN)
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
@@ -1242,8 +1243,10 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         // The orientation sensor is paused for 10 s so it does not turn the screen straight back
         // from the orientation forced below.
         orientationListener?.disable()
-        // let the sensor take over again after a while
-        Handler().postDelayed({ orientationListener?.enable() }, 10000)
+        // let the sensor take over again after a while; a pending re-enable from an earlier press
+        // is dropped first
+        handler.removeCallbacks(enableOrientation)
+        handler.postDelayed(enableOrientation, 10000)
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             orientationListener?.lockPortrait()
@@ -1663,6 +1666,8 @@ class MainActivity : BaseDrawerActivity<MainPresenter>(), MainContract.View {
         // The native player profile is ended before the video views are released.
         IjkMediaPlayer.native_profileEnd()
         presenter.releaseVideoViews()
+        handler.removeCallbacksAndMessages(null)
+        orientationListener?.disable()
         super.onDestroy()
     }
 
