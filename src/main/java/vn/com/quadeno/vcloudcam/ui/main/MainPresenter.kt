@@ -598,7 +598,7 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
         } else {
             dataManager.setUnreadNotifyCount(if (response.totalNoRead != null) response.totalNoRead!! else 0)
         }
-        if ((dataManager.getUnreadNotifyCount() > 0)) {
+        if (isViewAttached && (dataManager.getUnreadNotifyCount() > 0)) {
             val imageNotify = view.mToolbar.findViewById<ImageView>(R.id.button_toolbar_left_01)
             imageNotify.setImageResource(R.drawable.ic_unread_noti_menu)
         }
@@ -740,8 +740,8 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                             }
                         },
                         { error ->
+                            cameraLive.name = oldName
                             if (isViewAttached) {
-                                cameraLive.name = oldName
 
                                 DialogUtils.dismissCurrentDialog()
                                 DialogUtils.showAlertDialog(view,
@@ -868,12 +868,14 @@ class MainPresenter(private val systemRepository: SystemRepository, private val 
                         { error ->
                             Timber.e(error)
 
-                            DialogUtils.dismissCurrentDialog()
+                            if (isViewAttached) {
+                                DialogUtils.dismissCurrentDialog()
 
-                            DialogUtils.showAlertDialog(view as Context,
-                                    view.resources.getString(R.string.alert_title),
-                                    view.resources.getString(R.string.error_no_support_ptz),
-                                    View.OnClickListener { view -> })
+                                DialogUtils.showAlertDialog(view as Context,
+                                        view.resources.getString(R.string.alert_title),
+                                        view.resources.getString(R.string.error_no_support_ptz),
+                                        View.OnClickListener { view -> })
+                            }
                         })
     }
 
