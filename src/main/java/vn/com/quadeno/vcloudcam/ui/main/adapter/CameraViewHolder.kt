@@ -674,7 +674,9 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
                 val context = itemView.context
                 val activity = App.instance.currentActivity
                 val message = context.resources.getString(R.string.error_no_internet)
-                (activity as MainActivity).showToast(message)
+                if (activity is MainActivity) {
+                    activity.showToast(message)
+                }
             } else if (e is HttpException) {
                 val errorCode = e.code()
                 // A 401 sends the user to login and finishes the current activity. A 429 gets the
@@ -1195,7 +1197,7 @@ class CameraViewHolder(itemView: View) : BaseViewHolder<List<CameraLive>>(itemVi
             if(!listLive.isEmpty()) {
                 (activity.presenter as MainPresenter).getSystemRepository()
                     .liveDone(listLive, stream)
-                    .subscribeOn(Schedulers.io()).subscribe()
+                    .subscribeOn(Schedulers.io()).subscribe({ }, { e -> Timber.e(e) })
             }
         }
     }
