@@ -260,9 +260,8 @@ class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter
             presenter.dataManager.notifyInfo = null
             val notifyType = intent.getStringExtra("notify_type")?: ""
             val subType = intent.getStringExtra("sub_type")?: ""
-            // toLong() throws NumberFormatException on a non-numeric extra. A missing extra
-            // becomes 0.
-            val aiTime = intent.getStringExtra("timestamp")?.toLong()?: 0
+            // A missing or non-numeric extra, an empty one included, becomes 0.
+            val aiTime = intent.getStringExtra("timestamp")?.toLongOrNull()?: 0
             // No NotifyInfo exists yet here, so titles built from the payload get their
             // placeholder ("" or "--").
             setupToolbar(notifyType, subType, null)
@@ -275,6 +274,11 @@ class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter
             // for it and shows an error if it never comes.
             handler.post(pollRunnable)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(pollRunnable)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -376,10 +380,10 @@ class AIDetailNotificationActivity : HBMvpActivity<AIDetailNotificationPresenter
                         // The last content entry matching the app language wins
                         notifyInfo?.run {
                             val gson = Gson()
-                            gson.fromJson(gson.toJson(contents), Array<ContentNotifyData>::class.java).forEach {
+                            gson.fromJson(gson.toJson(contents), Array<ContentNotifyData>::class.java)?.forEach {
                                 if (App.instance.language == it.lang) {
                                     // Only the first field's value is used as the title.
-                                    title = gson.fromJson(gson.toJson(it.fields), Array<ContentFieldsNotifyData>::class.java)[0].value
+                                    title = gson.fromJson(gson.toJson(it.fields), Array<ContentFieldsNotifyData>::class.java)?.firstOrNull()?.value ?: title
                                 }
                             }
                         }
