@@ -80,8 +80,8 @@ class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View 
     if (intent.extras != null) {
       val type = intent.getStringExtra("notify_type") ?: ""
       // The timestamp extra is in seconds. For "12", milliTime is 12000 and the window is
-      // 11999..12001. A missing extra gives 0; a non-numeric one throws on toLong.
-      val time = intent.getStringExtra("timestamp")?.toLong() ?: 0
+      // 11999..12001. A missing or non-numeric extra, an empty one included, gives 0.
+      val time = intent.getStringExtra("timestamp")?.toLongOrNull() ?: 0
       val milliTime = time * 1000
       presenter!!.queryLogs(0, 10, type, "", milliTime - 1, milliTime + 1)
     } else {
@@ -122,5 +122,10 @@ class DevicesActivity : HBMvpActivity<DevicesPresenter>(), DevicesContract.View 
 
   fun hideLoading() {
     mLoadingView.visibility = View.GONE
+  }
+
+  override fun onDestroy() {
+    handler.removeCallbacks(pollRunnable)
+    super.onDestroy()
   }
 }
