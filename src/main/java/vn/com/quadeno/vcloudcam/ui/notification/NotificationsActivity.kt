@@ -164,10 +164,9 @@ class NotificationsActivity : BaseDrawerLceSRActivity<List<NotifyInfo>, Notifica
                 val lastVisibleItemPosition =
                     (mLayoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
-                // Equality is required, so with 20 loaded the next page is requested only when
-                // position 15 is the last visible one. A scroll that skips past 15 requests
-                // nothing.
-                if (lastVisibleItemPosition == loadedCount - 5 && loadedCount < totalCount) {
+                // With 20 loaded, the next page is requested once position 15 or any later
+                // position is the last visible one.
+                if (lastVisibleItemPosition >= loadedCount - 5 && loadedCount < totalCount) {
                     if (!loadingMore) {
                         presenter.loadNextPage()
                     }
