@@ -45,6 +45,7 @@ class OnBoardActivity() : HBMvpActivity<OnBoardPresenter>() , OnBoardContact.Vie
         // With three pages the last index is 2; Next on it opens the main screen.
         if(carouselView.currentItem == pageCount-1){
             openMainScreen();
+            return;
         }
         carouselView.currentItem = carouselView.currentItem + 1;
     }
