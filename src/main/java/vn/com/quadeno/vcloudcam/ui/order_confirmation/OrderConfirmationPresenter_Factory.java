@@ -21,6 +21,15 @@ public final class OrderConfirmationPresenter_Factory implements Factory<OrderCo
 
   private Provider disposablesProvider;
 
+  public OrderConfirmationPresenter_Factory(Provider<SystemRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider, Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   @Override
   public OrderConfirmationPresenter get() {
     // The repository goes through the constructor; the three base fields are injected afterwards,
