@@ -30,6 +30,23 @@ public final class PassportPresenter_Factory implements Factory<PassportPresente
 
   private Provider disposablesProvider;
 
+  public PassportPresenter_Factory(
+      Provider passportRepositoryProvider,
+      Provider systemRepositoryProvider,
+      Provider notificationRepositoryProvider,
+      Provider repoAIRepositoryProvider,
+      Provider dataManagerProvider,
+      Provider rxBusProvider,
+      Provider disposablesProvider) {
+    this.passportRepositoryProvider = passportRepositoryProvider;
+    this.systemRepositoryProvider = systemRepositoryProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    this.repoAIRepositoryProvider = repoAIRepositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   @Override
   public PassportPresenter get() {
     // Constructor arguments go in the order passport, system, notification, then repoAI
