@@ -25,6 +25,26 @@ public final class PassportPinPresenter_Factory implements Factory<PassportPinPr
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public PassportPinPresenter_Factory(
+      Provider<PassportRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  public static PassportPinPresenter_Factory create(
+      Provider<PassportRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PassportPinPresenter_Factory(
+        repositoryProvider, dataManagerProvider, rxBusProvider, compositeDisposableProvider);
+  }
+
   @Override
   public PassportPinPresenter get() {
     PassportPinPresenter instance = newInstance(repositoryProvider.get());
