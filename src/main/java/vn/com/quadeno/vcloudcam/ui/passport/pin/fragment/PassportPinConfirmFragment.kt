@@ -80,7 +80,7 @@ class PassportPinConfirmFragment : Fragment(), OnScreenShowedListener {
             } else {
                 val handler = Handler()
                 handler.postDelayed({
-                    (getActivity() as PassportPinActivity).showOtpScreen()
+                    (getActivity() as? PassportPinActivity)?.showOtpScreen()
                 }, 1000)
             }
         }
