@@ -223,8 +223,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         if (this.resources.configuration.orientation.equals(Configuration.ORIENTATION_LANDSCAPE)) {
             // requestWindowFeature only takes effect before the content view is set, so the
             // landscape full-screen setup happens here instead of later in onCreate.
-            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             requestWindowFeature(Window.FEATURE_NO_TITLE)
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -810,6 +810,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         disposables.clear()
         // Stops the timeline loop, which checks this flag before each tick.
         playing = false
@@ -1056,8 +1057,8 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
     override fun showError(e: Throwable, pullToRefresh: Boolean) {
         mTextSpeed.visibility = View.GONE
-        // Throws if the error has no message.
-        lceViewHolder.showErrorMessage(e.message!!)
+        // Falls back to the generic text if the error has no message.
+        lceViewHolder.showErrorMessage(e.message ?: getErrorMessage(e, pullToRefresh))
         lceViewHolder.showContent()
 
         // Only a pull-to-refresh error clears the ranges; otherwise the old ones stay on the
