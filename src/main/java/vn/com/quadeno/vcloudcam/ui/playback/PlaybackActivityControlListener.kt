@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.TextureView
 import android.view.View
@@ -46,6 +47,8 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
      * name, and the second one overwrites the first.
      */
     val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
+
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun speedUp() {
         Timber.d("Video Speed: $" + activity.mVideoView!!.speed)
@@ -91,10 +94,10 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
         // after 10000 ms.
         activity.orientationListener?.disable()
 
-        // Handler() binds to the calling thread's looper, so this must be called on a looper
-        // thread.
-        val handler = Handler()
-        handler.postDelayed({ activity.orientationListener?.enable() }, 10000)
+        // The handler posts to the main looper. A pending re-enable from an earlier press is
+        // dropped first, and none runs once the screen is destroyed.
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({ if (!activity.isDestroyed) activity.orientationListener?.enable() }, 10000)
 
         val orientation = activity.resources.configuration.orientation
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -251,10 +254,12 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
 
         val file = File(rootDir, fileName)
         var out: OutputStream? = null
+        var saved = false
         try {
             out = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
             out.flush()
+            saved = true
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
@@ -262,7 +267,7 @@ class PlaybackActivityControlListener(private val activity: PlaybackActivity) : 
                 out?.close()
                 // The path is returned only after close succeeds. If close throws, the method
                 // returns null.
-                return file.absolutePath
+                return if (saved) file.absolutePath else null
             } catch (e: Exception) {
                 Timber.e(e)
             }
