@@ -140,11 +140,12 @@ class PlaybackPresenter(private val repository: SystemRepository) : HBMvpLcePres
         calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
-        val nowDate: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        val selectDate: Int = calendar.get(Calendar.DAY_OF_MONTH)
+        val nowCalendar: Calendar = Calendar.getInstance()
+        val nowDate: Int = nowCalendar.get(Calendar.YEAR) * 1000 + nowCalendar.get(Calendar.DAY_OF_YEAR)
+        val selectDate: Int = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
         val start: Long = calendar.getTime().getTime() / 1000
         val end: Long
-        // If the selected day-of-month is not today's, the window ends at 23:59:00, 86340 s after
+        // If the selected day is not today, the window ends at 23:59:00, 86340 s after
         // start. Otherwise it ends at the current time.
         if (nowDate != selectDate) {
             calendar.set(Calendar.HOUR_OF_DAY, 23)
