@@ -25,6 +25,26 @@ public final class PlaybackPresenter_Factory implements Factory<PlaybackPresente
 
   private Provider<CompositeDisposable> compositeDisposableProvider;
 
+  public PlaybackPresenter_Factory(
+      Provider<SystemRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  public static PlaybackPresenter_Factory create(
+      Provider<SystemRepository> repositoryProvider,
+      Provider<DataManager> dataManagerProvider,
+      Provider<RxBus> rxBusProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new PlaybackPresenter_Factory(
+        repositoryProvider, dataManagerProvider, rxBusProvider, compositeDisposableProvider);
+  }
+
   @Override
   public PlaybackPresenter get() {
     // The repository is the only constructor argument. The other three arrive after construction
