@@ -216,10 +216,10 @@ public class TimelineView extends View {
             int x = scroller.getCurrX();
             float currentValue = viewport.left + viewport.width() / 2;
             boolean validate = 0 <= currentValue && currentValue <= 24;
-            if (validate && currentValue < 0 && leftEdgeEffect.isFinished() && !leftEdgeAbsorbed) {
+            if (currentValue <= 0 && leftEdgeEffect.isFinished() && !leftEdgeAbsorbed) {
                 leftEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrentVelocity(scroller));
                 leftEdgeAbsorbed = true;
-            } else if (validate && currentValue > (width - contentRect.width()) && rightEdgeEffect.isFinished() && !rightEdgeAbsorbed) {
+            } else if (currentValue >= 24 && rightEdgeEffect.isFinished() && !rightEdgeAbsorbed) {
                 rightEdgeEffect.onAbsorb((int) OverScrollerCompat.getCurrentVelocity(scroller));
                 rightEdgeAbsorbed = true;
             }
@@ -393,8 +393,8 @@ public class TimelineView extends View {
         for (int i = 0; i < count; i++) {
             textWidth += charWidths[i];
         }
-        canvas.drawText(text, (width - textWidth) / 2, textAscent + 10, textPaint);
-        canvas.drawLine(width / 2, contentRect.top, width / 2, contentRect.bottom + textAscent + tickLabelGap, centerLinePaint);
+        canvas.drawText(text, contentRect.left + (width - textWidth) / 2, textAscent + 10, textPaint);
+        canvas.drawLine(contentRect.left + width / 2f, contentRect.top, contentRect.left + width / 2f, contentRect.bottom + textAscent + tickLabelGap, centerLinePaint);
     }
 
     private void drawTimeAxis(Canvas canvas) {
@@ -754,6 +754,7 @@ public class TimelineView extends View {
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
+            scaleViewport.set(viewport);
             if (!isZoomInRange()) {
                 return true;
             }
