@@ -255,8 +255,8 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
             // The clear icon sits in the trailing compound padding. A release at or past its start
             // clears the text and consumes the event. Other touches return false so normal editing
             // still works.
-            val drawableEnd = editText.right - editText.compoundPaddingRight
-            if (event.rawX >= drawableEnd) {
+            val drawableEnd = editText.width - editText.compoundPaddingRight
+            if (event.x >= drawableEnd) {
                 editText.setText("")
                 return true
             }
@@ -727,6 +727,7 @@ class FaceRegistrationActivity : BaseDrawerActivity<FaceRegistrationPresenter>()
         photoItemView.layoutParams = ViewGroup.LayoutParams(itemWidth, itemWidth)
         mImagesContainer01.addView(photoItemView)
         photoItemView.btnAddPhoto.visibility = View.VISIBLE
+        photoItemView.btnAddPhoto.setOnClickListener { onAddPhotoClicked(it) }
         photoItemView.btnDelete.visibility = View.GONE
     }
 
