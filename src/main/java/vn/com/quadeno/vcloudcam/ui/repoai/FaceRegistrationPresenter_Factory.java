@@ -21,6 +21,15 @@ public final class FaceRegistrationPresenter_Factory implements Factory<FaceRegi
     private Provider<RxBus> rxBusProvider;
     private Provider<CompositeDisposable> compositeDisposableProvider;
 
+    public FaceRegistrationPresenter_Factory(Provider<RepoAIRepository> repositoryProvider,
+            Provider<DataManager> dataManagerProvider, Provider<RxBus> rxBusProvider,
+            Provider<CompositeDisposable> compositeDisposableProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
     @Override
     public FaceRegistrationPresenter get() {
         // Each call gets fresh values from every provider.
