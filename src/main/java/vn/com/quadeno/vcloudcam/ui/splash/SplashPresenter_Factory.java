@@ -25,6 +25,20 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
     private Provider<RxBus> rxBusProvider;
     private Provider<CompositeDisposable> compositeDisposableProvider;
 
+    public SplashPresenter_Factory(Provider<SystemRepository> repositoryProvider,
+                                   Provider<PassportRepository> passportRepositoryProvider,
+                                   Provider<NotificationRepository> notificationRepositoryProvider,
+                                   Provider<DataManager> dataManagerProvider,
+                                   Provider<RxBus> rxBusProvider,
+                                   Provider<CompositeDisposable> compositeDisposableProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.passportRepositoryProvider = passportRepositoryProvider;
+        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.compositeDisposableProvider = compositeDisposableProvider;
+    }
+
     @Override
     public SplashPresenter get() {
         // Arguments must follow the constructor's order of system, passport, then notification
