@@ -46,6 +46,7 @@ class ActiveSubscriptionPresenter constructor(private val subscriptionRepository
                     view.showLoading()
                     Timber.e(it)
                     view.dismissDialog()
+                    view.showError(it, pullToRefresh)
                 }))
     }
 
