@@ -265,6 +265,8 @@ class SubscriptionActivity : BaseDrawerLceSRActivity<List<Subscription>, Subscri
             // "4/4" cannot.
             if (numberCameraMapped!! < totalCam!!)
                 itemView.setOnClickListener { onSubscriptionClicked(data, it) }
+            else
+                itemView.setOnClickListener(null)
 
 
         }
