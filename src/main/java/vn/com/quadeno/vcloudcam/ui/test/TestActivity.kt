@@ -115,11 +115,12 @@ class TestActivity : DaggerAppCompatActivity() {
                     val fos = FileOutputStream(middleFile)
                     fos.write(buffer)
                     fos.close()
-                    emitter.onNext(middleFile.absolutePath)
                 } catch (exc: Exception) {
                     throw RuntimeException(exc)
                 }
             }
+            emitter.onNext(middleFile.absolutePath)
+            emitter.onComplete()
         })
             .observeOn(AndroidSchedulers.mainThread())
         val disposable = fileObservable.subscribe(
