@@ -30,7 +30,7 @@ class PlayerOrientationListener(private val activity: Activity?) : OrientationEv
         // Only readings within 4 degrees of a right angle snap. For example, 93 becomes 90, but 95
         // becomes -1, which matches no branch and changes nothing.
         val rotation = when {
-            abs(orientation - 0) < 5 -> 0
+            abs(orientation - 0) < 5 || abs(orientation - 360) < 5 -> 0
             abs(orientation - 90) < 5 -> 90
             abs(orientation - 180) < 5 -> 180
             abs(orientation - 270) < 5 -> 270
