@@ -33,9 +33,14 @@ class FileUtils {
             try {
                 fos?.write(bitmapdata)
                 fos?.flush()
-                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
             return file
         }
