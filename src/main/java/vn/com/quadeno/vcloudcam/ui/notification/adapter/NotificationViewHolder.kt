@@ -144,7 +144,7 @@ class NotificationViewHolder(itemView: View) : BaseViewHolder<NotifyInfo>(itemVi
             if (App.instance.language == content.lang) {
                 val fields =
                     gson.fromJson(gson.toJson(content.fields), Array<ContentFieldsNotifyData>::class.java)
-                subTitle = fields[0].value
+                subTitle = fields?.firstOrNull()?.value ?: subTitle
             }
         }
 
