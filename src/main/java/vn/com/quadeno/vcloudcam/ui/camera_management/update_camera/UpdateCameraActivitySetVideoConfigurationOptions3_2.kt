@@ -9,7 +9,7 @@ internal class UpdateCameraActivitySetVideoConfigurationOptions3_2(private val a
     fun applyFrameRate() {
         // Throws if no frame limit was stored; with no configuration it only refreshes.
         UpdateCameraActivity.getSelectedConfiguration(activity)?.apply {
-            this.quality = UpdateCameraActivity.getFrameLimit(activity)!!
+            this.rateControl.frameRateLimit = UpdateCameraActivity.getFrameLimit(activity)!!
         }
 
         UpdateCameraActivity.updateStreamInfo(activity, true)
