@@ -21,6 +21,13 @@ public final class ChangePasswordPresenter_Factory implements Factory<ChangePass
 
   private Provider compositeDisposableProvider;
 
+  public ChangePasswordPresenter_Factory(Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public ChangePasswordPresenter get() {
     // The repository goes in through the constructor, and the base presenter members are set only

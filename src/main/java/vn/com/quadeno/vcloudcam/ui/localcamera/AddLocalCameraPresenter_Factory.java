@@ -27,6 +27,14 @@ public final class AddLocalCameraPresenter_Factory implements Factory<AddLocalCa
 
   private Provider compositeDisposableProvider;
 
+  public AddLocalCameraPresenter_Factory(Provider gsonProvider, Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+    this.gsonProvider = gsonProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public AddLocalCameraPresenter get() {
     AddLocalCameraPresenter instance = new AddLocalCameraPresenter((Gson) gsonProvider.get(), (CameraRepository) repositoryProvider.get());

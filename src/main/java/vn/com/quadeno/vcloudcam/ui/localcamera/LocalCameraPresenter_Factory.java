@@ -24,6 +24,14 @@ public final class LocalCameraPresenter_Factory implements Factory<LocalCameraPr
 
   private Provider compositeDisposableProvider;
 
+  public LocalCameraPresenter_Factory(Provider gsonProvider, Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+    this.gsonProvider = gsonProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   @Override
   public LocalCameraPresenter get() {
     // Gson comes first, then the camera repository. The base presenter members are injected only

@@ -18,6 +18,12 @@ public final class OnBoardPresenter_Factory implements Factory<OnBoardPresenter>
 
   private Provider disposablesProvider;
 
+  public OnBoardPresenter_Factory(Provider dataManagerProvider, Provider rxBusProvider, Provider disposablesProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   @Override
   public OnBoardPresenter get() {
     // Members are set only after construction, so the constructor cannot rely on the data manager,

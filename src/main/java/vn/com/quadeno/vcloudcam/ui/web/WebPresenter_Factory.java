@@ -21,6 +21,13 @@ public final class WebPresenter_Factory implements Factory<WebPresenter> {
 
   private Provider compositeDisposableProvider;
 
+  public WebPresenter_Factory(Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   /**
    * Each call builds a new presenter and asks every provider once. The base fields are injected
    * only after the constructor returns.

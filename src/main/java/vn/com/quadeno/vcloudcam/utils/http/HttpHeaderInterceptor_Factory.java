@@ -13,6 +13,11 @@ public final class HttpHeaderInterceptor_Factory implements Factory<HttpHeaderIn
 
   private Provider dataManagerProvider;
 
+  public HttpHeaderInterceptor_Factory(Provider contextProvider, Provider dataManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
   /**
    * Builds a new interceptor on each call from the context and data manager providers.
    */

@@ -21,6 +21,13 @@ public final class SubscriptionHistoryPresenter_Factory implements Factory<Subsc
 
   private Provider compositeDisposableProvider;
 
+  public SubscriptionHistoryPresenter_Factory(Provider repositoryProvider, Provider dataManagerProvider, Provider rxBusProvider, Provider compositeDisposableProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.rxBusProvider = rxBusProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
   /**
    * Builds a new presenter on every call. The constructor gets the repository, and the base
    * presenter fields are set only afterwards, so they are still unset inside the constructor.
