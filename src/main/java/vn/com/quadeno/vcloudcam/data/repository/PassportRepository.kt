@@ -15,7 +15,7 @@ interface PassportRepository {
     fun getUserInfo(): Observable<String>
     fun register(account: String): Observable<Any>
     fun requestPasswordReset(keyword: String): Observable<String>
-    fun refreshToken(): Observable<List<LanguageKey>>
+    fun getSupportLanguage(): Observable<List<LanguageKey>>
     fun verifyAccount(otpKey: String): Observable<Passport>
     fun logout(): Observable<String>
 }

@@ -45,7 +45,7 @@ class ViewerLoginPresenter constructor(
     private fun getAllLanguage(isNewLogin: Boolean) {
         disposables.clear()
         disposables.add(
-            repository.refreshToken()
+            repository.getSupportLanguage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

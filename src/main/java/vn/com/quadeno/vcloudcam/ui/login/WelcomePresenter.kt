@@ -35,7 +35,7 @@ class WelcomePresenter constructor(
         // Clearing disposes any pending subscription. getAccountInfo and verifyAccessCode clear
         // too, so starting one call cancels the others in flight.
         disposables.clear()
-        val observable = repository.refreshToken()
+        val observable = repository.getSupportLanguage()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -29,7 +29,7 @@ class PassportPresenter(
      */
     private fun getAllLanguage(loaded: Boolean) {
         disposables.clear()
-        disposables.add(repository.refreshToken()
+        disposables.add(repository.getSupportLanguage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ languageKeys ->

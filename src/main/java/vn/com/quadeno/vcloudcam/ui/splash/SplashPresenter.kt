@@ -69,7 +69,7 @@ class SplashPresenter constructor(private val mRepository: SystemRepository,
         // Clearing drops any request still pending from an earlier start before the chain begins
         // again.
         disposables.clear()
-        disposables.add(passportRepository.refreshToken()
+        disposables.add(passportRepository.getSupportLanguage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

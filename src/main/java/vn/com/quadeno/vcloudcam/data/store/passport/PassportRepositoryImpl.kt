@@ -83,7 +83,7 @@ class PassportRepositoryImpl(
         return requestService.logout()
     }
 
-    override  fun refreshToken(): Observable<List<LanguageKey>> {
+    override  fun getSupportLanguage(): Observable<List<LanguageKey>> {
         return requestService.getSupportLanguage()
     }
 
