@@ -114,6 +114,11 @@ public class NotificationsTest {
     }
 
     private static Intent push(String type, String subType, JsonObject event) {
+        return push(type, subType, String.valueOf(event.get("timestamp").getAsLong() / 1000000), false);
+    }
+
+    /** Delivers a data push (with no timestamp when it is null, and a notification payload too if asked); one notification is posted. */
+    private static Intent push(String type, String subType, String timestamp, boolean withNotification) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
@@ -122,7 +127,11 @@ public class NotificationsTest {
         data.putString("sub_type", subType);
         data.putString("title", "vCloud");
         data.putString("message", type);
-        data.putString("timestamp", String.valueOf(event.get("timestamp").getAsLong() / 1000000));
+        if (timestamp != null) data.putString("timestamp", timestamp);
+        if (withNotification) {
+            data.putString("gcm.n.e", "1");
+            data.putString("gcm.n.title", "vCloud");
+        }
         service.onMessageReceived(new RemoteMessage(data));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(nm).getAllNotifications();
@@ -146,5 +155,14 @@ public class NotificationsTest {
         Activity devices = Robolectric.buildActivity(DevicesActivity.class, open).setup().get();
         for (int i = 0; i < 3; i++) Screens.settle();
         assertTrue(screenText(devices).contains("Box Parking"));
+    }
+
+    @Test
+    public void aPushWithANotificationPayloadAndNoTimestampPostsOneNotificationThatOpens() throws Exception {
+        sso("admin@quadeno.example", "Admin@1234");
+        Intent open = push("ai_plate", "", null, true);
+        Activity detail = Robolectric.buildActivity(AIDetailNotificationActivity.class, open).setup().get();
+        Screens.settle();
+        assertFalse(detail.isFinishing());
     }
 }

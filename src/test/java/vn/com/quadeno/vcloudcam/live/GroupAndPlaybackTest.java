@@ -155,6 +155,15 @@ public class GroupAndPlaybackTest {
     }
 
     @Test
+    public void playbackOfTheSameDayLastMonthShowsOnlyThatDay() {
+        Calendar monthBack = Calendar.getInstance();
+        monthBack.add(Calendar.MONTH, -1);
+        int daysBack = (int) Math.round((System.currentTimeMillis() - monthBack.getTimeInMillis()) / 86400000.0);
+        PlaybackActivity playback = playbackOf(operator(), daysBack);
+        assertEquals(0, rangeTypes(playback).stream().filter(t -> t == -1).count());
+    }
+
+    @Test
     public void pauseSpeedMuteAndBackToLive() {
         PlaybackActivity playback = playbackOf(operator(), 1);
         click(playback, R.id.image_view_playback_control_pause);

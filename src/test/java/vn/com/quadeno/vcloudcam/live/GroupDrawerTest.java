@@ -3,6 +3,7 @@ package vn.com.quadeno.vcloudcam.live;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.BeforeClass;
@@ -43,6 +44,11 @@ public class GroupDrawerTest {
         assertEquals("Indoor", ((TextView) main.findViewById(R.id.text_view_group_camera_title)).getText().toString());
         Screens.settle();
         assertEquals("1 / 3", ((TextView) main.findViewById(R.id.text_current_pager)).getText().toString());
+
+        TextView search = panel.findViewById(R.id.txt_search_cameragroup);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        search.setText("Ind");
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.button_clear_text).getVisibility());
     }
 
     @Test
