@@ -8,7 +8,7 @@ import vn.com.quadeno.vcloudcam.data.entity.Hub
  */
 interface HubRepository {
     fun getHubs() : Observable<List<Hub>>
-    fun addHub(hub: Hub) : Observable<String>
-    fun updateHub(id: String, hub: Hub) : Observable<String>
-    fun deleteHub(hub: Hub) : Observable<Hub>
+    fun formatPartition(hub: Hub) : Observable<String>
+    fun updateHub(name: String, hub: Hub) : Observable<String>
+    fun addHub(hub: Hub) : Observable<Hub>
 }

@@ -139,7 +139,7 @@ class HubsPresenter(
         disposables
                 .add(
                         repository
-                                .deleteHub(hub)
+                                .addHub(hub)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -241,7 +241,7 @@ class HubsPresenter(
     fun formatPartition(hub: Hub) {
         disposables.clear()
         disposables.addAll(
-                repository.addHub(hub)
+                repository.formatPartition(hub)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

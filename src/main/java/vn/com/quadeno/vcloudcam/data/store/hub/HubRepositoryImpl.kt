@@ -9,13 +9,13 @@ class HubRepositoryImpl(
     private val requestService: HubStore.RequestService
 ) : HubRepository {
 
-    override fun addHub(hub: Hub): Observable<String> {
+    override fun formatPartition(hub: Hub): Observable<String> {
         // Talks to the hub directly on its local address
         val url = "http://${hub.ip}:11004/format-partition"
         return requestService.formatPartition(url)
     }
 
-    override fun deleteHub(hub: Hub): Observable<Hub> {
+    override fun addHub(hub: Hub): Observable<Hub> {
         return requestService.addHub(hub = hub)
     }
 
