@@ -17,7 +17,7 @@ abstract class MvpLceActivity<CV : View, M, P : MvpLceContract.Presenter>
 
     open fun showLoading() {
         lceViewHolder.let {
-            it.showLoading()
+            it.showContent()
         }
     }
 
@@ -26,14 +26,14 @@ abstract class MvpLceActivity<CV : View, M, P : MvpLceContract.Presenter>
         val errorMsg = getErrorMessage(error, pullToRefresh)
 
         // A pull-to-refresh failure only shows a toast; otherwise the message goes into the error
-        // text and showContent is called.
+        // text and the error view is shown.
         if (pullToRefresh) {
             lceViewHolder.showToast(errorMsg)
         } else {
             lceViewHolder.showErrorMessage(
                 getString(R.string.error_message, errorMsg)
             )
-            lceViewHolder.showContent()
+            lceViewHolder.showError()
         }
     }
 
@@ -43,7 +43,7 @@ abstract class MvpLceActivity<CV : View, M, P : MvpLceContract.Presenter>
 
         if (!pullToRefresh) {
             lceViewHolder.let {
-                it.showError()
+                it.showLoading()
             }
         }
 

@@ -54,15 +54,15 @@ class MvpLceViewHolder<out CV : View> constructor(
         errorView.setOnClickListener(listenerErrorView)
     }
 
-    fun showLoading() {
+    fun showContent() {
         LceAnimator.animateContentSwitch(loadingView, contentView, errorView)
     }
 
-    fun showContent() {
+    fun showError() {
         LceAnimator.animateViewSwap(loadingView, contentView, errorView)
     }
 
-    fun showError() {
+    fun showLoading() {
         LceAnimator.showOnlyView(loadingView, contentView, errorView)
     }
 

@@ -248,7 +248,7 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
     }
 
     fun stopLoading() {
-        mLceViewHolder.showLoading()
+        mLceViewHolder.showContent()
         (mLceViewHolder.contentView as SwipyRefreshLayout).setRefreshing(false)
     }
 
@@ -348,14 +348,14 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
             mLceViewHolder.showToast(errorMsg)
         } else {
             mLceViewHolder.showErrorMessage(getString(R.string.error_message, errorMsg))
-            mLceViewHolder.showContent()
+            mLceViewHolder.showError()
         }
         (mLceViewHolder.contentView as SwipyRefreshLayout).setRefreshing(false)
     }
 
     fun toggleLoading(loading: Boolean) {
         if (!loading) {
-            mLceViewHolder.showError()
+            mLceViewHolder.showLoading()
         }
     }
 

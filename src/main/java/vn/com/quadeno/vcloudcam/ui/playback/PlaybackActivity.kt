@@ -1022,7 +1022,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
 
     override fun showNoCamera() {
         lceViewHolder.showErrorMessage(getString(R.string.playback_selectcam))
-        lceViewHolder.showContent()
+        lceViewHolder.showError()
         mTimeLineView.setRangeData(null)
         mTimeLineView.isEnabled = true
         mCameraName.visibility = View.GONE
@@ -1059,7 +1059,7 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         mTextSpeed.visibility = View.GONE
         // Falls back to the generic text if the error has no message.
         lceViewHolder.showErrorMessage(e.message ?: getErrorMessage(e, pullToRefresh))
-        lceViewHolder.showContent()
+        lceViewHolder.showError()
 
         // Only a pull-to-refresh error clears the ranges; otherwise the old ones stay on the
         // timeline.
