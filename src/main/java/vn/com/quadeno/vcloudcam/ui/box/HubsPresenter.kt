@@ -87,10 +87,10 @@ class HubsPresenter(
                         { e ->
                             if (e is HttpException) {
                                 Timber.w(
-                                        (e as retrofit2.HttpException).response().toString())
+                                        e.response().toString())
                                 Timber.w(
                                         java.lang.Integer.toString(
-                                                (e as retrofit2.HttpException).response()!!.code()))
+                                                e.response()!!.code()))
                             }
                             if (isViewAttached) {
                                 view.showScannedHubData(discoveredHubs)
