@@ -147,6 +147,8 @@ public class BoxesAndAddCameraTest {
                         if (m.startsWith("M-SEARCH") && m.contains("ST: upnp:vcloudcamhub")) {
                             searches++;
                             byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+                            // answers twice, as SSDP devices do over UDP
+                            ssdp.send(new DatagramPacket(out, out.length, p.getSocketAddress()));
                             ssdp.send(new DatagramPacket(out, out.length, p.getSocketAddress()));
                         }
                     }
@@ -171,6 +173,8 @@ public class BoxesAndAddCameraTest {
             dismissAlert();
             for (int i = 0; i < 25 && !rows(boxes).toString().contains("QB99887766AA"); i++) Screens.settle();
             assertTrue(box.searches > 0);
+            for (int i = 0; i < 3; i++) Screens.settle();
+            assertEquals(1, rows(boxes).stream().filter(r -> r.contains("QB99887766AA")).count());
             String found = rows(boxes).get(rowWith(boxes, "QB99887766AA"));
             assertTrue(found, found.contains("jetson") && found.contains(boxes.getString(R.string.button_add)));
             rowWith(boxes, "Box HQ");

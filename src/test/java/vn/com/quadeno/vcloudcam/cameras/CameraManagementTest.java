@@ -204,12 +204,13 @@ public class CameraManagementTest {
             assertEquals(View.VISIBLE, edit.findViewById(R.id.stream_camera_name_error).getVisibility());
             type(edit, R.id.stream_camera_name_input, "Back door 2");
             type(edit, R.id.stream1_input, "rtsp://127.0.0.1:8554/cam6/main2");
+            type(edit, R.id.onvif_url_input, "http://admin:pa:ss@127.0.0.1/onvif/device_service");
             edit.findViewById(R.id.button_toolbar_right_icon_02).performClick();
             for (int i = 0; i < 8; i++) Screens.settle();
             assertTrue(text(edit, R.id.stream1_resolution).contains("1920x1080"));
             assertTrue(dialogTexts().contains(edit.getString(R.string.update_camera_success)));
             String after = api("GET", "/local-admin/core/v3/cameras/6", null);
-            assertTrue(after, after.contains("\"Back door 2\"") && after.contains("cam6/main2"));
+            assertTrue(after, after.contains("\"Back door 2\"") && after.contains("cam6/main2") && after.contains("\"password\":\"pa:ss\""));
         } finally {
             api("PUT", "/local-admin/core/v3/cameras", before);
         }
