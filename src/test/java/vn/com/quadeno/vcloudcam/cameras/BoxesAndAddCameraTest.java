@@ -29,6 +29,9 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -260,6 +263,19 @@ public class BoxesAndAddCameraTest {
         auth.findViewById(R.id.button_ok).performClick();
         for (int i = 0; i < 2; i++) Screens.settle();
         assertTrue(dialogTexts().contains(local.getString(R.string.local_camera_added_success)));
-        assertTrue(api("GET", "/core/v1/cameras/local-cameras?local=true&limit=1000&offset=0", null).contains("IPCamera"));
+        String saved = api("GET", "/core/v1/cameras/local-cameras?local=true&limit=1000&offset=0", null);
+        assertTrue(saved.contains("IPCamera"));
+
+        // the camera's password changes: the saved one no longer opens it, and the scan still lists the camera
+        JsonObject camera = null;
+        for (JsonElement c : JsonParser.parseString(saved).getAsJsonArray()) if (c.toString().contains("IPCamera")) camera = c.getAsJsonObject();
+        camera.getAsJsonObject("controllerInfo").addProperty("id", 5);
+        camera.getAsJsonObject("controllerInfo").addProperty("password", "changed");
+        api("PUT", "/core/v1/cameras", camera.toString());
+        Activity again = localCameras(cameras);
+        dismissAlert();
+        for (int i = 0; i < 3; i++) Screens.settle();
+        dismissAlert();
+        rowWith(again, "IPCamera 127.0.0.1");
     }
 }

@@ -244,5 +244,9 @@ public class GroupAndPlaybackTest {
         assertEquals(new File(test.getCacheDir(), "m1.map").getAbsolutePath(), ReflectionHelpers.getField(test.mVideoView, "mPath"));
         test.findViewById(R.id.button_next).performClick();
         assertEquals(View.VISIBLE, test.findViewById(R.id.timelineview).getVisibility());
+
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)).setup().get();
+        Screens.settle();
+        assertEquals(new File(again.getCacheDir(), "m1.map").getAbsolutePath(), ReflectionHelpers.getField(again.mVideoView, "mPath"));
     }
 }
