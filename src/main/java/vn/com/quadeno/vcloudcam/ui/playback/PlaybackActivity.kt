@@ -907,9 +907,9 @@ class PlaybackActivity : BaseDrawerLceActivity<IjkVideoView, List<TimelineView.R
         accumulatedTime = 0
         mVideoView.setOnCompletionListener { mp -> onPlaylistCompleted(currentPosition) }
 
-        // retry the same playlist on error
+        // retry the same playlist 5 s after an error, unless another one has been played since
         mVideoView.setOnErrorListener { mp, what, extra ->
-            playPlaylist(path)
+            handler.postDelayed({ if (playlistPath == path) playPlaylist(path) }, 5000)
             true
         }
 
