@@ -140,7 +140,7 @@ class NotificationViewHolder(itemView: View) : BaseViewHolder<NotifyInfo>(itemVi
         val contents = gson.fromJson(gson.toJson(data.contents), Array<ContentNotifyData>::class.java)
         // Localized content replaces the computed subtitle. If several entries match the app
         // language, the last one wins, and only its first field's value is used.
-        for (content in contents) {
+        for (content in contents.orEmpty()) {
             if (App.instance.language == content.lang) {
                 val fields =
                     gson.fromJson(gson.toJson(content.fields), Array<ContentFieldsNotifyData>::class.java)
