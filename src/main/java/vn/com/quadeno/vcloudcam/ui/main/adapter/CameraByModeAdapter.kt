@@ -257,8 +257,8 @@ class CameraByModeAdapter(private val context: Context,
     fun setCameras(cameras: List<CameraLive>, focusedIndex: Int) {
         data.clear()
         data.addAll(cameras)
-        notifyDataSetChanged()
         this.focusedIndex = focusedIndex
+        notifyDataSetChanged()
         // Every replacement of the list jumps back to the first page.
         viewPager.currentItem = 0
     }
