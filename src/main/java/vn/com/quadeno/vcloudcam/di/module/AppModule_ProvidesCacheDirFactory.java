@@ -6,8 +6,11 @@ import dagger.internal.Preconditions;
 import java.io.File;
 
 public final class AppModule_ProvidesCacheDirFactory implements Factory<File> {
-  private AppModule appModule;
+  private final AppModule appModule;
 
+  public AppModule_ProvidesCacheDirFactory(AppModule appModule) {
+    this.appModule = appModule;
+  }
 
   public static File providesCacheDir(AppModule instance) {
     // Turns a null result from the module into a NullPointerException with this message.
