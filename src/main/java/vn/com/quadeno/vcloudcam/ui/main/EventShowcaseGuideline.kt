@@ -10,15 +10,12 @@ import vn.com.quadeno.vcloudcam.data.DataManager
 /**
  * Setting this as the showcase listener records the first open as done from callback onShowcaseViewDidHide.
  */
-class EventShowcaseGuideline : OnShowcaseEventListener {
-
-    private lateinit var dataManager : DataManager
+class EventShowcaseGuideline(private val dataManager: DataManager) : OnShowcaseEventListener {
 
     override fun onShowcaseViewTouchBlocked(event: MotionEvent?) {
     }
 
     override fun onShowcaseViewDidHide(view: ShowcaseView?) {
-        // dataManager must be assigned before this runs, or the lateinit read throws.
         dataManager.markFirstOpenDone()
     }
 
