@@ -12,8 +12,8 @@ import timber.log.Timber
 class OTPReader : BroadcastReceiver() {
 
     companion object{
-        private var listener: OTPListener? = null
-        private var senderFilter: String? = null
+        var listener: OTPListener? = null
+        var senderFilter: String? = null
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
