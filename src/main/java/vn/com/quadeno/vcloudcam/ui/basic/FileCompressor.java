@@ -8,11 +8,11 @@ import java.io.IOException;
 import vn.com.quadeno.vcloudcam.utils.image.ImageUtil;
 
 public class FileCompressor {
-	private int width;
-	private int height;
-	private Bitmap.CompressFormat format;
-	private int quality;
-	private String directory;
+	int width;
+	int height;
+	Bitmap.CompressFormat format;
+	int quality;
+	String directory;
 
 	public Bitmap compressToBitmap(File imageFile) throws IOException {
 		return ImageUtil.decodeScaledBitmap(imageFile, width, height);
