@@ -441,7 +441,7 @@ public class LoginAccountTest {
         main.findViewById(R.id.button_toolbar_right_icon_01).performClick();
         Activity groups = Screens.follow(main);
         RecyclerView list = groups.findViewById(R.id.recyclerview_list_items);
-        for (int tries = 0; tries < 10 && list.getChildCount() < 2; tries++) Screens.settle();
+        for (int tries = 0; tries < 10 && (list.getChildCount() < 2 || list.getChildAt(1).findViewById(R.id.image_view_state) == null); tries++) Screens.settle();
         list.getChildAt(1).findViewById(R.id.image_view_state).performClick();
         Screens.settle();
         groups.findViewById(R.id.button_toolbar_right_icon_01).performClick();
