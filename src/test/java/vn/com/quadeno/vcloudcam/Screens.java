@@ -96,7 +96,12 @@ public final class Screens {
         for (int tries = 0; tries < 10 && (main.getMAdapter() == null || main.getMAdapter().getCurrentSelection().isEmpty()); tries++) {
             settle();
         }
-        settle();
+        // A later load of the camera list (the screen asks on create and on resume) brings a new adapter: wait until it stays.
+        for (int tries = 0; tries < 5; tries++) {
+            Object shown = main.getMAdapter();
+            settle();
+            if (shown == main.getMAdapter()) break;
+        }
         return main;
     }
 
