@@ -1,8 +1,11 @@
 package vn.com.quadeno.vcloudcam.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import vn.com.quadeno.vcloudcam.R;
 import vn.com.quadeno.vcloudcam.Screens;
+import vn.com.quadeno.vcloudcam.app.App;
 import vn.com.quadeno.vcloudcam.ui.main.MainActivity;
 import vn.com.quadeno.vcloudcam.ui.playback.PlaybackActivity;
 
@@ -49,6 +53,22 @@ public class GroupDrawerTest {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         search.setText("Ind");
         assertEquals(View.VISIBLE, panel.findViewById(R.id.button_clear_text).getVisibility());
+    }
+
+    @Test
+    public void afterTheScreenIsRebuiltOnRotationThePanelClosesItsDrawer() {
+        MainActivity main = (MainActivity) Screens.login(Screens.launch(), "quadeno.operator", "Operator@1234");
+        Screens.settle();
+        main.recreate();
+        Screens.settle();
+        MainActivity rotated = (MainActivity) App.instance.getCurrentActivity();
+        ViewGroup panel = rotated.findViewById(R.id.nav_view_right_content);
+        assertEquals(1, panel.getChildCount());
+        rotated.drawerLayout.openDrawer(Gravity.END);
+        Screens.settle();
+        panel.findViewById(R.id.button_toolbar_right_icon_02).performClick();
+        Screens.settle();
+        assertFalse(rotated.drawerLayout.isDrawerOpen(Gravity.END));
     }
 
     @Test

@@ -131,7 +131,7 @@ public open class BaseDrawerActivity<P : MvpContract.Presenter> : HBMvpActivity<
         groupPresenter.view = this.groupView
         val manager = supportFragmentManager
         val ft = manager.beginTransaction()
-        ft.add(R.id.nav_view_right_content, groupView).commitAllowingStateLoss()
+        ft.replace(R.id.nav_view_right_content, groupView).commitAllowingStateLoss()
     }
 
     override val compositeDisposable: CompositeDisposable get() {

@@ -150,7 +150,7 @@ abstract class BaseDrawerLceActivity<CV : View, M : Any?, P : MvpLceContract.Pre
         groupPresenter.view = groupView
         val ft = supportFragmentManager.beginTransaction()
         // commit is asynchronous, so the fragment is not yet attached when this method returns.
-        ft.add(R.id.nav_view_right_content, groupView).commit()
+        ft.replace(R.id.nav_view_right_content, groupView).commit()
     }
 
     override fun getLayoutId(): Int {

@@ -128,7 +128,7 @@ abstract class BaseDrawerLceSRActivity<M : Any?, P : MvpLceContract.Presenter> :
         groupPresenter.view = groupView
         val ft = supportFragmentManager.beginTransaction()
         // commit is asynchronous, so the fragment attaches after this method returns.
-        ft.add(R.id.nav_view_right_content, groupView).commit()
+        ft.replace(R.id.nav_view_right_content, groupView).commit()
     }
 
     override fun getLayoutId(): Int {

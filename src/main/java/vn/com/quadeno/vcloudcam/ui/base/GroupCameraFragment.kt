@@ -83,8 +83,8 @@ class GroupCameraFragment(private val mPresenter: GroupCameraFragmentPresenter,
     fun getAdapter(): GroupCameraAdapter = mAdapter
 
     init{
-        // Keeps this instance across configuration changes, so the constructor arguments and
-        // fields survive.
+        // Keeps this instance across configuration changes, so the framework never rebuilds it
+        // without its constructor arguments; the rebuilt activity replaces it with its own panel.
         retainInstance = true
     }
 
