@@ -13,6 +13,7 @@ import com.hb.lib.ui.lce.HBMvpLcePresenter
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.math.BigInteger
@@ -45,6 +46,9 @@ class LocalCameraPresenter(
     private val cameraWrappers = ArrayList<LocalCameraWrapper>(20)
     private val scannedWrappers = ArrayList<LocalCameraWrapper>(20)
     private var scannedCameras: List<LocalCamera>? = null
+    // The saved list and the scan, disposed when the screen is destroyed so a late answer does not
+    // reach it.
+    private val scanDisposables = CompositeDisposable()
 
     private fun saveLocalCamera(camera: LocalCamera) {
         val ld = cameraRepository.addLocalCamera(camera)
@@ -126,7 +130,7 @@ class LocalCameraPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        scannedCameraModel
+        scanDisposables.add(scannedCameraModel
             .subscribe({
                 Timber.d("combineScannedCameras number of scanned camera ${it.size}")
                 for (i in it) {
@@ -164,7 +168,7 @@ class LocalCameraPresenter(
                 view!!.showScannedCameras(scannedWrappers)
                 view!!.showAddedCameras(cameraWrappers)
                 view!!.showLoading()
-            })
+            }))
     }
 
     private fun getOnvifMediaInfo(
@@ -198,7 +202,7 @@ class LocalCameraPresenter(
             val onvifMediaInfo = response.data ?: OnvifMediaInfo()
             emitter.onNext(onvifMediaInfo)
         } else {
-            emitter.onError(Throwable(response.error))
+            emitter.tryOnError(Throwable(response.error))
         }
         emitter.onComplete()
     }
@@ -319,10 +323,10 @@ class LocalCameraPresenter(
                 emitter.onNext(cameras)
             } else {
                 scannedCameras = emptyList()
-                emitter.onError(Exception(discoveryResponse.error))
+                emitter.tryOnError(Exception(discoveryResponse.error))
             }
         } catch (e: Exception) {
-            emitter.onError(e)
+            emitter.tryOnError(e)
         } finally {
             if (multicastLock?.isHeld == true) multicastLock?.release()
         }
@@ -411,11 +415,16 @@ class LocalCameraPresenter(
         val ld = cameraRepository.getLocalCameras(true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        ld.subscribe({
+        scanDisposables.add(ld.subscribe({
             combineScannedCameras(it)
         }, {
             combineScannedCameras(emptyList())
-        })
+        }))
+    }
+
+    override fun onDestroy() {
+        scanDisposables.clear()
+        super.onDestroy()
     }
 
 }
