@@ -36,7 +36,8 @@ import vn.com.quadeno.vcloudcam.utils.AppUtils;
 
 /**
  * Static helpers that build dialogs from the app's layouts. Most methods store their dialog in
- * currentDialog; showConfirmDialog and createLoadingDialog keep theirs in a local instead.
+ * currentDialog; showConfirmDialog, showAlertDialog and createLoadingDialog keep theirs in a
+ * local instead.
  */
 public class DialogUtils {
 	/**
@@ -363,9 +364,11 @@ public class DialogUtils {
 		txtTitle.setText(title);
 		txtMessage.setText(message);
 
-		currentDialog = builder.show();
+		// Kept in a local, as in showConfirmDialog: a loading dialog open underneath stays the one
+		// that dismissCurrentDialog closes.
+		final AlertDialog dialog = builder.show();
 
-		Window window = currentDialog.getWindow();
+		Window window = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 
 		Configuration configuration = context.getResources().getConfiguration();
@@ -381,7 +384,6 @@ public class DialogUtils {
 		window.setAttributes(layoutParams);
 
 		// Dismiss precedes the listener for the same reason as in showConfirmDialogWithCancel.
-		final AlertDialog dialog = currentDialog;
 		btnOK.setOnClickListener(view -> {
 			dialog.dismiss();
 			if(onProceedListener != null) {
