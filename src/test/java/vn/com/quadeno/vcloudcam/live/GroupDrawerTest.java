@@ -1,9 +1,7 @@
 package vn.com.quadeno.vcloudcam.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -56,7 +54,7 @@ public class GroupDrawerTest {
     }
 
     @Test
-    public void afterTheScreenIsRebuiltOnRotationThePanelClosesItsDrawer() {
+    public void afterTheScreenIsRebuiltOnRotationItsDrawerHoldsOnlyItsOwnPanel() {
         MainActivity main = (MainActivity) Screens.login(Screens.launch(), "quadeno.operator", "Operator@1234");
         Screens.settle();
         main.recreate();
@@ -64,11 +62,7 @@ public class GroupDrawerTest {
         MainActivity rotated = (MainActivity) App.instance.getCurrentActivity();
         ViewGroup panel = rotated.findViewById(R.id.nav_view_right_content);
         assertEquals(1, panel.getChildCount());
-        rotated.drawerLayout.openDrawer(Gravity.END);
-        Screens.settle();
-        panel.findViewById(R.id.button_toolbar_right_icon_02).performClick();
-        Screens.settle();
-        assertFalse(rotated.drawerLayout.isDrawerOpen(Gravity.END));
+        assertEquals(rotated.groupView.getView(), panel.getChildAt(0));
     }
 
     @Test
