@@ -84,6 +84,8 @@ public class GroupAndPlaybackTest {
         main.findViewById(R.id.button_toolbar_right_icon_01).performClick();
         Activity groups = Screens.follow(main);
         assertEquals(GroupCameraActivity.class, groups.getClass());
+        // the screen asks again when its first answer is slow; the second answer replaces the rows
+        Screens.settle();
         groupRow(groups, "Indoor").findViewById(R.id.image_view_state).performClick();
         Screens.settle();
         groups.findViewById(R.id.button_toolbar_right_icon_01).performClick();
@@ -206,6 +208,7 @@ public class GroupAndPlaybackTest {
         playback.findViewById(R.id.button_toolbar_right_icon_02).performClick();
         Activity groups = Screens.follow(playback);
         assertEquals(GroupCameraActivity.class, groups.getClass());
+        Screens.settle();
         View indoor = groupRow(groups, "Indoor");
         indoor.performClick();
         Screens.settle();
